@@ -1,0 +1,21 @@
+package app.adapter
+
+import app.callbacks.ActivityTask
+import app.callbacks.AddressResponseRunnable
+import app.core.AsyncActionRunnable
+import app.request.RequestBuilder
+import ir.cybevik.operator.app.MyApplication
+
+/**
+ * Both outcomes are posted to the application handler, so the adapter is used on that handler's
+ * thread, not the thread that called back.
+ */
+class ComplaintCallback(val adapter: ComplaintAdapter) : RequestBuilder.RequestCallback() {
+    override fun onFailure(task: ActivityTask, e: Exception?) {
+        MyApplication.getHandler().post(AsyncActionRunnable(3, adapter))
+    }
+
+    override fun onSuccess(task: ActivityTask, vararg os: Any) {
+        MyApplication.getHandler().post(AddressResponseRunnable(adapter, os, 1))
+    }
+}

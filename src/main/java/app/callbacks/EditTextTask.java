@@ -1,0 +1,74 @@
+package app.callbacks;
+
+import android.view.View;
+import android.widget.EditText;
+
+import bindings.ComplaintBinding;
+import complaint.ComplaintFragment;
+import app.config2.Endpoints;
+import ir.cybevik.operator.activity.ServiceRegisterActivity;
+import app.mivonix.PendingMivoNixFragment;
+import network.RequestBuilder;
+import app.ui.ComplaintDialog2;
+
+/**
+ * The kind picks the branch, and the target must match that branch's cast. Any kind above 2 treats
+ * the target as a PendingMivoNixFragment.
+ */
+public final class EditTextTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public EditTextTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int kind = this.kind;
+        Object target = this.target;
+        switch (kind) {
+            case 0:
+                View view = (View) target;
+                boolean isRunning = ServiceRegisterActivity.isRunning;
+                // Throws ClassCastException if the view is not an EditText.
+                EditText editText = (EditText) view;
+                // Move the cursor to the end of the text.
+                editText.setSelection(editText.getText().length());
+                return;
+            case 1:
+                ComplaintDialog2 complaintDialog2 = (ComplaintDialog2) target;
+                r5.b_2.e("this$0", complaintDialog2);
+                complaintDialog2.update();
+                return;
+            case 2:
+                ComplaintFragment complaintFragment = (ComplaintFragment) target;
+                r5.b_2.e("this$0", complaintFragment);
+                ComplaintBinding complaintBinding = complaintFragment.binding;
+                if (complaintBinding != null) {
+                    // Shows the third flipper child. A null binding throws below instead of
+                    // skipping.
+                    complaintBinding.viewFlipper.setDisplayedChild(2);
+                    return;
+                } else {
+                    r5.b_2.h("binding");
+                    throw null;
+                }
+            default:
+                PendingMivoNixFragment pendingMivoNixFragment = (PendingMivoNixFragment) target;
+                int defaultState = PendingMivoNixFragment.DEFAULT_STATE;
+                r5.b_2.e("this$0", pendingMivoNixFragment);
+                // The flipper moves to child 1 before the request is sent, so it shows that child
+                // while the cancel call is pending. The reply goes to cancelCallback.
+                pendingMivoNixFragment.getBinding().viewFlipper.setDisplayedChild(1);
+                RequestBuilder request = RequestBuilder.create(Endpoints.CANCEL_SERVICE);
+                request.addParam("serviceId", pendingMivoNixFragment.service.id);
+                // This path always sends reason 1.
+                request.addParam("reasonCancelId", 1);
+                request.callback = pendingMivoNixFragment.cancelCallback;
+                request.send();
+                return;
+        }
+    }
+}

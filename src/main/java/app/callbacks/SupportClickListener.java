@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import app.servicedetail.DriverInfoFragment;
+import app.utils.FragmentNavigator;
+
+import ir.cybevik.operator.activity.SupportActivity;
+import ir.cybevik.operator.app.MyApplication;
+
+public final class SupportClickListener implements View.OnClickListener {
+    @Override
+    public final void onClick(View it) {
+        boolean isRunning = SupportActivity.isRunning;
+        Bundle bundle = new Bundle();
+        // Unlike TaskRunnable kind 1, the arguments are built here. Only "isFromDriverSupport" is
+        // set, to true.
+        bundle.putBoolean("isFromDriverSupport", true);
+
+        Context context = MyApplication.context;
+        FragmentNavigator.with(MyApplication.Companion.getCurrentActivity(), new DriverInfoFragment());
+        FragmentNavigator.setArguments(bundle).show();
+    }
+}

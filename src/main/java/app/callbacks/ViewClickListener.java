@@ -1,0 +1,96 @@
+package app.callbacks;
+
+import android.content.Context;
+import android.view.View;
+
+import app.compat.ContextCompat;
+import app.config2.Endpoints;
+import app.model.ServiceModel;
+import app.navigation.Dispatcher;
+import app.network.RequestBuilder;
+import app.servicedetail.ServiceDetailFragment2;
+import app.task.ChatFragment;
+import app.task.ServiceFragment;
+import app.ui.ListDialog;
+import app.ui.MessageDialog;
+import ir.cybevik.operator.activity.MainActivity;
+import ir.cybevik.operator.app.MyApplication;
+import ir.cybevik.operator.dataBase.MyDB;
+import ir.cybevik.operator.toosan.R;
+
+public final class ViewClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int mode;
+
+    public ViewClickListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View it) {
+
+        switch(this.mode) {
+            // Prepares ChatFragment, then sets the dispatcher's color to white on
+            // Dispatcher.instance before start, so the color applies to this call.
+            case 0: {
+                MainActivity mainActivity = (MainActivity) this.target;
+                int sequenceNumber = MainActivity.sequenceNumber;
+                Context cont = MyApplication.appContext;
+                Dispatcher.createCall(MyApplication.AppComponents.getServiceLocator(), new ChatFragment());
+                Context baseContext = mainActivity.getBaseContext();
+                Object lock = ContextCompat.lock;
+                int color = ContextCompat.ColorResolver.getColor(baseContext, R.color.colorWhite);
+                Dispatcher dispatcher = Dispatcher.instance;
+                dispatcher.color = color;
+                dispatcher.start();
+                return;
+            }
+            case 1: {
+                // Dismisses first, then runs the first button's action. A null action only closes
+                // the dialog.
+                MessageDialog dialog = (MessageDialog) this.target;
+                dialog.dismiss();
+                MessageDialog.ButtonConfig firstButton = dialog._firstButton;
+
+                Runnable action = firstButton.action;
+                if (action != null) {
+                    action.run();
+                }
+
+                return;
+            }
+            case 2: {
+                ServiceFragment serviceFragment = (ServiceFragment) this.target;
+
+                int requestCode = ServiceFragment.REQUEST_CODE;
+                MyDB dataBase = serviceFragment.dataBase;
+                // An empty failed-trip table shows a toast. Otherwise the first stored trip's
+                // tripId and serviceId are sent for trip details, handled by the fragment's
+                // callback.
+                if (dataBase.failedTripDao().count() == 0) {
+                    Context cont = MyApplication.appContext;
+                    MyApplication.AppComponents.showToast(0, "آدرسی موجود نیست");
+                } else {
+                    RequestBuilder builder = RequestBuilder.create(Endpoints.TRIP_DETAILS);
+                    builder.successHandler = serviceFragment.tripDetailsCallback;
+                    builder.addParam("tripId", dataBase.failedTripDao().getFirst().tripId);
+                    builder.addJson("serviceId", dataBase.failedTripDao().getFirst().serviceId);
+                    builder.send();
+                }
+                return;
+            }
+            // Any mode above 2 lands here. It stores the model id in the fragment's binding field,
+            // then shows the model's items in a list dialog.
+            default: {
+                ServiceDetailFragment2 detailFragment = (ServiceDetailFragment2) this.target;
+
+                int defaultIndex = ServiceDetailFragment2.DEFAULT_INDEX;
+
+                ServiceModel model = detailFragment.serviceModel;
+                detailFragment.binding = model.id;
+                (new ListDialog()).show(detailFragment.binding, model.items);
+            }
+        }
+    }
+}

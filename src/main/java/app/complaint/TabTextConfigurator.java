@@ -1,0 +1,36 @@
+package app.complaint;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import app.adapter.ComplaintTabsAdapter;
+
+/**
+ * Supplies each tab's label for a TabLayoutMediator. Titles come from the owner's adapter,
+ * together with the owner's new and pending complaint counts.
+ */
+public final class TabTextConfigurator implements TabLayoutMediator.TabConfigurationStrategy {
+
+    public final ComplaintTabsFragment owner;
+
+    public TabTextConfigurator(ComplaintTabsFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
+        ComplaintTabsFragment first = this.owner;
+        CharSequence text = null;
+        r5.b_2.e("this$0", first);
+        ComplaintTabsAdapter adapter = first.complaintAdapter;
+        if (adapter != null) {
+            // The counts are read on every call, so a label shows whatever values the owner holds
+            // when its tab is configured.
+            text = adapter.getTabTitle(position, first.newComplaintCount, first.pendingComplaintCount);
+        } else {
+            r5.b_2.h("complaintAdapter");
+            throw null;
+        }
+        tab.setText(text);
+    }
+}

@@ -1,0 +1,4 @@
+package app.core;
+
+public final class CallbackStub extends x0.i_2.c_2 {
+}

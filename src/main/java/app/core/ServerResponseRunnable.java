@@ -1,0 +1,90 @@
+package app.core;
+
+import io.sentry.c2_2;
+
+import ir.cybevik.operator.dataBase.MyDB;
+
+import java.io.Serializable;
+import java.util.Collections;
+
+import org.json.JSONObject;
+
+import app.binding.ExpenseBinding;
+import app.callbacks.NoOpRunnable;
+import app.task.ServiceFragment;
+import app.ui.MessageDialog;
+
+/**
+ * The constructor takes kind last. extra carries the callback argument array and target carries
+ * the fragment.
+ */
+public final class ServerResponseRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Serializable extra;
+
+    public ServerResponseRunnable(Object obj, Serializable serializable, int i) {
+        this.kind = i;
+        this.target = obj;
+        this.extra = serializable;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.kind;
+        Object obj = this.target;
+        switch (kind) {
+            case 0:
+                ((DeadBranchHolder) obj).getClass();
+                Collections.emptyList();
+                throw null;
+            default:
+                ServiceFragment serviceFragment = (ServiceFragment) obj;
+                // extra must be an Object[] whose first element is the server reply.
+                Object[] args = (Object[]) this.extra;
+                r5.b_2.e("this$0", serviceFragment);
+                MyDB database = serviceFragment.database;
+                r5.b_2.e("$args", args);
+                ExpenseBinding binding = serviceFragment.binding;
+                if (binding != null) {
+                    // The spinner stops before parsing, so it stops even when parsing throws.
+                    binding.loadingIcon.clearAnimation();
+                    try {
+                        JSONObject json = new JSONObject(String.valueOf(args[0]));
+                        boolean success = json.getBoolean("success");
+                        String message = json.getString("message");
+                        if (success) {
+                            // With no pending rows, a successful reply only refreshes the list.
+                            if (database.pendingDao().count() > 0) {
+                                // The service is removed before its pending row. Both lines look
+                                // up first(), and deleting the pending row first would make the
+                                // second lookup return the next row.
+                                database.serviceDao().removeById(database.pendingDao().first().id);
+                                database.pendingDao().deleteById(database.pendingDao().first().id);
+                            }
+                            serviceFragment.refreshList();
+                        }
+                        else {
+                            MessageDialog dialog = new MessageDialog();
+                            r5.b_2.d("message", message);
+                            dialog.setMessage(message);
+                            dialog.setNegativeButton(new NoOpRunnable(3), "باشه");
+                            dialog.show();
+                        }
+
+                        serviceFragment.refreshList();
+
+                      }
+                    catch (Exception e) {
+                        e.printStackTrace();
+                        c2_2.a(e);
+                        // In this branch, isLoading is reset only when parsing fails.
+                        serviceFragment.isLoading = false;
+                    }
+                    return;
+                }
+                r5.b_2.h("binding");
+                throw null;
+        }
+    }
+}

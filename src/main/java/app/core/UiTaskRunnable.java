@@ -1,0 +1,117 @@
+package app.core;
+
+import android.app.Activity;
+import android.util.Log;
+
+import app.task.CardFragment;
+import app.task.ChatFragment;
+import app.task.ServiceFragment;
+
+import app.ui.LoadingDialogHelper;
+import app.ui.LostThingsDialog;
+
+import ir.cybevik.operator.activity.ServiceRegisterActivity;
+
+import org.acra.ACRA;
+
+import t4.CardBinding;
+import t4.ChatBinding;
+import t4.ServiceRegisterBinding;
+
+/**
+ * One Runnable type covers several UI actions. taskType picks the action, and target must be the
+ * matching type or the cast throws ClassCastException.
+ */
+public final class UiTaskRunnable implements Runnable {
+
+    public final int taskType;
+    public final Object target;
+
+    public UiTaskRunnable(int taskType, Object target) {
+        this.taskType = taskType;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+
+        final int defaultValue = 0;
+        switch (taskType) {
+            case defaultValue:
+                x0.i_2 rootTaskHost = (x0.i_2) target;
+                // Field e is cleared and g.c() is called while holding the host's monitor, so code
+                // synchronized on the same host sees both steps together.
+                synchronized (rootTaskHost) {
+                    rootTaskHost.e = false;
+                    rootTaskHost.g.c();
+                    return;
+                }
+            case 1:
+                ServiceRegisterActivity sra = (ServiceRegisterActivity) target;
+                r5.b_2.e("this$0", sra);
+                ServiceRegisterBinding binding = sra.binding;
+                if (binding != null) {
+                    // Returns the flipper to its first child, then closes the loading dialog.
+                    binding.viewFlipper.setDisplayedChild(0);
+                    LoadingDialogHelper.dismiss();
+                    return;
+                } else {
+                    r5.b_2.h("binding");
+                    throw null;
+                }
+            case 2:
+                LostThingsDialog th = (LostThingsDialog) target;
+                r5.b_2.e("this$0", th);
+                LoadingDialogHelper.dismiss();
+                // Here the dialog is dismissed before the flipper switches, the reverse of case 1.
+                th.getBinding().viewFlipper.setDisplayedChild(0);
+                return;
+            case 3:
+                ChatFragment chatFragment = (ChatFragment) target;
+                r5.b_2.e("this$0", chatFragment);
+                ChatBinding binding2 = chatFragment.binding;
+                if (binding2 != null) {
+                    // Unlike the other cases, this one shows child 2 rather than child 0.
+                    binding2.viewFlipper.setDisplayedChild(2);
+                    return;
+                } else {
+                    r5.b_2.h("binding");
+                    throw null;
+                }
+            case 4:
+                ServiceFragment sf = (ServiceFragment) target;
+                r5.b_2.e("this$0", sf);
+                // The loading dialog opens before the request, so it is already visible while
+                // services load.
+                LoadingDialogHelper.show("");
+                sf.requestServices("0");
+                return;
+            case 5:
+                CardFragment cardFragment = (CardFragment) target;
+                r5.b_2.e("this$0", cardFragment);
+                CardBinding binding3 = cardFragment.binding;
+                if (binding3 != null) {
+                    binding3.viewFlipper.setDisplayedChild(0);
+                    return;
+                } else {
+                    r5.b_2.h("binding");
+                    throw null;
+                }
+            // Any other taskType treats target as an Activity and finishes it. The debug line is
+            // written only when ACRA dev logging is on.
+            default:
+                ((Activity) target).finish();
+                if (ACRA.DEV_LOGGING) {
+                    j6.a_2 logger = ACRA.log;
+                    String tag = ACRA.LOG_TAG;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("Finished ");
+                    sb.append(((Activity) target).getClass());
+                    ((p6.e_2) logger).getClass();
+                    Log.d(tag, sb.toString());
+                    return;
+                }
+                return;
+        }
+    }
+}

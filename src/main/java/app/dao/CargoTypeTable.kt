@@ -1,0 +1,13 @@
+package app.dao
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * A plain id and name pair. Through CargoTypeDao, a duplicate id replaces the existing row.
+ */
+@Entity(tableName = "cargoTypeTable")
+data class CargoTypeTable(
+    @field:PrimaryKey val id: Int,
+    val name: String
+)

@@ -1,0 +1,14 @@
+package app.dao
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
+/**
+ * id defaults to 0 and is not generated, so rows that leave it unset overwrite each other.
+ */
+@Entity(tableName = "filterPackageNamesTable")
+data class FilterPackageNamesTable(
+    @PrimaryKey(autoGenerate = false)
+    val id: Int = 0,
+    val name: String
+)

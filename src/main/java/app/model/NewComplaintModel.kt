@@ -1,0 +1,9 @@
+package app.model
+
+/**
+ * No defaults, so both id and saveDate must be supplied.
+ */
+data class NewComplaintModel(
+    val id: Int,
+    val saveDate: String,
+)

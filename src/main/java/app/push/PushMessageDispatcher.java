@@ -1,0 +1,43 @@
+package app.push;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import io.sentry.android.core.v0_2;
+import io.sentry.c2_2;
+
+import ir.cybevik.operator.app.MyApplication;
+import ir.cybevik.operator.receiver.PushReceiver;
+
+import app.callbacks.ActionTask;
+
+import app.config2.AppPreferences;
+
+public final class PushMessageDispatcher {
+    /**
+     * If the context is null, the message is dropped silently.
+     */
+    public static void deliverPushMessage(int broadcastType, Context context, String str) {
+        if (context == null) {
+            return;
+        }
+        try {
+            Intent intent = new Intent(context, PushReceiver.class);
+            intent.putExtra("PUSH_DATA", str);
+            intent.putExtra("BroadCastType", broadcastType);
+            ((AlarmManager) context.getSystemService("alarm")).set(0, System.currentTimeMillis(), PendingIntent.getBroadcast(context.getApplicationContext(), 13730209, intent, 1140850688));
+            MyApplication.handler.postDelayed(new ActionTask(7, str), 1000);
+            v0_2.d("Message receive : " + str);
+            AppPreferences appPreferences = MyApplication.appPreferences;
+            // The last received message is kept under messageKey.
+            appPreferences.editor.putString(appPreferences.messageKey, str);
+            appPreferences.editor.commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+            c2_2.a(e);
+            ErrorReporter.reportError(e, 109);
+        }
+    }
+}

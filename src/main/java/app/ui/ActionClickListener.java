@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.view.View;
+
+import complaint.ComplaintFragment;
+import ir.cybevik.operator.app.MyApplication;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final int kind;
+
+    public ActionClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                OptionsDialog.dismiss();
+                return;
+            case 1:
+                MyApplication.Companion.getCurrentActivity().onBackPressed();
+                return;
+            default: {
+                CallDialog callDialog = new CallDialog();
+                // Drop the leading character of the stored number
+                String number = ComplaintFragment.complaintDetailsModel.phoneNumber.substring(1);
+                callDialog.show(number, "");
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui;
+
+import android.view.View;
+
+public final class DatePickerClickListener implements View.OnClickListener {
+    public final app.ui.ReserveDialog reserveDialog;
+    public final android.widget.TextView dateView;
+
+    public DatePickerClickListener(app.ui.ReserveDialog reserveDialog, android.widget.TextView textView) {
+        this.reserveDialog = reserveDialog;
+        this.dateView = textView;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        app.ui.ReserveDialog reserveDialog = this.reserveDialog;
+        reserveDialog.getClass();
+        // Each click builds a fresh CalendarMonth, so the picker always opens on the current day.
+        calendar.CalendarMonth today = new calendar.CalendarMonth();
+        io.sentry.q_2 dateSetListener = new io.sentry.q_2(reserveDialog, this.dateView);
+        y3.b_2 datePicker = new y3.b_2();
+        datePicker.d = dateSetListener;
+        datePicker.c.f(today.year, today.month, today.day);
+        datePicker.v = false;
+        // The picker is shown through MyApplication.currentActivity, so that field must be set
+        // when the click arrives.
+        datePicker.show(ir.cybevik.operator.app.MyApplication.currentActivity.getFragmentManager(), "DatePickerDialog");
+    }
+}

@@ -1,0 +1,46 @@
+package app.ui;
+
+import android.view.View;
+
+import app.callbacks.NoOpRunnable;
+import app.tracking.KeyboardUtils;
+
+public final class VoipIdClick implements View.OnClickListener {
+
+    public final SetMistakeDialog owner;
+
+    public final int tag;
+
+    public final String voipId;
+
+    public VoipIdClick(SetMistakeDialog owner, int tag, String voipId) {
+        this.owner = owner;
+        this.tag = tag;
+        this.voipId = voipId;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        SetMistakeDialog owner = this.owner;
+        r5.b_2.e("this$0", owner);
+        String voipId = this.voipId;
+        r5.b_2.e("$voipId", voipId);
+
+        // The description is read at click time. The task gets that string, so edits made while
+        // the dialog is open are not sent.
+        CharSequence text = owner.getBinding().descriptionInput.getText();
+        String description = text.toString();
+        // Empty text marks the field with an error and opens no dialog.
+        if (text.length() == 0) {
+            owner.getBinding().descriptionInput.setError("متن خطا را وارد کنید");
+        } else {
+            KeyboardUtils.hideKeyboard();
+            AlertDialogBuilder builder = new AlertDialogBuilder();
+            builder.setMessage("آیا از ثبت خطا اطمینان دارید؟");
+            // tag is passed on as the task's serviceId.
+            builder.setPositiveButton(new SubmitVoipTask(owner, tag, description, voipId), "بله");
+            builder.setNegativeButton(new NoOpRunnable(2), "خیر");
+            builder.show();
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package io.sentry.android.core;
+
+import android.content.Context;
+import android.content.Intent;
+
+import adapter.ComplaintAdapter;
+import bindings.PendingComplaintBinding;
+import io.sentry.c2_2;
+import ir.cybevik.operator.app.MyApplication;
+import app.model.ComplaintModel;
+import app.complaint.PendingComplaintFragment;
+import app.push.ErrorReporter;
+import strings.StringBuilders;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+// Runs one of several posted actions, chosen by the type code.
+public final class d0_2 implements Runnable {
+    /**
+     * Selects the branch in run(). 0 calls e0_2.m, and any other value handles a pending-complaint
+     * response.
+     */
+    public final int c;
+    public final Object d;
+    public final Object e;
+
+    public d0_2(int type, Object firstArg, Object secondArg) {
+        this.c = type;
+        this.d = firstArg;
+        this.e = secondArg;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int type = this.c;
+        Object secondArg = this.e;
+        Object firstArg = this.d;
+        switch (type) {
+            case 0:
+                ((e0_2) firstArg).m((io.sentry.d0_2) secondArg);
+                return;
+            default:
+                PendingComplaintFragment pendingComplaintFragment = (PendingComplaintFragment) firstArg;
+                Object[] args = (Object[]) secondArg;
+                r5.b_2.e("this$0", pendingComplaintFragment);
+                r5.b_2.e("$args", args);
+                try {
+                    PendingComplaintBinding binding = pendingComplaintFragment.binding;
+                    if (binding == null) {
+                        r5.b_2.h("binding");
+                        throw null;
+                    }
+                    // Child 1 is shown and the spinner stopped before parsing begins, so a failure
+                    // below never leaves the spinner running.
+                    binding.viewFlipper.setDisplayedChild(1);
+                    PendingComplaintBinding binding2 = pendingComplaintFragment.binding;
+                    if (binding2 == null) {
+                        r5.b_2.h("binding");
+                        throw null;
+                    }
+                    binding2.swipeRefresh.setRefreshing(false);
+                    ArrayList arrayList = new ArrayList();
+                    // String.valueOf turns a null args[0] into the text "null". JSONObject rejects
+                    // that with a JSONException, which the catch handles.
+                    JSONObject jSONObject = new JSONObject(String.valueOf(args[0]));
+                    if (jSONObject.getBoolean("success")) {
+                        JSONArray jSONArray = jSONObject.getJSONArray("data");
+                        int length = jSONArray.length();
+                        for (int index = 0; index < length; index++) {
+                            JSONObject jSONObject2 = jSONArray.getJSONObject(index);
+                            ComplaintModel complaintModel = new ComplaintModel();
+                            complaintModel.complaintId = jSONObject2.getInt("complaintId");
+                            String string = jSONObject2.getString("saveDate");
+                            r5.b_2.d("dataObj.getString(\"saveDate\")", string);
+                            complaintModel.saveDate = string;
+                            String string2 = jSONObject2.getString("customerName");
+                            r5.b_2.d("dataObj.getString(\"customerName\")", string2);
+                            complaintModel.customerName = string2;
+                            String string3 = jSONObject2.getString("complaintType");
+                            r5.b_2.d("dataObj.getString(\"complaintType\")", string3);
+                            complaintModel.complaintType = string3;
+                            complaintModel.status = jSONObject2.getInt("status");
+                            // customerId and serviceId are read and discarded. An item missing
+                            // either one, or holding a non-integer, still throws and aborts the
+                            // whole list.
+                            jSONObject2.getInt("customerId");
+                            jSONObject2.getInt("serviceId");
+                            arrayList.add(complaintModel);
+                        }
+                        // An empty list shows child 2. Child 3 is kept for a false "success" and
+                        // for failures.
+                        if (arrayList.size() == 0) {
+                            PendingComplaintBinding binding3 = pendingComplaintFragment.binding;
+                            if (binding3 == null) {
+                                r5.b_2.h("binding");
+                                throw null;
+                            }
+                            binding3.viewFlipper.setDisplayedChild(2);
+                        } else {
+                            ComplaintAdapter complaintAdapter = new ComplaintAdapter(arrayList);
+                            PendingComplaintBinding binding4 = pendingComplaintFragment.binding;
+                            if (binding4 == null) {
+                                r5.b_2.h("binding");
+                                throw null;
+                            }
+                            binding4.viewFlipper.setDisplayedChild(1);
+                            PendingComplaintBinding binding5 = pendingComplaintFragment.binding;
+                            if (binding5 == null) {
+                                r5.b_2.h("binding");
+                                throw null;
+                            }
+                            binding5.recyclerView.setAdapter(complaintAdapter);
+                        }
+                        Context context = MyApplication.appContext;
+                        v0.a_2 broadcastManager = v0.a_2.a(MyApplication.ActivityProvider.getContext());
+                        r5.b_2.d("getInstance(MyApplication.context)", broadcastManager);
+                        // The count is broadcast only on success, including a count of 0. The
+                        // action and the extra key are the same string.
+                        Intent intent = new Intent("pendingComplaintCount");
+                        intent.putExtra("pendingComplaintCount", arrayList.size());
+                        broadcastManager.c(intent);
+                        return;
+                    }
+                    // A false "success" shows child 3, the same as an exception, and sends no
+                    // broadcast.
+                    PendingComplaintBinding binding6 = pendingComplaintFragment.binding;
+                    if (binding6 != null) {
+                        binding6.viewFlipper.setDisplayedChild(3);
+                        return;
+                    } else {
+                        r5.b_2.h("binding");
+                        throw null;
+                    }
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                    c2_2.a(exception);
+                    ErrorReporter.reportError(exception, StringBuilders.concat(new StringBuilder(), pendingComplaintFragment.TAG, " , getPendingComplaintListener method"));
+                    PendingComplaintBinding binding7 = pendingComplaintFragment.binding;
+                    if (binding7 != null) {
+                        binding7.viewFlipper.setDisplayedChild(3);
+                        return;
+                    } else {
+                        r5.b_2.h("binding");
+                        throw null;
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,412 @@
+package ir.cybevik.operator.activity
+
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+
+import androidx.core.content.ContextCompat
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+
+import network.RequestBuilder
+
+import base.BaseActivity
+
+import utils.DialogFactory
+import utils.Formatter
+import utils.ServiceStarter
+
+import io.sentry.Sentry
+
+import ir.cybevik.operator.app.MyApplication
+import ir.cybevik.operator.services.LinphoneService
+import ir.cybevik.operator.toosan.R
+
+import org.acra.ACRA
+import org.linphone.core.Core
+import org.linphone.core.CoreListenerStub
+import org.linphone.core.ProxyConfig
+import org.linphone.core.RegistrationState
+
+import listeners.AboutUsClickListener
+import listeners.AccountClickListener
+import app.callbacks.ActivityActionRunnable2
+import app.callbacks.ActivityTask
+import listeners.AnnouncementClickListener
+import listeners.ComplaintClickListener
+import listeners.DeterminationClickListener
+import app.callbacks.MainClickListener
+import app.callbacks.MainHideTask
+import listeners.MessageClickListener
+import app.callbacks.MultiActionRunnable
+import app.callbacks.NightModeToggleListener
+import app.callbacks.PermissionRequester
+import listeners.RefreshChargeClickListener
+import app.callbacks.RefreshRegistersClickListener
+import listeners.RegisterTripClickListener
+import app.callbacks.RunnableDispatcher
+import listeners.SupportClickListener
+
+import app.auth.LoginFragment
+import app.auth.VerificationFragment
+
+import app.task.AnnouncementFragment
+import sync.ServerDataSync
+import ui.ViewUtils
+import update.UpdateUtils
+
+import ir.cybevik.operator.toosan.databinding.ActivityMainBinding
+
+class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener,
+    LoginFragment.LoginListener, VerificationFragment.VerifiedListener {
+    /**
+     * Both outcomes post to the application handler, so UI work runs there and not on the thread
+     * that delivers the callback.
+     */
+    val requestCallback: RequestBuilder.RequestCallback =
+        object : RequestBuilder.RequestCallback {
+            override fun onFailure(task: ActivityTask?, e: Exception?) {
+                MyApplication.AppComponents.handler().post(MainHideTask(0, this@MainActivity))
+            }
+
+            override fun onSuccess(task: ActivityTask?, vararg results: Any) {
+                MyApplication.AppComponents.handler()
+                    .post(RunnableDispatcher(this@MainActivity, results, 0))
+            }
+        }
+
+    /**
+     * Throws if no fragment tagged "c" is attached.
+     */
+    override fun onVerified() {
+        var transaction = supportFragmentManager.beginTransaction()
+        transaction.remove(supportFragmentManager.findFragmentByTag("c")!!)
+        transaction.commit()
+        refreshMenu()
+    }
+
+    /**
+     * Throws if no fragment tagged "i" is attached.
+     */
+    override fun onLoggedIn() {
+        var transaction = supportFragmentManager.beginTransaction()
+        transaction.remove(supportFragmentManager.findFragmentByTag("i")!!)
+        transaction.commit()
+        refreshMenu()
+    }
+
+    override fun onAnnouncementsUpdated() {
+        // When the unread count is zero the badge is hidden. Otherwise it is shown with the count
+        // in Persian digits.
+        if (MyApplication.AppComponents.preferences.unreadCount() == 0) {
+            binding.txtBadgeCount.visibility = View.GONE
+        } else {
+            binding.txtBadgeCount.visibility = View.VISIBLE
+            binding.txtBadgeCount.text =
+                Formatter.toPersianDigits(MyApplication.AppComponents.preferences.unreadCount().toString())
+        }
+    }
+
+    val linphoneListener: CoreListenerStub = object : CoreListenerStub() {
+        override fun onRegistrationStateChanged(
+            core: Core,
+            proxy: ProxyConfig,
+            state: RegistrationState,
+            message: String
+        ) {
+            // Only the default account's state drives the LED, or any account when there is no default
+            val activityCore = this@MainActivity.core
+            if (activityCore.defaultProxyConfig != null && activityCore.defaultProxyConfig == proxy) {
+                binding.imgSipStatus.setImageResource(ledIconFor(this@MainActivity, state))
+            } else if (activityCore.defaultProxyConfig == null) {
+                binding.imgSipStatus.setImageResource(ledIconFor(this@MainActivity, state))
+            }
+            // The refresh click handler is attached only while LinphoneService runs. Otherwise it
+            // returns early and leaves whatever handler was set before. An IllegalStateException
+            // is reported to Sentry so that a registration callback does not crash.
+            try {
+                if (!ServiceStarter.isServiceRunning(
+                        MyApplication.AppComponents.appContext(),
+                        LinphoneService::class.java
+                    )
+                ) return
+
+                binding.imgSipStatus.setOnClickListener(RefreshRegistersClickListener())
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
+                Sentry.captureException(e)
+            }
+        }
+    }
+    lateinit var core: Core
+    lateinit var binding: ActivityMainBinding
+    override fun onCreate(bundle: Bundle?) {
+        // The AndroidX splash screen has to be installed before super.onCreate.
+        installSplashScreen()
+
+        UpdateUtils.check(this)
+
+        super.onCreate(bundle)
+        // Everything below, including linphoneListener, uses binding, so it must be inflated here
+        // before any of that runs.
+        binding = ActivityMainBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        if (MyApplication.AppComponents.preferences.isDarkMode()) {
+            getWindow().setNavigationBarColor(
+                ContextCompat.getColor(
+                    MyApplication.AppComponents.appContext(),
+                    R.color.navigationBarColorDark
+                )
+            );
+            getWindow().setStatusBarColor(
+                ContextCompat.getColor(
+                    MyApplication.AppComponents.appContext(),
+                    R.color.statusBarColorDark
+                )
+            );
+        } else {
+            getWindow().setNavigationBarColor(
+                ContextCompat.getColor(
+                    MyApplication.AppComponents.appContext(),
+                    R.color.navigationBarColor
+                )
+            );
+            getWindow().setStatusBarColor(
+                ContextCompat.getColor(
+                    MyApplication.AppComponents.appContext(),
+                    R.color.statusBarColor
+                )
+            );
+        }
+
+        ViewUtils.applyFont(binding.root, MyApplication.AppComponents.typeface())
+
+        // ACRA custom data is stored as strings. A missing line code is reported as 0 and a
+        // missing project id as 11.
+        ACRA.getErrorReporter()
+            .putCustomData(
+                "LineCode",
+                MyApplication.AppComponents.preferences.sharedPreferences.getInt(
+                    MyApplication.AppComponents.preferences.lineCodeKey,
+                    0
+                ).toString()
+            )
+        ACRA.getErrorReporter().putCustomData(
+            "DriverName",
+            MyApplication.AppComponents.preferences.sharedPreferences.getString(
+                MyApplication.AppComponents.preferences.driverNameKey,
+                ""
+            )
+        )
+        ACRA.getErrorReporter()
+            .putCustomData(
+                "projectId",
+                MyApplication.AppComponents.preferences.sharedPreferences.getInt(
+                    MyApplication.AppComponents.preferences.projectIdKey,
+                    11
+                ).toString()
+            )
+        // The saved state is applied before the listener is attached, so restoring the checkbox
+        // does not fire a theme toggle.
+        binding.chbTheme.isChecked = MyApplication.AppComponents.preferences.isDarkMode()
+        binding.chbTheme.setOnCheckedChangeListener(NightModeToggleListener())
+        binding.txtCharge.text =
+            Formatter.toPersianDigits(Formatter.formatNumber(MyApplication.AppComponents.preferences.charge()))
+        binding.txtName.text = MyApplication.AppComponents.preferences.sharedPreferences.getString(
+            MyApplication.AppComponents.preferences.driverNameKey,
+            ""
+        )
+        binding.llAccount.setOnClickListener(AccountClickListener(0))
+        binding.llAboutUs.setOnClickListener(AboutUsClickListener(0))
+        binding.llDetermination.setOnClickListener(DeterminationClickListener(0))
+        binding.llSupport.setOnClickListener(SupportClickListener(0, this))
+        binding.rlAnnouncement.setOnClickListener(AnnouncementClickListener(0))
+        binding.imgMessage.setOnClickListener(MessageClickListener(0, this))
+        binding.llRegisterTrip.setOnClickListener(RegisterTripClickListener(0, this))
+        binding.llComplaint.setOnClickListener(ComplaintClickListener(0))
+        binding.imgRefreshCharge.setOnClickListener(RefreshChargeClickListener(0, this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Log.i("MainActivity", "onResume: ")
+        MyApplication.AppComponents.setCurrentActivity(this)
+
+        // The else-if condition is the exact negation, so one branch always runs. The listener is
+        // added only once core is assigned, and onPause removes it again, so it is never
+        // registered twice across resumes.
+        if (MyApplication.AppComponents.preferences.isSipEnabled()
+            || MyApplication.AppComponents.preferences.isCallEnabled()
+        ) {
+            if (::core.isInitialized)
+                core.addListener(linphoneListener)
+            binding.imgSipStatus.visibility =
+                View.VISIBLE
+        } else if (!MyApplication.AppComponents.preferences.isSipEnabled() && !MyApplication.AppComponents.preferences.isCallEnabled()) {
+            if (::core.isInitialized)
+                core.removeListener(linphoneListener)
+            binding.imgSipStatus.visibility =
+                View.GONE
+        }
+
+        // BLUETOOTH_CONNECT is a runtime permission only from API 31 (S). The check runs on every
+        // resume, so the dialog comes back until the permission is granted.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            if (ContextCompat.checkSelfPermission(
+                    MyApplication.AppComponents.appContext(),
+                    android.Manifest.permission.BLUETOOTH_CONNECT
+                ) != PackageManager.PERMISSION_GRANTED
+            ) {
+                val dialog = DialogFactory.create("برای برقراری تماس، دسترسی به بلوتوث اجباری است، لطفا مجوز را تایید کنید. ")
+                dialog.setPositiveButton(
+                    PermissionRequester(0), "اجازه میدم"
+                )
+                dialog.show()
+            }
+        }
+
+        // While the setting flag is false, every resume starts another server sync. Only
+        // refreshMenu() makes the locked items clickable again.
+        if (!MyApplication.AppComponents.preferences.sharedPreferences.getBoolean(
+                MyApplication.AppComponents.preferences.isSettingActiveKey,
+                false
+            )
+        ) {
+            // Show the shimmer and lock the menu until refreshMenu() unlocks it
+            binding.shimmer.startShimmer()
+            binding.llRegisterTrip.isClickable = false
+            binding.llSupport.isClickable = false
+            binding.llDetermination.isClickable = false
+            binding.llComplaint.isClickable = false
+            ServerDataSync().request(ActivityActionRunnable2(this))
+        }
+    }
+
+    override fun onRequestPermissionsResult(
+        i: Int,
+        strArr: Array<String>,
+        iArr: IntArray
+    ) {
+        super.onRequestPermissionsResult(i, strArr, iArr)
+        // Only request code 202 is handled, and only its first result is read. A grant leads on to
+        // the notification-permission prompt.
+        if (i == 202) {
+            if (iArr.isNotEmpty() && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(
+                        MyApplication.AppComponents.appContext(),
+                        android.Manifest.permission.POST_NOTIFICATIONS
+                    ) != PackageManager.PERMISSION_GRANTED
+                ) {
+                    val dialog = DialogFactory.create("به علت محدودیت دریافت اعلان در اندروید ۱۳، لازم است که مجوز ارسال اعلان را فعال کنید. ")
+                    dialog.setPositiveButton(
+                        MultiActionRunnable(0, this),
+                        "اجازه میدم"
+                    )
+                    dialog.show()
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // This pairs with the addListener in onResume, so the LED is not updated while the
+        // activity is paused.
+        if (::core.isInitialized)
+            core.removeListener(linphoneListener)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The current activity is set in both onStart and onResume.
+        MyApplication.AppComponents.setCurrentActivity(this)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Clears the flag that records the main screen as open.
+        MyApplication.AppComponents.preferences.setMainScreenOpen(false)
+    }
+
+    override fun onBackPressed() {
+        // The charge text is refreshed on every back press, even when a fragment is popped.
+        binding.txtCharge.text =
+            Formatter.toPersianDigits(Formatter.formatNumber(MyApplication.AppComponents.preferences.charge()))
+
+        // Both the platform and the support fragment managers are checked. The exit confirmation
+        // appears only when neither has back-stack entries.
+        if (fragmentManager.backStackEntryCount > 0 || supportFragmentManager.backStackEntryCount > 0) {
+            super.onBackPressed()
+        } else {
+            val dialog = DialogFactory.create("آیا از خروج خود اطمینان دارید؟")
+            dialog.setPositiveButton(
+                io.sentry.android.core.d_2(
+                    1,
+                    this
+                ), "بله"
+            )
+            dialog.setNegativeButton(
+                MainClickListener(0), "خیر"
+            )
+            dialog.show()
+        }
+    }
+
+    /**
+     * Undoes the lock set in onResume. It stops the shimmer, reloads charge and name from
+     * preferences, and applies the determination visibility before making the items clickable
+     * again.
+     */
+    fun refreshMenu() {
+        binding.shimmer.hideShimmer()
+        binding.shimmer.stopShimmer()
+        binding.txtCharge.text =
+            Formatter.toPersianDigits(Formatter.formatNumber(MyApplication.AppComponents.preferences.charge()))
+        binding.txtName.text = MyApplication.AppComponents.preferences.sharedPreferences.getString(
+            MyApplication.AppComponents.preferences.driverNameKey,
+            ""
+        )
+        if (!MyApplication.AppComponents.preferences.isDeterminationEnabled()) {
+            binding.llDetermination.visibility = View.GONE
+        } else {
+            binding.llDetermination.visibility = View.VISIBLE
+        }
+
+        binding.llRegisterTrip.isClickable = true
+        binding.llSupport.isClickable = true
+        binding.llDetermination.isClickable = true
+        binding.llComplaint.isClickable = true
+    }
+
+    companion object {
+        const val sequenceNumber = 0
+
+        /**
+         * Shows connected only when the event's state is Ok and the default proxy of the core
+         * returned by LinphoneService.getCore() is also Ok. Progress shows in-progress, and every
+         * other state, a null core or proxy, or any exception (reported to Sentry) falls through
+         * to the error icon.
+         */
+        fun ledIconFor(activity: MainActivity, state: RegistrationState): Int {
+            try {
+                val core = LinphoneService.getCore()
+                val proxyConfig = core?.defaultProxyConfig
+
+                val isConnected =
+                    proxyConfig != null && proxyConfig.state == RegistrationState.Ok
+
+                if (state == RegistrationState.Ok && isConnected) {
+                    return R.drawable.ic_led_connected
+                } else if (state == RegistrationState.Progress) {
+                    return R.drawable.ic_led_inprogress
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+                Sentry.captureException(e)
+            }
+            return R.drawable.ic_led_error
+        }
+    }
+}
