@@ -1,33 +1,128 @@
 package app.ui;
 
+import android.content.Context;
+import android.os.Handler;
 import android.view.View;
 
-import helper.DialogFactory;
+import app.callbacks.ActionRunnable;
+import app.config2.Endpoints;
 import ir.cybevik.operator.app.MyApplication;
-import app.tracking.KeyboardUtils;
+import network.RequestBuilder;
+import app.dao.AddressTable;
+import app.dao.DeterminationTable;
+import app.dao.StationDao;
 
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Origin submit button of the edit-address dialog. The first tap only enables editing; later taps
+ * validate the input and send the edit.
+ */
 public final class OriginSubmitClickListener implements View.OnClickListener {
-    public final LockDriverDialog dialog;
-    public final int dayCount;
+    public final EditAddressDialog editAddressDialog;
+    public final DeterminationTable determinationModel;
+    public final List addressList;
 
-    public OriginSubmitClickListener(LockDriverDialog dialog, int dayCount) {
-        this.dialog = dialog;
-        this.dayCount = dayCount;
+    public OriginSubmitClickListener(EditAddressDialog editAddressDialog, DeterminationTable determinationTable, List list) {
+        this.editAddressDialog = editAddressDialog;
+        this.determinationModel = determinationTable;
+        this.addressList = list;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
-        LockDriverDialog dialog = this.dialog;
-        if (dialog.getBinding().dayCountEdit.getText().toString().length() == 0) {
-            MyApplication.Companion.showToast(0,
-                    "\u062a\u0639\u062f\u0627\u062f \u0631\u0648\u0632 \u0647\u0627\u06cc \u0642\u0641\u0644 \u0631\u0627 \u0645\u0634\u062e\u0635 \u06a9\u0646\u06cc\u062f");
-        } else {
-            KeyboardUtils.hide();
-            dialog.lockDaysText = dialog.getBinding().dayCountEdit.getText().toString();
-            AlertDialogBuilder builder = DialogFactory.confirm("\u0622\u06cc\u0627 \u0627\u0632 \u0642\u0641\u0644 \u06a9\u0631\u062f\u0646 \u0631\u0627\u0646\u0646\u062f\u0647 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
-            builder.setPositiveButton(new LockConfirmRunnable(dialog, dayCount), "\u0628\u0644\u0647");
-            builder.setNegativeButton(null, "\u062e\u06cc\u0631");
-            builder.show();
+        try {
+            EditAddressDialog editAddressDialog = this.editAddressDialog;
+            r5.b_2.e("this$0", editAddressDialog);
+            DeterminationTable determinationTable = this.determinationModel;
+            r5.b_2.e("$determinationModel", determinationTable);
+            List list = this.addressList;
+            r5.b_2.e("$addressList", list);
+            Context context;
+            // While hasEditedFirst is false, the tap sets it and posts ActionRunnable(1) after 300
+            // ms; nothing is sent.
+            if (editAddressDialog.hasEditedFirst) {
+                // The origin is always the first entry of addressList, so an empty list throws
+                // here.
+                int sqlId = ((AddressTable) list.get(0)).sqlId;
+                boolean z;
+                CharSequence text = editAddressDialog.getBinding().edtOriginSt.getText();
+                r5.b_2.d("binding.edtOriginSt.text", text);
+                // A station of "0" or an empty value is rejected and focus returns to the field.
+                z = r5.b_2.a(x5.g_2.o(text).toString(), "0");
+                if (!z) {
+                    text = editAddressDialog.getBinding().edtOriginSt.getText();
+                    r5.b_2.d("binding.edtOriginSt.text", text);
+                    z = x5.g_2.o(text).toString().length() == 0;
+                }
+                String str;
+                if (z) {
+                    context = MyApplication.appContext;
+                    MyApplication.ActivityProvider.showToast(0, "\u0644\u0637\u0641\u0627 \u0627\u06cc\u0633\u062a\u06af\u0627\u0647 \u0645\u0628\u062f\u0627 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
+                    editAddressDialog.getBinding().edtOriginSt.requestFocus();
+                    return;
+                } else {
+                    StationDao stationDao = editAddressDialog.db.stationDao();
+                    text = editAddressDialog.getBinding().edtOriginSt.getText();
+                    r5.b_2.d("binding.edtOriginSt.text", text);
+                    // Non-numeric text makes parseInt throw, and the catch below rethrows it. The
+                    // station must exist in the local station table.
+                    if (!stationDao.hasStation(Integer.parseInt(x5.g_2.o(text).toString()))) {
+                        context = MyApplication.appContext;
+                        MyApplication.ActivityProvider.showToast(0, "\u0645\u0628\u062f\u0627 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u062f\u0631 \u0644\u06cc\u0633\u062a \u0627\u06cc\u0633\u062a\u06af\u0627\u0647 \u0647\u0627 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc\u0628\u0627\u0634\u062f\u060c \u0644\u0637\u0641\u0627 \u0627\u0646\u0631\u0627 \u0627\u0635\u0644\u0627\u062d \u06a9\u0646\u06cc\u062f");
+                        return;
+                    }
+                    str = "isEdited";
+                    // Origin JSON fields: isEdited, address, station number, and id, which is the
+                    // sqlId of the first address.
+                    JSONObject jSONObject = new JSONObject();
+                    jSONObject.put(str, editAddressDialog.isEditedThird);
+                    CharSequence text2 = editAddressDialog.getBinding().edtOrigin.getText();
+                    r5.b_2.d("binding.edtOrigin.text", text2);
+                    jSONObject.put("address", x5.g_2.o(text2).toString());
+                    text = editAddressDialog.getBinding().edtOriginSt.getText();
+                    r5.b_2.d("binding.edtOriginSt.text", text);
+                    jSONObject.put("station", Integer.parseInt(x5.g_2.o(text).toString()));
+                    jSONObject.put("id", sqlId);
+                    RequestBuilder builder = RequestBuilder.create(Endpoints.EDIT_ADDRESS);
+                    builder.callback = editAddressDialog.callback;
+                    builder.putString("id", determinationTable.mongoId);
+                    builder.put("serviceId", determinationTable.serviceId);
+                    builder.put("cityCode", determinationTable.cityCode);
+                    builder.put("origin", jSONObject);
+                    // createDestinationArray is called twice: the first result is only checked,
+                    // and a null aborts without sending. The second result is what goes into the
+                    // request.
+                    if (editAddressDialog.createDestinationArray(editAddressDialog.minCount) == null) {
+                        return;
+                    }
+                    builder.put("destination", editAddressDialog.createDestinationArray(editAddressDialog.minCount));
+                    // enqueue does not wait for the response. onDone and the dismissal run right
+                    // away.
+                    builder.enqueue();
+                    EditAddressDialog.DoneListener doneListener = editAddressDialog.editCallBack;
+                    if (doneListener != null) {
+                        doneListener.onDone();
+                        editAddressDialog.dismissDialog();
+                        return;
+                    }
+                    // A missing editCallBack throws after the request has already been queued.
+                    r5.b_2.h("editCallBack");
+                    throw null;
+                }
+            }
+            editAddressDialog.hasEditedFirst = true;
+            new Handler().postDelayed(new ActionRunnable(1, editAddressDialog), 300);
+        } catch (Throwable throwable) {
+            // Any throwable, including JSONException, is rethrown unchanged and unwrapped.
+            throw sneakyThrow(throwable);
         }
+    }
+
+    // Rethrows checked exceptions without wrapping them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }
