@@ -18,7 +18,7 @@ import databinding.ComplaintResultBinding
 import io.sentry.Sentry
 import ir.cybevik.operator.app.MyApplication
 import app.model.ComplaintService
-import network.RequestBuilder
+import app.network.RequestBuilder
 import org.json.JSONArray
 import org.json.JSONException
 import app.push.ErrorReporter
@@ -135,7 +135,7 @@ class ComplaintResultFragment : Fragment() {
         }
     }
 
-    val callback: RequestBuilder.RequestCallback = object : RequestBuilder.RequestCallback {
+    val callback: RequestBuilder.RequestCallback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(task: ActivityTask?, e: Exception?) {
             // A failed request only posts code 2, and nothing else on the form is changed here.
             val EVENT_MESSAGE_HIDE: Int = 2

@@ -39,7 +39,7 @@ class StartupChecker {
                 val pushHost = "https://push.dispatch-service.example"
                 val hosts = arrayOf(pushHost)
                 state.serverHosts = hosts
-                val preferences = MyApplication.context.getSharedPreferences("AvaPref", Context.MODE_PRIVATE).edit()
+                val preferences = MyApplication.appContext.getSharedPreferences("AvaPref", Context.MODE_PRIVATE).edit()
                 // The three values are written back under "projectID", "token" and "userID". Each
                 // commit writes synchronously on the calling thread.
                 preferences.putInt("projectID", state.retryCount)

@@ -49,7 +49,7 @@ class ServerDataSync {
      * Both outcomes are posted to MyApplication.uiHandler() rather than handled on the request
      * callback's thread.
      */
-    private val responseCallback: RequestBuilder.RequestCallback = object : RequestBuilder.RequestCallback {
+    private val responseCallback: RequestBuilder.RequestCallback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(message: ActivityTask, error: Exception) {
             MyApplication.uiHandler().post(ActivityActionRunnable2(7, this@ServerDataSync))
         }

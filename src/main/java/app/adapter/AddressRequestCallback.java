@@ -3,7 +3,7 @@ package app.adapter;
 import app.callbacks.ActivityTask;
 import app.callbacks.NoOpRunnable;
 
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 
 import ir.cybevik.operator.app.MyApplication;
 

@@ -3,7 +3,7 @@ package app.adapter;
 import app.config2.Endpoints;
 import app.ui.ServiceSelectListener;
 
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 
 import io.sentry.c2_2;
 

@@ -26,7 +26,7 @@ import java.util.ArrayList
 class AnnouncementAdapter(private val list: ArrayList<AnnouncementModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val callback: AnnouncementCallback = AnnouncementCallback()
 
-    inner class AnnouncementCallback : RequestBuilder.RequestCallback {
+    inner class AnnouncementCallback : RequestBuilder.RequestCallback() {
         override fun onSuccess(task: ActivityTask?, vararg params: Any?) {
             // Both outcomes are posted through MyApplication.handler rather than run inside the
             // callback. On success the params array is passed on unchanged along with this

@@ -6,7 +6,7 @@ import android.widget.Button;
 import app.config2.Endpoints;
 import app.model.AnnouncementModel;
 
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 
 /**
  * Marks an announcement as seen when its button is clicked.

@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 
-import app.request.RequestBuilder;
+import app.network.RequestBuilder;
 import app.task.ServiceFragment;
 import app.ui.MessageDialog;
 import ir.cybevik.operator.app.MyApplication;

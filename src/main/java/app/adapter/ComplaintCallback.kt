@@ -3,7 +3,7 @@ package app.adapter
 import app.callbacks.ActivityTask
 import app.callbacks.AddressResponseRunnable
 import app.core.AsyncActionRunnable
-import app.request.RequestBuilder
+import app.network.RequestBuilder
 import ir.cybevik.operator.app.MyApplication
 
 /**

@@ -5,7 +5,7 @@ import android.widget.ViewFlipper;
 
 import app.config2.Endpoints;
 import app.model.NewComplaintModel;
-import app.request.RequestBuilder;
+import app.network.RequestBuilder;
 
 /**
  * Accept button for a complaint row. It switches the row's flipper to child 1 and posts the accept

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.config2.Endpoints;
 import app.model.ComplaintModel;
-import app.request.RequestBuilder;
+import app.network.RequestBuilder;
 
 /**
  * Loads a complaint's actions when its row is clicked. It shows the row's loading view and fetches

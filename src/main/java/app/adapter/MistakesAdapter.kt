@@ -14,7 +14,7 @@ import app.callbacks.ActivityTask
 import app.callbacks.UiUpdateRunnable
 import app.model.AllMistakesModel
 import app.view.ViewUtils
-import app.request.RequestBuilder
+import app.network.RequestBuilder
 import app.util.DateUtils
 import app.util.Formatter
 import ir.cybevik.operator.app.MyApplication

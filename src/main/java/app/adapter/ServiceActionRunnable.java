@@ -8,7 +8,7 @@ import app.servicedetail.ServiceDetailFragment;
 import app.servicedetail.ServiceDetailFragment2;
 import app.ui.RegisterComplaintDialog;
 
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 
 import helper.Dispatcher;
 
@@ -40,10 +40,10 @@ public final class ServiceActionRunnable implements Runnable {
             case 0: {
                 var adapter = (TripAdapter) target;
                 if (adapter.detailsEnabled) {
-                    Context context = MyApplication.context;
+                    Context context = MyApplication.appContext;
                     Dispatcher.create(MyApplication.ActivityProvider.getServiceLocator(), new ServiceDetailFragment2(serviceModel)).show();
                 } else {
-                    Context context = MyApplication.context;
+                    Context context = MyApplication.appContext;
                     Dispatcher.create(MyApplication.ActivityProvider.getServiceLocator(), new ServiceDetailFragment(serviceModel)).show();
                 }
                 return;

@@ -7,7 +7,7 @@ import app.config2.Endpoints;
 import app.model.ServiceModel;
 import app.ui.LoadingDialogHelper;
 
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 
 import ir.cybevik.operator.app.MyApplication;
 
@@ -27,7 +27,7 @@ public final class ServiceClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Loaded services open directly on the activity handler, with no network round trip.
         if (serviceModel.detailsLoaded) {
-            Context context = MyApplication.context;
+            Context context = MyApplication.appContext;
             var handler = MyApplication.ActivityProvider.getHandler();
             handler.post(new ServiceLoaderTask(owner, serviceModel));
         } else {

@@ -40,7 +40,7 @@ class TripAdapter(private val serviceModels: ArrayList<ServiceModel>,
      */
     private lateinit var binding: TripItemBinding
 
-    inner class TripCallback : RequestBuilder.RequestCallback {
+    inner class TripCallback : RequestBuilder.RequestCallback() {
         override fun onSuccess(task: ActivityTask?, vararg params: Any?) {
             try {
                 // The dialog is dismissed before any parsing. That way it also closes for a
@@ -238,7 +238,7 @@ class TripAdapter(private val serviceModels: ArrayList<ServiceModel>,
         } else {
             binding.vfLoader.displayedChild = 0
         }
-        val gradientDrawable = a_2.a(MyApplication.context, R.drawable.bg_header)
+        val gradientDrawable = a_2.a(MyApplication.appContext, R.drawable.bg_header)
         binding.llHeaderStatus.background = gradientDrawable
         // statusColor must be a form Color.parseColor accepts, such as "#RRGGBB". Anything else
         // throws IllegalArgumentException, and the !! throws if no drawable came back.

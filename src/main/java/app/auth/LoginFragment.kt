@@ -19,7 +19,7 @@ import app.ui.ActionRunnable
 import ui.ResponseRunnable
 
 import views.ViewUtils
-import network.RequestBuilder
+import app.network.RequestBuilder
 import util.Formatter
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
@@ -44,7 +44,7 @@ class LoginFragment : Fragment() {
 	 * so the fragment is only touched from there.
 	 */
 	val requestCallback =
-		object : RequestBuilder.RequestCallback {
+		object : RequestBuilder.RequestCallback() {
 			override fun onSuccess(request: ActivityTask?, vararg os: Any?) {
 				MyApplication.ActivityProvider.mainHandler()
 					.post(

@@ -18,7 +18,7 @@ import com.chaos.view.PinView
 import app.auth.ActionClickListener
 import common.ActionRunnable
 import common.CommandClickListener
-import common.ReCall
+import app.callbacks.ActivityTask
 import common.SimpleClickListener
 import common.SimpleRunnable
 import app.config2.Endpoints
@@ -26,7 +26,7 @@ import databinding.HireDialog
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import java.util.Calendar
-import network.RequestBuilder
+import app.network.RequestBuilder
 import tasks.ResultRunnable
 import ui.ViewUtils
 import app.task.ResponseRunnable
@@ -171,11 +171,11 @@ class VerificationFragment : Fragment() {
      */
     val requestCallback: RequestBuilder.RequestCallback =
         object : RequestBuilder.RequestCallback() {
-            override fun onSuccess(reCall: ReCall, vararg response: Any?) {
+            override fun onSuccess(reCall: ActivityTask, vararg response: Any?) {
                 MyApplication.handler().post(ResponseRunnable(this@VerificationFragment, response, 1))
             }
 
-            override fun onFailure(reCall: ReCall, e: Exception) {
+            override fun onFailure(reCall: ActivityTask, e: Exception) {
                 MyApplication.handler().post(ActionRunnable(6, this@VerificationFragment))
             }
         }
@@ -185,11 +185,11 @@ class VerificationFragment : Fragment() {
      */
     val resendCallback: RequestBuilder.RequestCallback =
         object : RequestBuilder.RequestCallback() {
-            override fun onSuccess(reCall: ReCall, vararg response: Any?) {
+            override fun onSuccess(reCall: ActivityTask, vararg response: Any?) {
                 MyApplication.handler().post(ResultRunnable(1, response))
             }
 
-            override fun onFailure(reCall: ReCall, e: Exception) {
+            override fun onFailure(reCall: ActivityTask, e: Exception) {
                 MyApplication.handler().post(SimpleRunnable(4))
             }
         }

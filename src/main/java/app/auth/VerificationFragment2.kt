@@ -13,7 +13,7 @@ import task.ActionClickListener
 import task.ResponseRunnable
 
 import views.ViewUtils
-import network.RequestBuilder
+import app.network.RequestBuilder
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.databinding.FragmentVerificationBinding
 
@@ -37,7 +37,7 @@ class VerificationFragment2 : Fragment() {
 	 * failure goes to MainRegistrationTask.
 	 */
 	val requestCallback =
-		object : RequestBuilder.RequestCallback {
+		object : RequestBuilder.RequestCallback() {
 			override fun onSuccess(reCall: ActivityTask, vararg os: Any?) {
 				MyApplication.ActivityProvider.mainHandler()
 					.post(ResponseRunnable(this@VerificationFragment2, os))

@@ -138,7 +138,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // dialog.
                 case 3: {
                     TripOptionsDialog dialog = (TripOptionsDialog) target;
-                    Dispatcher.createCall(MyApplication.activity, new ServiceListFragment()).replace();
+                    Dispatcher.createCall(MyApplication.currentActivity, new ServiceListFragment()).replace();
                     dialog.dismissDialog();
                     return;
                 }

@@ -11,7 +11,7 @@ import app.task.CardFragment;
 import app.ui.EditAddressDialog2;
 import app.ui.SearchFilterDialog;
 import app.config2.Endpoints;
-import request.RequestBuilder;
+import app.network.RequestBuilder;
 import databinding.CardBinding;
 
 /**

@@ -33,7 +33,7 @@ public final class ActionRunnable implements Runnable {
 
             int sequenceNumber = MainActivity.sequenceNumber;
             r5.b_2.e("$toastMessage", toastMessage);
-            Context context = MyApplication.context;
+            Context context = MyApplication.appContext;
             MyApplication.Companion.showToast(1, toastMessage);
             return;
         }

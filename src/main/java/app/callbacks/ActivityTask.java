@@ -13,7 +13,7 @@ import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.push.AvaService;
 import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.toosan.R;
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 import app.servicedetail.DriverInfoFragment;
 import startup.StartupChecker;
 import app.ui.MessageDialog;

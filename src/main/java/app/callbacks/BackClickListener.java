@@ -28,7 +28,7 @@ public final class BackClickListener implements View.OnClickListener {
         case 1: {
             int defaultMode = DriverLocationFragment.DEFAULT_MODE;
 
-            Context context = MyApplication.context;
+            Context context = MyApplication.appContext;
             // Goes back on the activity that is current at click time, not the one the view
             // belongs to.
             MyApplication.Companion.getCurrentActivity().onBackPressed();
@@ -36,14 +36,14 @@ public final class BackClickListener implements View.OnClickListener {
         }
         case 0: {
             boolean isRunning = SupportActivity.isRunning;
-            Context context = MyApplication.context;
+            Context context = MyApplication.appContext;
             MyApplication.Companion.getCurrentActivity().onBackPressed();
             return;
         }
         default: {
             int defaultMode = ServiceDetailFragment.DEFAULT_MODE;
 
-            Context context = MyApplication.context;
+            Context context = MyApplication.appContext;
             MyApplication.Companion.getCurrentActivity().onBackPressed();
             return;
         }

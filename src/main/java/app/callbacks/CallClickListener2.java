@@ -56,7 +56,7 @@ public final class CallClickListener2 implements View.OnClickListener {
             ProgressDialog this$0 = (ProgressDialog) payload;
             r5.b_2.e("this$0", this$0);
             try {
-                Context context = MyApplication.context;
+                Context context = MyApplication.appContext;
                 // The test call is only placed while LinphoneService runs. Otherwise the user is
                 // only shown a toast.
                 if (!ServiceStarter.isServiceRunning(MyApplication.Companion.getContext(), LinphoneService.class)) {
@@ -113,7 +113,7 @@ public final class CallClickListener2 implements View.OnClickListener {
             // Status 2 only shows a toast and returns; no confirmation dialog is opened for it.
             if (completed == 2) {
 
-                Context context = MyApplication.context;
+                Context context = MyApplication.appContext;
                 String msg = "این سرویس در اختیار میباشد";
                 MyApplication.Companion.showToast(1, msg);
                 return;

@@ -13,7 +13,7 @@ import app.mivonix.ChargeResponseCallback;
 import app.mivonix.PendingMivoNixFragment;
 import app.servicedetail.ServiceListFragment;
 import app.config2.AppSession;
-import c5.RequestBuilder;
+import app.network.RequestBuilder;
 import complaint.ComplaintFragment;
 import g5.DialogFactory;
 import g5.SessionManager;

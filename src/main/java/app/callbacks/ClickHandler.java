@@ -30,7 +30,7 @@ import app.servicedetail.ServiceDetailFragment;
 import app.task.DriverLocationFragment;
 import views.ViewUtils;
 import util.PersianText;
-import request.RequestBuilder;
+import app.network.RequestBuilder;
 import navigation.Dispatcher;
 import databinding.ServiceRegisterBinding;
 import databinding.TripOptionsBinding;

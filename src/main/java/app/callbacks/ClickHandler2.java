@@ -146,7 +146,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         extras.putBoolean("isFromDriverSupport", true);
                         // The navigation with these extras is posted on the shared handler with a
                         // 400 ms delay, not run at once.
-                        Handler handler = MyApplication.AppComponents.getDataBase();
+                        Handler handler = MyApplication.AppComponents.getHandler();
                         Runnable task = new UiUpdateRunnable(3, extras);
                         long delay = 400L;
                         handler.postDelayed(task, delay);

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MobileAdapter;
-import app.api.RequestBuilder;
+import app.network.RequestBuilder;
 import app.config2.Endpoints;
 import app.databinding.DriverInfoBinding;
 import app.databinding.ServiceDetailBinding;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.databinding.ServiceDetailBinding;
 import app.kotlin.NullChecks;
-import app.request.RequestBuilder;
+import app.network.RequestBuilder;
 import app.servicedetail.ServiceDetailFragment2;
 import app.task.ServiceFragment;
 import ir.cybevik.operator.activity.SupportActivity;

@@ -8,7 +8,7 @@ import complaint.ComplaintFragment;
 import app.config2.Endpoints;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import app.mivonix.PendingMivoNixFragment;
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 import app.ui.ComplaintDialog2;
 
 /**

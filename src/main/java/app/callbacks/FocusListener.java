@@ -15,7 +15,7 @@ public final class FocusListener implements View.OnFocusChangeListener {
         // Losing focus does nothing.
         if (hasFocus) {
             Context appContext = MyApplication.appContext;
-            Handler handler = MyApplication.AppComponents.getDataBase();
+            Handler handler = MyApplication.AppComponents.getHandler();
             Runnable task = new EditTextTask(0, this.view);
             handler.postDelayed(task, 200L);
         }

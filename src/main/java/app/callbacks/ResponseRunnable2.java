@@ -150,7 +150,7 @@ public final class ResponseRunnable2 implements Runnable {
                 // and is only reported. No dialog is shown.
                 boolean success = (new JSONObject(str)).getBoolean("success");
                 if (success) {
-                    Context context = MyApplication.context;
+                    Context context = MyApplication.appContext;
                     AppPreferences pr = MyApplication.Companion.getPreferences();
                     String key = pr.activeKey;
                     SharedPreferences.Editor editor = pr.editor;
@@ -256,10 +256,10 @@ public final class ResponseRunnable2 implements Runnable {
                         r1_2.setAdapter(complaintAdapter);
                     }
 
-                    Context context = MyApplication.context;
+                    Context context = MyApplication.appContext;
                     v0.a_2 instance = v0.a_2.a(MyApplication.Companion.getContext());
 
-                    r5.b_2.d("getInstance(MyApplication.context)", instance);
+                    r5.b_2.d("getInstance(MyApplication.appContext)", instance);
                     this$0.broadcaster = instance;
                     String str_2 = "newComplaintCount";
                     // The count is broadcast on every successful load, including 0, so listeners

@@ -11,7 +11,7 @@ import app.ui.LoadingDialogHelper;
 import app.ui.LockDriverDialog;
 import app.ui.MessageDialog;
 import app.ui.RegisterComplaintDialog;
-import c5.RequestBuilder;
+import app.network.RequestBuilder;
 import g5.Formatter;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.activity.SupportActivity;

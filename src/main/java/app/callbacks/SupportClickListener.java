@@ -19,7 +19,7 @@ public final class SupportClickListener implements View.OnClickListener {
         // set, to true.
         bundle.putBoolean("isFromDriverSupport", true);
 
-        Context context = MyApplication.context;
+        Context context = MyApplication.appContext;
         FragmentNavigator.with(MyApplication.Companion.getCurrentActivity(), new DriverInfoFragment());
         FragmentNavigator.setArguments(bundle).show();
     }

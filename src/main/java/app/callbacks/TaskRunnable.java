@@ -40,7 +40,7 @@ public final class TaskRunnable implements Runnable {
             int sequenceNumber = MainActivity.sequenceNumber;
             // Kind 0 needs a String payload, which is shown as the toast text.
             r5.b_2.e("$toastMessage", $toastMessage);
-            Context context = MyApplication.context;
+            Context context = MyApplication.appContext;
             MyApplication.Companion.showToast(1, $toastMessage);
             return;
         }
@@ -48,7 +48,7 @@ public final class TaskRunnable implements Runnable {
             Bundle $bundle = (Bundle) payload;
             boolean isRunning = SupportActivity.isRunning;
             r5.b_2.e("$bundle", $bundle);
-            Context context = MyApplication.context;
+            Context context = MyApplication.appContext;
             // The navigator is bound to whichever activity is current when this runs, not when it
             // was posted.
             FragmentNavigator.with(MyApplication.Companion.getCurrentActivity(), new DriverInfoFragment());

@@ -16,7 +16,7 @@ import complaint.ComplaintCallback
 import complaint.ComplaintFragment
 import complaint.ComplaintListFragment
 import session.SessionManager
-import network.RequestBuilder
+import app.network.RequestBuilder
 import io.sentry.Sentry
 import ir.cybevik.operator.activity.CallActivity
 import ir.cybevik.operator.app.MyApplication

@@ -70,7 +70,7 @@ class NewComplaintFragment : Fragment() {
 
     private val complaintLoadListener = NewComplaintLoadListener()
 
-    private inner class NewComplaintLoadListener : RequestBuilder.RequestCallback {
+    private inner class NewComplaintLoadListener : RequestBuilder.RequestCallback() {
         override fun onSuccess(activityTask: ActivityTask?, vararg data: Any?) {
             // The response is posted to the main handler so that view updates run on the main
             // thread.

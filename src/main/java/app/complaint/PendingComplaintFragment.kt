@@ -58,7 +58,7 @@ class PendingComplaintFragment : Fragment() {
 
     private val pendingLoadListener = PendingComplaintLoadListener()
 
-    private inner class PendingComplaintLoadListener : RequestBuilder.RequestCallback {
+    private inner class PendingComplaintLoadListener : RequestBuilder.RequestCallback() {
         override fun onSuccess(activityTask: ActivityTask?, vararg data: Any?) {
             // Results are posted to the main handler so that view updates run on the main thread.
             MyApplication.ActivityProvider.getMainHandler().post(

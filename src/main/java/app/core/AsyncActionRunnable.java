@@ -10,7 +10,7 @@ import app.ui.DialogHost;
 import app.ui.EditAddressDialog2;
 import app.ui.LoadingDialogHelper;
 
-import c5.RequestBuilder;
+import app.network.RequestBuilder;
 
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.activity.SupportActivity;

@@ -7,7 +7,7 @@ import ir.cybevik.operator.app.MyApplication;
 
 import java.util.Calendar;
 
-import request.RequestBuilder;
+import app.network.RequestBuilder;
 
 public final class MissingApiClient {
     public final MissingApiResponseHandler responseHandler = new MissingApiResponseHandler();

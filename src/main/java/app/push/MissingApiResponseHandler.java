@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import app.callbacks.ActivityTask;
 
-import request.RequestBuilder;
+import app.network.RequestBuilder;
 
 public final class MissingApiResponseHandler extends RequestBuilder.RequestCallback {
     /**

@@ -30,7 +30,7 @@ public final class PushMessageDispatcher {
             ((AlarmManager) context.getSystemService("alarm")).set(0, System.currentTimeMillis(), PendingIntent.getBroadcast(context.getApplicationContext(), 13730209, intent, 1140850688));
             MyApplication.handler.postDelayed(new ActionTask(7, str), 1000);
             v0_2.d("Message receive : " + str);
-            AppPreferences appPreferences = MyApplication.appPreferences;
+            AppPreferences appPreferences = MyApplication.preferences;
             // The last received message is kept under messageKey.
             appPreferences.editor.putString(appPreferences.messageKey, str);
             appPreferences.editor.commit();

@@ -179,7 +179,7 @@ class DriverInfoFragment : Fragment() {
         requestBuilder.send()
     }
 
-    val searchCallback = object : RequestBuilder.RequestCallback {
+    val searchCallback = object : RequestBuilder.RequestCallback() {
         @SuppressLint("SetTextI18n")
         override fun onSuccess(activityTask: ActivityTask, vararg result: Any?) {
             // Result handling is posted to the application handler rather than done inside the
@@ -203,7 +203,7 @@ class DriverInfoFragment : Fragment() {
         linphoneCore?.removeListener(callStateListener)
     }
 
-    val sendLinkCallback = object : RequestBuilder.RequestCallback {
+    val sendLinkCallback = object : RequestBuilder.RequestCallback() {
         override fun onSuccess(activityTask: ActivityTask, vararg result: Any?) {
             MyApplication.getHandler().post(c_2(4, this@DriverInfoFragment, result))
         }
@@ -280,7 +280,7 @@ class DriverInfoFragment : Fragment() {
         builder.sendPost()
     }
 
-    val tripCallback = object : RequestBuilder.RequestCallback {
+    val tripCallback = object : RequestBuilder.RequestCallback() {
         override fun onSuccess(activityTask: ActivityTask, vararg result: Any?) {
             MyApplication.getHandler().post(
                 ResponseRunnable3(
@@ -296,7 +296,7 @@ class DriverInfoFragment : Fragment() {
         }
     }
 
-    val driverCallback = object : RequestBuilder.RequestCallback {
+    val driverCallback = object : RequestBuilder.RequestCallback() {
         @SuppressLint("NotifyDataSetChanged")
         override fun onSuccess(activityTask: ActivityTask, vararg result: Any?) {
             MyApplication.getHandler().post(f_2(6, result, this@DriverInfoFragment))

@@ -28,7 +28,7 @@ import app.callbacks.SupportResponseRunnable
 import app.callbacks.ViewClickListener
 import app.databinding.ServiceDetailBinding
 import app.model.ServiceModel
-import app.request.RequestBuilder.RequestCallback
+import app.network.RequestBuilder.RequestCallback
 import app.ui.ViewStateTask
 import app.util.DateUtils
 import app.util.Formatter

@@ -28,8 +28,8 @@ import io.sentry.android.core.s_2
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.services.LinphoneService
 import ir.cybevik.operator.toosan.R
-import network.RequestBuilder
-import network.RequestBuilder.RequestCallback
+import app.network.RequestBuilder
+import app.network.RequestBuilder.RequestCallback
 import org.linphone.core.Call
 import org.linphone.core.Core
 import org.linphone.core.CoreListenerStub
@@ -59,7 +59,7 @@ class ServiceListFragment : Fragment() {
      * Both callbacks post to the app handler instead of touching the fragment directly.
      */
     private val searchCallback =
-        object : RequestCallback {
+        object : RequestCallback() {
             override fun onError(
                 activityTask: ActivityTask?,
                 e: Exception?
@@ -75,7 +75,7 @@ class ServiceListFragment : Fragment() {
             }
         }
 
-    val serviceCallback = object : RequestCallback {
+    val serviceCallback = object : RequestCallback() {
         override fun onError(activityTask: ActivityTask?, e: Exception?) {
             MyApplication.AppComponents.handler.post(ErrorDialogRunnable(1))
         }

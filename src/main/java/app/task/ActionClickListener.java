@@ -28,7 +28,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String phoneNumber = preferences.sharedPreferences.getString(preferences.supportPhoneKey, "");
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + phoneNumber));
-                MyApplication.activity.startActivity(intent);
+                MyApplication.currentActivity.startActivity(intent);
                 break;
             }
             // Any non-zero type shows login. addToBackStack must be set on the instance made by

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.callbacks.ActivityTask
 import app.config2.Endpoints
 import app.model.AnnouncementModel
-import app.request.RequestBuilder
+import app.network.RequestBuilder
 import app.ui.ActionClickListener
 import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication

@@ -1,6 +1,6 @@
 package app.task;
 
-import c5.RequestBuilder;
+import app.network.RequestBuilder;
 
 import app.config2.Endpoints;
 

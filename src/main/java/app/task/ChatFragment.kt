@@ -11,7 +11,7 @@ import app.callbacks.ActionTask
 import app.callbacks.ActivityTask
 import app.config2.Endpoints
 import app.model.ChatMessage
-import app.request.RequestBuilder
+import app.network.RequestBuilder
 import app.core.UiTaskRunnable
 import app.ui.ResponseHandler
 import app.ui.SendClickListener

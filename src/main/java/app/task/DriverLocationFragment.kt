@@ -25,7 +25,7 @@ import databinding.FragmentDriverLocationBinding
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import app.model.LatLngModel
-import network.RequestBuilder
+import app.network.RequestBuilder
 import ui.ViewUtils
 import utils.DateUtils
 import z.a_2

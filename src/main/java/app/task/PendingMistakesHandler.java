@@ -132,7 +132,7 @@ public final class PendingMistakesHandler implements Runnable {
                         editor.commit();
 
                         a_2 localBroadcastManager = a_2.a(MyApplication.ActivityProvider.getContext());
-                        r5.b_2.d("getInstance(MyApplication.context)", localBroadcastManager);
+                        r5.b_2.d("getInstance(MyApplication.appContext)", localBroadcastManager);
                         Intent intent = new Intent("pendingMistakeCount");
                         // The count is read back from preferences after the commit, so receivers
                         // get the stored value.

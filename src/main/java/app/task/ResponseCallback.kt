@@ -3,7 +3,7 @@ package app.task
 import app.callbacks.ActivityTask
 import app.callbacks.FailureRunnable
 import app.callbacks.ResponseRunnable2
-import app.request.RequestBuilder
+import app.network.RequestBuilder
 import ir.cybevik.operator.app.MyApplication
 
 /**

@@ -29,7 +29,7 @@ import app.config2.AppPreferences;
 import app.dispatch.Dispatcher;
 import app.model.AnnouncementModel;
 import app.push.ErrorReporter;
-import app.request.RequestBuilder;
+import app.network.RequestBuilder;
 import app.ui.MessageDialog;
 
 /**

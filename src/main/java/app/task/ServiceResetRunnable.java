@@ -23,10 +23,10 @@ public final class ServiceResetRunnable implements Runnable {
                 break;
             default: {
                 // Stops the services, clears the stored settings and returns to login.
-                ServiceStarter.stopService(MyApplication.context, LinphoneService.class);
-                ServiceStarter.stopService(MyApplication.context, AvaService.class);
+                ServiceStarter.stopService(MyApplication.appContext, LinphoneService.class);
+                ServiceStarter.stopService(MyApplication.appContext, AvaService.class);
                 MyApplication.preferences.sharedPreferences.edit().clear().apply();
-                Dispatcher.create(MyApplication.activity, new LoginFragment());
+                Dispatcher.create(MyApplication.currentActivity, new LoginFragment());
                 Dispatcher dispatcher = Dispatcher.instance;
                 // Cleared before commit so login is not added to the back stack.
                 dispatcher.addToBackStack = false;

@@ -11,7 +11,7 @@ import app.config2.AppPreferences;
 import app.config2.Endpoints;
 import io.sentry.Sentry;
 import ir.cybevik.operator.app.MyApplication;
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 import app.push.ErrorReporter;
 import app.servicedetail.ServiceDetailFragment2;
 

@@ -2,7 +2,7 @@ package app.ui;
 
 import app.config2.Endpoints;
 import ir.cybevik.operator.app.MyApplication;
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 import app.dao.ReasonCancelTable;
 
 /**

@@ -1,7 +1,7 @@
 package app.ui;
 
 import app.config2.Endpoints;
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 import tracking.Formatter;
 
 /**

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import app.callbacks.ActivityTask
 import app.callbacks.AddressResponseRunnable
 import app.callbacks.CallClickListener
-import app.request.RequestBuilder
+import app.network.RequestBuilder
 import app.core.AsyncActionRunnable
 import app.util.Formatter
 import app.view.ViewUtils

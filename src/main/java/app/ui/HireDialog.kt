@@ -4,7 +4,7 @@ import android.app.Dialog
 import app.callbacks.ActivityTask
 import app.callbacks.MainActionTask
 import app.push.ErrorReporter
-import request.RequestBuilder
+import app.network.RequestBuilder
 import io.sentry.c2_2
 import ir.cybevik.operator.app.MyApplication
 import databinding.DialogHireBinding
@@ -38,7 +38,7 @@ class HireDialog {
      * Both outcomes are posted to the handler, so UI work runs on its thread rather than the
      * request's.
      */
-    val listener: RequestBuilder.RequestCallback = object : RequestBuilder.RequestCallback {
+    val listener: RequestBuilder.RequestCallback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(task: ActivityTask, exception: Exception) {
             MyApplication.ServiceLocator.getHandler().post(MainActionTask(1, this@HireDialog))
         }

@@ -16,7 +16,7 @@ import app.core.HistoryResponseRunnable;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.toosan.R;
 import app.tracking.KeyboardUtils;
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 import app.push.ErrorReporter;
 import ui.ViewUtils;
 

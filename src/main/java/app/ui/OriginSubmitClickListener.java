@@ -7,7 +7,7 @@ import android.view.View;
 import app.callbacks.ActionRunnable;
 import app.config2.Endpoints;
 import ir.cybevik.operator.app.MyApplication;
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 import app.dao.AddressTable;
 import app.dao.DeterminationTable;
 import app.dao.StationDao;

@@ -6,7 +6,7 @@ import android.view.View;
 import app.config2.Endpoints;
 import ir.cybevik.operator.app.MyApplication;
 import app.tracking.KeyboardUtils;
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 
 /**
  * Sends a lost-item report for one service with the selected type and description. voipId is

@@ -22,7 +22,7 @@ public final class SubmitDescriptionTask implements Runnable {
         r5.b_2.e("this$0", dialog);
         r5.b_2.e("$description", description);
         LoadingDialogHelper.show("");
-        network.RequestBuilder builder = network.RequestBuilder.create(app.config2.Endpoints.SEND_DESCRIPTION);
+        app.network.RequestBuilder builder = app.network.RequestBuilder.create(app.config2.Endpoints.SEND_DESCRIPTION);
         builder.putInt("serviceId", serviceId);
         // This task always sends voipId as the string "0".
         builder.putString("voipId", "0");

@@ -12,7 +12,7 @@ import io.sentry.c2_2;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.app.MyApplication;
-import network.RequestBuilder;
+import app.network.RequestBuilder;
 import app.complaint.PendingComplaintFragment;
 import app.servicedetail.DriverInfoFragment;
 import app.tracking.KeyboardUtils;

@@ -116,7 +116,7 @@ public final class d0_2 implements Runnable {
                         }
                         Context context = MyApplication.appContext;
                         v0.a_2 broadcastManager = v0.a_2.a(MyApplication.ActivityProvider.getContext());
-                        r5.b_2.d("getInstance(MyApplication.context)", broadcastManager);
+                        r5.b_2.d("getInstance(MyApplication.appContext)", broadcastManager);
                         // The count is broadcast only on success, including a count of 0. The
                         // action and the extra key are the same string.
                         Intent intent = new Intent("pendingComplaintCount");

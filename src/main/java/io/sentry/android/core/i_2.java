@@ -23,7 +23,7 @@ import app.servicedetail.ServiceDetailFragment;
 import app.ui.LockDriverDialog;
 import app.ui.MessageDialog;
 import app.ui.WaitDialog;
-import request.RequestBuilder;
+import app.network.RequestBuilder;
 import navigation.Dispatcher;
 import sync.ExitDialogListener;
 import sync.ServerDataSync;

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
-import network.RequestBuilder
+import app.network.RequestBuilder
 
 import base.BaseActivity
 
@@ -65,7 +65,7 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
      * that delivers the callback.
      */
     val requestCallback: RequestBuilder.RequestCallback =
-        object : RequestBuilder.RequestCallback {
+        object : RequestBuilder.RequestCallback() {
             override fun onFailure(task: ActivityTask?, e: Exception?) {
                 MyApplication.AppComponents.handler().post(MainHideTask(0, this@MainActivity))
             }

@@ -37,7 +37,7 @@ import ir.cybevik.operator.services.LinphoneService
 import ir.cybevik.operator.toosan.R
 import app.model.CityModel
 import app.model.SameNameStreetsModel
-import network.RequestBuilder
+import app.network.RequestBuilder
 import org.linphone.core.Call
 import org.linphone.core.Core
 import org.linphone.core.CoreListenerStub
@@ -137,7 +137,7 @@ class ServiceRegisterActivity : BaseActivity() {
      * Network results are not handled inline. Success and failure are both posted to
      * MyApplication.mainHandler, so the runnables run on that handler's thread.
      */
-    val serviceResponseCallback = object : RequestBuilder.RequestCallback {
+    val serviceResponseCallback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(task: ActivityTask?, e: Exception?) {
             MyApplication.mainHandler.post(PermissionRequester(1))
         }
@@ -147,7 +147,7 @@ class ServiceRegisterActivity : BaseActivity() {
         }
     }
 
-    val responseCallback = object : RequestBuilder.RequestCallback {
+    val responseCallback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(task: ActivityTask?, e: Exception?) {
             MyApplication.mainHandler.post(SimpleActionRunnable(0))
         }
@@ -157,7 +157,7 @@ class ServiceRegisterActivity : BaseActivity() {
         }
     }
 
-    val serverResponseCallback = object : RequestBuilder.RequestCallback {
+    val serverResponseCallback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(task: ActivityTask?, e: Exception?) {
             MyApplication.mainHandler.post(PhoneStateBackRunnable(0))
         }
@@ -492,7 +492,7 @@ class ServiceRegisterActivity : BaseActivity() {
         }
     }
 
-    val listResponseCallback = object : RequestBuilder.RequestCallback {
+    val listResponseCallback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(task: ActivityTask?, e: Exception?) {
             MyApplication.mainHandler.post(b2_2(1, this@ServiceRegisterActivity))
         }
@@ -502,7 +502,7 @@ class ServiceRegisterActivity : BaseActivity() {
         }
     }
 
-    val statusCallback = object : RequestBuilder.RequestCallback {
+    val statusCallback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(task: ActivityTask?, e: Exception?) {
             MyApplication.mainHandler.post(UiTaskRunnable(1, this@ServiceRegisterActivity))
         }
@@ -514,7 +514,7 @@ class ServiceRegisterActivity : BaseActivity() {
         }
     }
 
-    val dataResponseCallback = object : RequestBuilder.RequestCallback {
+    val dataResponseCallback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(task: ActivityTask?, e: Exception?) {
             MyApplication.mainHandler.post(ViewResetRunnable(1, this@ServiceRegisterActivity))
         }

@@ -23,7 +23,7 @@ import ir.cybevik.operator.toosan.R
 import app.model.AddressesModel
 import app.model.KeyModel
 import app.model.SameNameStreetsModel
-import network.RequestBuilder
+import app.network.RequestBuilder
 import org.json.JSONArray
 import org.json.JSONObject
 import org.linphone.core.RegistrationState

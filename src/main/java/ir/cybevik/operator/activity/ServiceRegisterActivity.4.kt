@@ -18,7 +18,7 @@ import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import app.model.CityModel
 import app.model.SameNameStreetsModel
-import network.RequestBuilder
+import app.network.RequestBuilder
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response

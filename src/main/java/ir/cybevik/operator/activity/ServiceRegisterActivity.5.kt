@@ -23,7 +23,7 @@ import ir.cybevik.operator.dataBase.MyDB
 import ir.cybevik.operator.toosan.R
 import app.tracking.KeyboardUtils
 import app.model.CityModel
-import network.RequestBuilder
+import app.network.RequestBuilder
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -57,7 +57,7 @@ import app.mivonix.SecondTabFragment
 import helpers.DialogFactory
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
-import network.RequestBuilder
+import app.network.RequestBuilder
 import org.json.JSONObject
 import org.linphone.core.Address
 import org.linphone.core.Call

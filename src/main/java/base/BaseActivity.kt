@@ -1,0 +1,6 @@
+package base
+
+import androidx.appcompat.app.AppCompatActivity
+
+/** The app's screens' common base. */
+open class BaseActivity : AppCompatActivity()
