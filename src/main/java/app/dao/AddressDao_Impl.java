@@ -2,10 +2,10 @@ package app.dao;
 
 import android.database.Cursor;
 
-import a1.f_2;
-import app.core.u_2;
-import app.core.w_2;
-import z0.b_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
@@ -17,9 +17,9 @@ public final class AddressDao_Impl implements AddressDao {
     public final DeleteAllAddressesQuery deleteAllAdapter;
     public final DeleteAddressByServiceQuery deleteByServiceAdapter;
     public final UpdateAddressStationQuery updateStationAdapter;
-    public final u_2 database;
+    public final RoomDatabase database;
 
-    public AddressDao_Impl(u_2 roomDatabase) {
+    public AddressDao_Impl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new AddressInsertionAdapter(roomDatabase);
         this.deleteAllAdapter = new DeleteAllAddressesQuery(roomDatabase);
@@ -29,15 +29,15 @@ public final class AddressDao_Impl implements AddressDao {
 
     @Override
     public final void insertAddresses(AddressTable... addresses) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(addresses);
-            // l() is reached only when every insert returned without throwing; i() in finally runs
+            this.insertAdapter.insert(addresses);
+            // setTransactionSuccessful() is reached only when every insert returned without throwing; endTransaction() in finally runs
             // either way.
-            this.database.l();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -46,18 +46,18 @@ public final class AddressDao_Impl implements AddressDao {
         AddressTable _item;
         // The first argument to n matches the number of ? placeholders; rows come back in
         // ascending addressId order.
-        w_2 acquire = w_2.n(1, "select distinct * from addressTable where serviceId=? order by addressId ASC");
-        acquire.t(1, serviceId);
-        this.database.b();
-        Cursor query = this.database.k(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select distinct * from addressTable where serviceId=? order by addressId ASC", 1);
+        acquire.bindLong(1, serviceId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
-            int addressIdIndex = b_2.a(query, "addressId");
-            int serviceIdIndex = b_2.a(query, "serviceId");
-            int mongoIdIndex = b_2.a(query, "mongoId");
-            int sqlIdIndex = b_2.a(query, "sqlId");
-            int stationIndex = b_2.a(query, "station");
-            int addressIndex = b_2.a(query, "address");
-            int isEditedIndex = b_2.a(query, "isEdited");
+            int addressIdIndex = CursorUtil.getColumnIndexOrThrow(query, "addressId");
+            int serviceIdIndex = CursorUtil.getColumnIndexOrThrow(query, "serviceId");
+            int mongoIdIndex = CursorUtil.getColumnIndexOrThrow(query, "mongoId");
+            int sqlIdIndex = CursorUtil.getColumnIndexOrThrow(query, "sqlId");
+            int stationIndex = CursorUtil.getColumnIndexOrThrow(query, "station");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(query, "address");
+            int isEditedIndex = CursorUtil.getColumnIndexOrThrow(query, "isEdited");
             // Presized to the row count; no matching rows gives an empty list, never null.
             ArrayList<AddressTable> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
@@ -75,10 +75,10 @@ public final class AddressDao_Impl implements AddressDao {
             }
             return arrayList;
         } finally {
-            // Runs even when row mapping throws, so the cursor is always closed and s() always
+            // Runs even when row mapping throws, so the cursor is always closed and release() always
             // called.
             query.close();
-            acquire.s();
+            acquire.release();
         }
     }
 
@@ -86,18 +86,18 @@ public final class AddressDao_Impl implements AddressDao {
     public final AddressTable getAddressById(int serviceId) {
         AddressTable addressTable;
         // Filters on the given service and mongoId=0, not on an address id.
-        w_2 acquire = w_2.n(1, "select * from addressTable where serviceId=? and mongoId=0");
-        acquire.t(1, serviceId);
-        this.database.b();
-        Cursor query = this.database.k(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from addressTable where serviceId=? and mongoId=0", 1);
+        acquire.bindLong(1, serviceId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
-            int addressIdIndex = b_2.a(query, "addressId");
-            int serviceIdIndex = b_2.a(query, "serviceId");
-            int mongoIdIndex = b_2.a(query, "mongoId");
-            int sqlIdIndex = b_2.a(query, "sqlId");
-            int stationIndex = b_2.a(query, "station");
-            int addressIndex = b_2.a(query, "address");
-            int isEditedIndex = b_2.a(query, "isEdited");
+            int addressIdIndex = CursorUtil.getColumnIndexOrThrow(query, "addressId");
+            int serviceIdIndex = CursorUtil.getColumnIndexOrThrow(query, "serviceId");
+            int mongoIdIndex = CursorUtil.getColumnIndexOrThrow(query, "mongoId");
+            int sqlIdIndex = CursorUtil.getColumnIndexOrThrow(query, "sqlId");
+            int stationIndex = CursorUtil.getColumnIndexOrThrow(query, "station");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(query, "address");
+            int isEditedIndex = CursorUtil.getColumnIndexOrThrow(query, "isEdited");
             // Only the first row is read; with no ORDER BY, which row that is among several
             // matches is unspecified. No match returns null.
             if (query.moveToFirst()) {
@@ -115,7 +115,7 @@ public final class AddressDao_Impl implements AddressDao {
             return addressTable;
         } finally {
             query.close();
-            acquire.s();
+            acquire.release();
         }
     }
 
@@ -123,18 +123,18 @@ public final class AddressDao_Impl implements AddressDao {
     public final AddressTable getAddressBySqlId(int serviceId) {
         AddressTable addressTable;
         // Matches the service's rows whose station is 0; first row or null.
-        w_2 acquire = w_2.n(1, "select * from addressTable where serviceId=? and station=0");
-        acquire.t(1, serviceId);
-        this.database.b();
-        Cursor query = this.database.k(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from addressTable where serviceId=? and station=0", 1);
+        acquire.bindLong(1, serviceId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
-            int addressIdIndex = b_2.a(query, "addressId");
-            int serviceIdIndex = b_2.a(query, "serviceId");
-            int mongoIdIndex = b_2.a(query, "mongoId");
-            int sqlIdIndex = b_2.a(query, "sqlId");
-            int stationIndex = b_2.a(query, "station");
-            int addressIndex = b_2.a(query, "address");
-            int isEditedIndex = b_2.a(query, "isEdited");
+            int addressIdIndex = CursorUtil.getColumnIndexOrThrow(query, "addressId");
+            int serviceIdIndex = CursorUtil.getColumnIndexOrThrow(query, "serviceId");
+            int mongoIdIndex = CursorUtil.getColumnIndexOrThrow(query, "mongoId");
+            int sqlIdIndex = CursorUtil.getColumnIndexOrThrow(query, "sqlId");
+            int stationIndex = CursorUtil.getColumnIndexOrThrow(query, "station");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(query, "address");
+            int isEditedIndex = CursorUtil.getColumnIndexOrThrow(query, "isEdited");
             if (query.moveToFirst()) {
                 int _tmpAddressId = query.getInt(addressIdIndex);
                 int _tmpServiceId = query.getInt(serviceIdIndex);
@@ -150,7 +150,7 @@ public final class AddressDao_Impl implements AddressDao {
             return addressTable;
         } finally {
             query.close();
-            acquire.s();
+            acquire.release();
         }
     }
 
@@ -159,18 +159,18 @@ public final class AddressDao_Impl implements AddressDao {
         AddressTable _item;
         // Every row of the service whose mongoId is not 0; no ORDER BY, so list order is
         // unspecified.
-        w_2 acquire = w_2.n(1, "select * from addressTable where serviceId=? and mongoId<>0 ");
-        acquire.t(1, serviceId);
-        this.database.b();
-        Cursor query = this.database.k(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from addressTable where serviceId=? and mongoId<>0 ", 1);
+        acquire.bindLong(1, serviceId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
-            int addressIdIndex = b_2.a(query, "addressId");
-            int serviceIdIndex = b_2.a(query, "serviceId");
-            int mongoIdIndex = b_2.a(query, "mongoId");
-            int sqlIdIndex = b_2.a(query, "sqlId");
-            int stationIndex = b_2.a(query, "station");
-            int addressIndex = b_2.a(query, "address");
-            int isEditedIndex = b_2.a(query, "isEdited");
+            int addressIdIndex = CursorUtil.getColumnIndexOrThrow(query, "addressId");
+            int serviceIdIndex = CursorUtil.getColumnIndexOrThrow(query, "serviceId");
+            int mongoIdIndex = CursorUtil.getColumnIndexOrThrow(query, "mongoId");
+            int sqlIdIndex = CursorUtil.getColumnIndexOrThrow(query, "sqlId");
+            int stationIndex = CursorUtil.getColumnIndexOrThrow(query, "station");
+            int addressIndex = CursorUtil.getColumnIndexOrThrow(query, "address");
+            int isEditedIndex = CursorUtil.getColumnIndexOrThrow(query, "isEdited");
             ArrayList<AddressTable> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 int _tmpAddressId = query.getInt(addressIdIndex);
@@ -186,93 +186,93 @@ public final class AddressDao_Impl implements AddressDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.s();
+            acquire.release();
         }
     }
 
     @Override
     public final int getAddressCount() {
         // Counts station=0 rows across all services; 0 when no row matches.
-        w_2 acquire = w_2.n(0, "select count(*) from addressTable where station=0");
-        this.database.b();
-        Cursor query = this.database.k(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select count(*) from addressTable where station=0", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
             return query.moveToFirst() ? query.getInt(0) : 0;
         } finally {
             query.close();
-            acquire.s();
+            acquire.release();
         }
     }
 
     @Override
     public final void deleteAllAddresses() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         DeleteAllAddressesQuery deleteAllAddressesQuery = this.deleteAllAdapter;
-        // c(acquire) runs in finally after i(), whether or not the delete throws.
-        f_2 acquire = deleteAllAddressesQuery.a();
-        this.database.c();
+        // release(acquire) runs in finally after endTransaction(), whether or not the delete throws.
+        SupportSQLiteStatement acquire = deleteAllAddressesQuery.acquire();
+        this.database.beginTransaction();
         try {
-            acquire.i();
-            this.database.l();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            deleteAllAddressesQuery.c(acquire);
+            this.database.endTransaction();
+            deleteAllAddressesQuery.release(acquire);
         }
     }
 
     @Override
     public final void updateAddressStation(String mongoId, int serviceId, String station) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         UpdateAddressStationQuery updateAddressStationQuery = this.updateStationAdapter;
-        f_2 acquire = updateAddressStationQuery.a();
+        SupportSQLiteStatement acquire = updateAddressStationQuery.acquire();
         // Bind order is station, serviceId, mongoId, matching the placeholders in
         // UpdateAddressStationQuery.
-        acquire.g(1, station);
-        acquire.t(2, serviceId);
+        acquire.bindString(1, station);
+        acquire.bindLong(2, serviceId);
         if (mongoId == null) {
-            acquire.J(3);
+            acquire.bindNull(3);
         } else {
-            acquire.g(3, mongoId);
+            acquire.bindString(3, mongoId);
         }
-        this.database.c();
+        this.database.beginTransaction();
         try {
-            acquire.i();
-            this.database.l();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            updateAddressStationQuery.c(acquire);
+            this.database.endTransaction();
+            updateAddressStationQuery.release(acquire);
         }
     }
 
     @Override
     public final void deleteAddress(int serviceId) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         DeleteAddressByServiceQuery deleteAddressByServiceQuery = this.deleteByServiceAdapter;
-        f_2 acquire = deleteAddressByServiceQuery.a();
+        SupportSQLiteStatement acquire = deleteAddressByServiceQuery.acquire();
         // Removes every address row of that service, in one transaction.
-        acquire.t(1, serviceId);
-        this.database.c();
+        acquire.bindLong(1, serviceId);
+        this.database.beginTransaction();
         try {
-            acquire.i();
-            this.database.l();
+            acquire.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
-            deleteAddressByServiceQuery.c(acquire);
+            this.database.endTransaction();
+            deleteAddressByServiceQuery.release(acquire);
         }
     }
 
     @Override
     public final int getAddressCountByServiceId(int serviceId) {
         // Count of the service's station=0 rows; 0 when none.
-        w_2 acquire = w_2.n(1, "select count(*) from addressTable where serviceId=? and station=0");
-        acquire.t(1, serviceId);
-        this.database.b();
-        Cursor query = this.database.k(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select count(*) from addressTable where serviceId=? and station=0", 1);
+        acquire.bindLong(1, serviceId);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
             return query.moveToFirst() ? query.getInt(0) : 0;
         } finally {
             query.close();
-            acquire.s();
+            acquire.release();
         }
     }
 }

@@ -1,44 +1,44 @@
 package app.dao;
 
-import a1.f_2;
-import app.core.g_2;
-import app.core.u_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-public final class AddressInsertionAdapter extends g_2 {
-    public AddressInsertionAdapter(u_2 roomDatabase) {
+public final class AddressInsertionAdapter extends EntityInsertionAdapter {
+    public AddressInsertionAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // nullif(?, 0) stores NULL for addressId when the entity's id is 0. OR IGNORE skips a row
         // that breaks a constraint instead of failing the whole insert.
         return "INSERT OR IGNORE INTO `addressTable` (`addressId`,`serviceId`,`mongoId`,`sqlId`,`station`,`address`,`isEdited`) VALUES (nullif(?, 0),?,?,?,?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         AddressTable addressTable = (AddressTable) entity;
-        // Bind indexes 1 to 7 follow the column list order in b().
-        statement.t(1, (long) addressTable.addressId);
-        statement.t(2, (long) addressTable.serviceId);
+        // Bind indexes 1 to 7 follow the column list order in createQuery().
+        statement.bindLong(1, (long) addressTable.addressId);
+        statement.bindLong(2, (long) addressTable.serviceId);
         if (addressTable.mongoId == null) {
-            statement.J(3);
+            statement.bindNull(3);
         } else {
-            statement.g(3, addressTable.mongoId);
+            statement.bindString(3, addressTable.mongoId);
         }
-        statement.t(4, (long) addressTable.sqlId);
+        statement.bindLong(4, (long) addressTable.sqlId);
         if (addressTable.station == null) {
-            statement.J(5);
+            statement.bindNull(5);
         } else {
-            statement.g(5, addressTable.station);
+            statement.bindString(5, addressTable.station);
         }
         if (addressTable.address == null) {
-            statement.J(6);
+            statement.bindNull(6);
         } else {
-            statement.g(6, addressTable.address);
+            statement.bindString(6, addressTable.address);
         }
         // The boolean is stored as 1 or 0.
-        statement.t(7, addressTable.isEdited ? (long) 1 : 0);
+        statement.bindLong(7, addressTable.isEdited ? (long) 1 : 0);
     }
 }

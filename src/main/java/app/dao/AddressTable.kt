@@ -8,11 +8,11 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "addressTable")
 data class AddressTable(
-    @PrimaryKey() val addressId: Int,
-    val serviceId: Int,
-    val mongoId: String,
-    val sqlId: Int,
-    val station: String,
-    val address: String,
-    val isEdited : Boolean
+    @JvmField @PrimaryKey() val addressId: Int,
+    @JvmField val serviceId: Int,
+    @JvmField val mongoId: String,
+    @JvmField val sqlId: Int,
+    @JvmField val station: String,
+    @JvmField val address: String,
+    @JvmField val isEdited : Boolean
 )

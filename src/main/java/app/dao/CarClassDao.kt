@@ -24,6 +24,6 @@ interface CarClassDao {
      * isActive is an Int flag, and only rows equal to 1 count.
      */
     @Query("SELECT * FROM carClassTable WHERE isActive = 1")
-    fun getActiveCarClasses(): ArrayList<CarClassTable>
+    fun getActiveCarClasses(): ArrayList<String>
 
 }

@@ -2,35 +2,35 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.core.u_2;
-import app.core.w_2;
-import z0.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
 /**
- * DAO over the carClass table; inserts run inside c()/l()/i().
+ * DAO over the carClass table; inserts run inside one transaction.
  */
 public final class CarClassDao_Impl implements CarClassDao {
     public final CarClassInsertionAdapter insertAdapter;
-    public final u_2 database;
+    public final RoomDatabase database;
 
-    public CarClassDao_Impl(u_2 roomDatabase) {
+    public CarClassDao_Impl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new CarClassInsertionAdapter(roomDatabase);
     }
 
     @Override
     public final void insertCarClasses(CarClassTable... carClasses) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(carClasses);
-            // Reached only when every row was inserted without throwing; i() in finally runs
+            this.insertAdapter.insert(carClasses);
+            // Reached only when every row was inserted without throwing; endTransaction() in finally runs
             // either way.
-            this.database.l();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -38,25 +38,24 @@ public final class CarClassDao_Impl implements CarClassDao {
     public final ArrayList getCarClasses() {
         CarClassTable _item;
         // Every row, with no ORDER BY, so list order is unspecified.
-        w_2 acquire = w_2.n(0, "select * from carClass");
-        this.database.b();
-        Cursor query = this.database.k(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from carClass", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
-            int idIndex = b_2.a(query, "id");
-            int nameIndex = b_2.a(query, "name");
-            int isActiveIndex = b_2.a(query, "isActive");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int isActiveIndex = CursorUtil.getColumnIndexOrThrow(query, "isActive");
             ArrayList<CarClassTable> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 int _tmpId = query.getInt(idIndex);
                 String _tmpName = query.isNull(nameIndex) ? null : query.getString(nameIndex);
-                // Constructor order is name, id, isActive, unlike the column order.
-                _item = new CarClassTable(_tmpName, _tmpId, query.getInt(isActiveIndex));
+                _item = new CarClassTable(_tmpId, _tmpName, query.getInt(isActiveIndex));
                 arrayList.add(_item);
             }
             return arrayList;
         } finally {
             query.close();
-            acquire.s();
+            acquire.release();
         }
     }
 
@@ -64,14 +63,14 @@ public final class CarClassDao_Impl implements CarClassDao {
     public final int getCarClassCount() {
         // Reads the id of at most one row, not a count: 0 when the table is empty or that row's id
         // is 0, otherwise that id.
-        w_2 acquire = w_2.n(0, "select id from carClass limit 1");
-        this.database.b();
-        Cursor query = this.database.k(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select id from carClass limit 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
             return query.moveToFirst() ? query.getInt(0) : 0;
         } finally {
             query.close();
-            acquire.s();
+            acquire.release();
         }
     }
 
@@ -79,9 +78,9 @@ public final class CarClassDao_Impl implements CarClassDao {
     public final ArrayList getActiveCarClasses() {
         // No filter on isActive, so every row's name is returned; a NULL name becomes a null
         // entry.
-        w_2 acquire = w_2.n(0, "select name from carClass");
-        this.database.b();
-        Cursor query = this.database.k(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select name from carClass", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
             ArrayList<String> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
@@ -91,7 +90,7 @@ public final class CarClassDao_Impl implements CarClassDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.s();
+            acquire.release();
         }
     }
 }

@@ -1,31 +1,31 @@
 package app.dao;
 
-import a1.f_2;
-import app.core.g_2;
-import app.core.u_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-public final class CarClassInsertionAdapter extends g_2 {
-    public CarClassInsertionAdapter(u_2 roomDatabase) {
+public final class CarClassInsertionAdapter extends EntityInsertionAdapter {
+    public CarClassInsertionAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE overwrites an existing row that conflicts on a unique column, so reinserting
         // a class replaces it.
         return "INSERT OR REPLACE INTO `carClass` (`id`,`name`,`isActive`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         CarClassTable carClassTable = (CarClassTable) entity;
-        statement.t(1, (long) carClassTable.id);
+        statement.bindLong(1, (long) carClassTable.id);
         if (carClassTable.name == null) {
-            statement.J(2);
+            statement.bindNull(2);
         } else {
-            statement.g(2, carClassTable.name);
+            statement.bindString(2, carClassTable.name);
         }
         // isActive is stored as the entity's int, unchanged.
-        statement.t(3, (long) carClassTable.isActive);
+        statement.bindLong(3, (long) carClassTable.isActive);
     }
 }

@@ -6,9 +6,9 @@ import androidx.room.PrimaryKey
 /**
  * isActive is an Int rather than a Boolean. Queries treat 1 as active.
  */
-@Entity(tableName = "carClassTable")
+@Entity(tableName = "carClass")
 data class CarClassTable(
-    @field:PrimaryKey val id: Int,
-    val name: String,
-    val isActive: Int
+    @JvmField @field:PrimaryKey val id: Int,
+    @JvmField val name: String,
+    @JvmField val isActive: Int
 )

@@ -21,7 +21,7 @@ interface CarTypeDao {
 
 
     @Query("SELECT * FROM carTypeTable ORDER BY name DESC")
-    fun getCarTypesByServiceId(carClassId: Int): ArrayList<CarTypeTable>
+    fun getCarTypesByServiceId(carClassId: Int): ArrayList<String>
 
 
 }

@@ -3,14 +3,14 @@ package app.dao;
 import android.database.Cursor;
 
 import ir.cybevik.operator.dataBase.MyDB;
-import app.core.u_2;
-import app.core.w_2;
-import z0.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
 public final class CarTypeDaoImpl implements CarTypeDao {
-   public final u_2 __db;
+   public final RoomDatabase __db;
    public final CarTypeInsertionAdapter __insertionAdapterOfCarTypeTable;
 
    public CarTypeDaoImpl(final MyDB __db) {
@@ -19,19 +19,19 @@ public final class CarTypeDaoImpl implements CarTypeDao {
    }
 
    /**
-    * All car types are written in one c(), l(), i() sequence. i() runs in finally even if e()
+    * All car types are written in one transaction. endTransaction() runs in finally even if insert()
     * throws.
     */
    @Override
    public final void insertCarTypes(final CarTypeTable... carTypes) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfCarTypeTable.e(carTypes);
-         this.__db.l();
+         this.__insertionAdapterOfCarTypeTable.insert(carTypes);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
@@ -42,15 +42,15 @@ public final class CarTypeDaoImpl implements CarTypeDao {
     */
    @Override
    public final ArrayList getCarTypesByCarClassId(final int carClassId) {
-      w_2 query = w_2.n(1, "select * from carType where carClassId = ?");
-      query.t(1, (long)carClassId);
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from carType where carClassId = ?", 1);
+      query.bindLong(1, (long)carClassId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       try {
-         int idIndex = b_2.a(cursor, "id");
-         int nameIndex = b_2.a(cursor, "name");
-         int carClassIdIndex = b_2.a(cursor, "carClassId");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+         int carClassIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carClassId");
          ArrayList list = new ArrayList(cursor.getCount());
 
          while(cursor.moveToNext()) {
@@ -63,14 +63,13 @@ public final class CarTypeDaoImpl implements CarTypeDao {
             }
 
             int classId = cursor.getInt(carClassIdIndex);
-            // The constructor takes name first, then id and class id.
-            list.add(new CarTypeTable(name, id, classId));
+            list.add(new CarTypeTable(id, name, classId));
          }
 
          return list;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
    }
 
@@ -80,10 +79,10 @@ public final class CarTypeDaoImpl implements CarTypeDao {
     */
    @Override
    public final ArrayList getCarTypesByServiceId(final int carClassId) {
-      w_2 query = w_2.n(1, "select name from carType where carClassId = ?");
-      query.t(1, (long)carClassId);
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select name from carType where carClassId = ?", 1);
+      query.bindLong(1, (long)carClassId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       try {
          ArrayList list = new ArrayList(cursor.getCount());
@@ -102,7 +101,7 @@ public final class CarTypeDaoImpl implements CarTypeDao {
          return list;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
    }
 }

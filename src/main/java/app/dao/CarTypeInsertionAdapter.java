@@ -1,16 +1,16 @@
 package app.dao;
 
-import a1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import ir.cybevik.operator.dataBase.MyDB;
-import app.core.g_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds id, name and carClassId in that order. A repeated id overwrites the stored name and class,
  * and a null name is stored as NULL.
  */
-public final class CarTypeInsertionAdapter extends g_2 {
+public final class CarTypeInsertionAdapter extends EntityInsertionAdapter {
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "INSERT OR REPLACE INTO `carType` (`id`,`name`,`carClassId`) VALUES (?,?,?)";
    }
 
@@ -19,15 +19,15 @@ public final class CarTypeInsertionAdapter extends g_2 {
    }
 
    @Override
-   public final void d(final f_2 statement, final Object item) {
+   public final void bind(final SupportSQLiteStatement statement, final Object item) {
       CarTypeTable carType = (CarTypeTable) item;
-      statement.t(1, (long)carType.id);
+      statement.bindLong(1, (long)carType.id);
       if (carType.name == null) {
-         statement.J(2);
+         statement.bindNull(2);
       } else {
-         statement.g(2, carType.name);
+         statement.bindString(2, carType.name);
       }
 
-      statement.t(3, (long)carType.carClassId);
+      statement.bindLong(3, (long)carType.carClassId);
    }
 }

@@ -6,9 +6,9 @@ import androidx.room.PrimaryKey
 /**
  * carClassId is the column getCarTypesByCarClassId filters on.
  */
-@Entity(tableName = "carTypeTable")
+@Entity(tableName = "carType")
 data class CarTypeTable(
-    @field:PrimaryKey val id: Int,
-    val name: String,
-    val carClassId: Int
+    @JvmField @field:PrimaryKey val id: Int,
+    @JvmField val name: String,
+    @JvmField val carClassId: Int
 )

@@ -15,7 +15,7 @@ interface CargoCostDao {
     fun getCargoCostsByCarClassId(carClassId: Int): ArrayList<CargoCostTable>
 
     @Query("SELECT * FROM cargoCostTable  ")
-    fun getCargoCostsByServiceId(carClassId: Int): ArrayList<CargoCostTable>
+    fun getCargoCostsByServiceId(carClassId: Int): ArrayList<String>
 
     /**
      * Rows with an existing id are replaced.

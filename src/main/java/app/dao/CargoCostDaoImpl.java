@@ -3,14 +3,14 @@ package app.dao;
 import android.database.Cursor;
 
 import ir.cybevik.operator.dataBase.MyDB;
-import app.core.u_2;
-import app.core.w_2;
-import z0.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
 public final class CargoCostDaoImpl implements CargoCostDao {
-   public final u_2 __db;
+   public final RoomDatabase __db;
    public final CargoCostInsertionAdapter __insertionAdapterOfCargoCostTable;
 
    public CargoCostDaoImpl(final MyDB __db) {
@@ -24,15 +24,15 @@ public final class CargoCostDaoImpl implements CargoCostDao {
     */
    @Override
    public final ArrayList getCargoCostsByCarClassId(final int carClassId) {
-      w_2 query = w_2.n(1, "select * from cargoCost where carClassId = ?");
-      query.t(1, (long)carClassId);
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from cargoCost where carClassId = ?", 1);
+      query.bindLong(1, (long)carClassId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       try {
-         int idIndex = b_2.a(cursor, "id");
-         int costIndex = b_2.a(cursor, "cost");
-         int carClassIdIndex = b_2.a(cursor, "carClassId");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int costIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cost");
+         int carClassIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carClassId");
          ArrayList list = new ArrayList(cursor.getCount());
 
          while(cursor.moveToNext()) {
@@ -45,14 +45,13 @@ public final class CargoCostDaoImpl implements CargoCostDao {
             }
 
             int classId = cursor.getInt(carClassIdIndex);
-            // The constructor takes cost first, then id and class id.
-            list.add(new CargoCostTable(cost, id, classId));
+            list.add(new CargoCostTable(id, cost, classId));
          }
 
          return list;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
    }
 
@@ -62,10 +61,10 @@ public final class CargoCostDaoImpl implements CargoCostDao {
     */
    @Override
    public final ArrayList getCargoCostsByServiceId(final int carClassId) {
-      w_2 query = w_2.n(1, "select cost from cargoCost where carClassId = ?");
-      query.t(1, (long)carClassId);
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select cost from cargoCost where carClassId = ?", 1);
+      query.bindLong(1, (long)carClassId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       try {
          ArrayList list = new ArrayList(cursor.getCount());
@@ -84,23 +83,23 @@ public final class CargoCostDaoImpl implements CargoCostDao {
          return list;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
    }
 
    /**
-    * All rows go through e() between c() and l(). i() in finally runs even when e() throws.
+    * All rows go through insert() inside one transaction. endTransaction() in finally runs even when insert() throws.
     */
    @Override
    public final void insertCargoCosts(final CargoCostTable... cargoCosts) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfCargoCostTable.e(cargoCosts);
-         this.__db.l();
+         this.__insertionAdapterOfCargoCostTable.insert(cargoCosts);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }

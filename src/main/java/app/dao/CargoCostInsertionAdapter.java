@@ -1,16 +1,16 @@
 package app.dao;
 
-import a1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import ir.cybevik.operator.dataBase.MyDB;
-import app.core.g_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds id, cost and carClassId, with cost as text. A null cost is stored as NULL, and a repeated
  * id replaces the stored row.
  */
-public final class CargoCostInsertionAdapter extends g_2 {
+public final class CargoCostInsertionAdapter extends EntityInsertionAdapter {
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "INSERT OR REPLACE INTO `cargoCost` (`id`,`cost`,`carClassId`) VALUES (?,?,?)";
    }
 
@@ -19,15 +19,15 @@ public final class CargoCostInsertionAdapter extends g_2 {
    }
 
    @Override
-   public final void d(final f_2 statement, final Object item) {
+   public final void bind(final SupportSQLiteStatement statement, final Object item) {
       CargoCostTable cargoCost = (CargoCostTable) item;
-      statement.t(1, (long)cargoCost.id);
+      statement.bindLong(1, (long)cargoCost.id);
       if (cargoCost.cost == null) {
-         statement.J(2);
+         statement.bindNull(2);
       } else {
-         statement.g(2, cargoCost.cost);
+         statement.bindString(2, cargoCost.cost);
       }
 
-      statement.t(3, (long)cargoCost.carClassId);
+      statement.bindLong(3, (long)cargoCost.carClassId);
    }
 }

@@ -6,9 +6,9 @@ import androidx.room.PrimaryKey
 /**
  * cost is stored as text, so arithmetic or numeric sorting needs a conversion first.
  */
-@Entity(tableName = "cargoCostTable")
+@Entity(tableName = "cargoCost")
 data class CargoCostTable(
-    @field:PrimaryKey val id: Int,
-    val cost: String,
-    val carClassId: Int
+    @JvmField @field:PrimaryKey val id: Int,
+    @JvmField val cost: String,
+    @JvmField val carClassId: Int
 )

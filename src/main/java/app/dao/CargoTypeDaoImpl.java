@@ -2,35 +2,35 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.core.u_2;
-import app.core.w_2;
-import z0.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
 public final class CargoTypeDaoImpl implements CargoTypeDao {
-   public final u_2 __db;
+   public final RoomDatabase __db;
    public final CargoTypeInsertionAdapter __insertionAdapterOfCargoTypeTable;
 
-   public CargoTypeDaoImpl(final u_2 __db) {
+   public CargoTypeDaoImpl(final RoomDatabase __db) {
       this.__db = __db;
       this.__insertionAdapterOfCargoTypeTable = new CargoTypeInsertionAdapter(__db);
    }
 
    /**
-    * Writes in one c(), l(), i() sequence. A repeated id replaces the stored row through the
+    * Writes in one transaction. A repeated id replaces the stored row through the
     * adapter's OR REPLACE.
     */
    @Override
    public final void insertCargoTypes(final CargoTypeTable... cargoTypes) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfCargoTypeTable.e(cargoTypes);
-         this.__db.l();
+         this.__insertionAdapterOfCargoTypeTable.insert(cargoTypes);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
@@ -40,10 +40,10 @@ public final class CargoTypeDaoImpl implements CargoTypeDao {
     * gives an empty list.
     */
    @Override
-   public final ArrayList getCargoTypes() {
-      w_2 query = w_2.n(0, "select name from cargoType");
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+   public final ArrayList getCargoTypeNames() {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select name from cargoType", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       try {
          ArrayList list = new ArrayList(cursor.getCount());
@@ -62,7 +62,7 @@ public final class CargoTypeDaoImpl implements CargoTypeDao {
          return list;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
    }
 
@@ -70,14 +70,14 @@ public final class CargoTypeDaoImpl implements CargoTypeDao {
     * Returns full CargoTypeTable rows with id and name, using indexes looked up by column name.
     */
    @Override
-   public final ArrayList getCargoTypeNames() {
-      w_2 query = w_2.n(0, "select * from cargoType");
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+   public final ArrayList getCargoTypes() {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from cargoType", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       try {
-         int idIndex = b_2.a(cursor, "id");
-         int nameIndex = b_2.a(cursor, "name");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
          ArrayList list = new ArrayList(cursor.getCount());
 
          while(cursor.moveToNext()) {
@@ -95,7 +95,7 @@ public final class CargoTypeDaoImpl implements CargoTypeDao {
          return list;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
    }
 }

@@ -1,31 +1,31 @@
 package app.dao;
 
-import a1.f_2;
-import app.core.g_2;
-import app.core.u_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds id, then name. A repeated id overwrites the stored name, and a null name is stored as
  * NULL.
  */
-public final class CargoTypeInsertionAdapter extends g_2 {
+public final class CargoTypeInsertionAdapter extends EntityInsertionAdapter {
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "INSERT OR REPLACE INTO `cargoType` (`id`,`name`) VALUES (?,?)";
    }
 
-   public CargoTypeInsertionAdapter(final u_2 db) {
+   public CargoTypeInsertionAdapter(final RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final void d(final f_2 statement, final Object item) {
+   public final void bind(final SupportSQLiteStatement statement, final Object item) {
       CargoTypeTable cargoType = (CargoTypeTable) item;
-      statement.t(1, (long)cargoType.id);
+      statement.bindLong(1, (long)cargoType.id);
       if (cargoType.name == null) {
-         statement.J(2);
+         statement.bindNull(2);
       } else {
-         statement.g(2, cargoType.name);
+         statement.bindString(2, cargoType.name);
       }
 
    }

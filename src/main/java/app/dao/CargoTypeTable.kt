@@ -6,8 +6,8 @@ import androidx.room.PrimaryKey
 /**
  * A plain id and name pair. Through CargoTypeDao, a duplicate id replaces the existing row.
  */
-@Entity(tableName = "cargoTypeTable")
+@Entity(tableName = "cargoType")
 data class CargoTypeTable(
-    @field:PrimaryKey val id: Int,
-    val name: String
+    @JvmField @field:PrimaryKey val id: Int,
+    @JvmField val name: String
 )

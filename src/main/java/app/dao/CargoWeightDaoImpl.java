@@ -2,34 +2,34 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.core.u_2;
-import app.core.w_2;
-import z0.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
 public final class CargoWeightDaoImpl implements CargoWeightDao {
-   public final u_2 __db;
+   public final RoomDatabase __db;
    public final CargoWeightInsertionAdapter __insertionAdapterOfCargoWeightTable;
 
-   public CargoWeightDaoImpl(final u_2 __db) {
+   public CargoWeightDaoImpl(final RoomDatabase __db) {
       this.__db = __db;
       this.__insertionAdapterOfCargoWeightTable = new CargoWeightInsertionAdapter(__db);
    }
 
    /**
-    * Writes all weights in one c(), l(), i() sequence. i() in finally runs even when e() throws.
+    * Writes all weights in one transaction. endTransaction() in finally runs even when insert() throws.
     */
    @Override
    public final void insertCargoWeights(final CargoWeightTable... cargoWeights) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfCargoWeightTable.e(cargoWeights);
-         this.__db.l();
+         this.__insertionAdapterOfCargoWeightTable.insert(cargoWeights);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
@@ -40,13 +40,13 @@ public final class CargoWeightDaoImpl implements CargoWeightDao {
     */
    @Override
    public final ArrayList getCargoWeights() {
-      w_2 query = w_2.n(0, "select * from cargoWeight");
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from cargoWeight", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       try {
-         int idIndex = b_2.a(cursor, "id");
-         int weightIndex = b_2.a(cursor, "weight");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int weightIndex = CursorUtil.getColumnIndexOrThrow(cursor, "weight");
          ArrayList list = new ArrayList(cursor.getCount());
 
          while(cursor.moveToNext()) {
@@ -64,7 +64,7 @@ public final class CargoWeightDaoImpl implements CargoWeightDao {
          return list;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
    }
 
@@ -73,9 +73,9 @@ public final class CargoWeightDaoImpl implements CargoWeightDao {
     */
    @Override
    public final ArrayList getCargoWeightNames() {
-      w_2 query = w_2.n(0, "select weight from cargoWeight");
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select weight from cargoWeight", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       try {
          ArrayList list = new ArrayList(cursor.getCount());
@@ -94,7 +94,7 @@ public final class CargoWeightDaoImpl implements CargoWeightDao {
          return list;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
    }
 }

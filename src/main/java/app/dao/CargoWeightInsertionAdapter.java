@@ -1,31 +1,31 @@
 package app.dao;
 
-import a1.f_2;
-import app.core.g_2;
-import app.core.u_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
  * Binds id, then weight as text. A repeated id replaces the stored weight, and a null weight is
  * stored as NULL.
  */
-public final class CargoWeightInsertionAdapter extends g_2 {
+public final class CargoWeightInsertionAdapter extends EntityInsertionAdapter {
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "INSERT OR REPLACE INTO `cargoWeight` (`id`,`weight`) VALUES (?,?)";
    }
 
-   public CargoWeightInsertionAdapter(final u_2 db) {
+   public CargoWeightInsertionAdapter(final RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final void d(final f_2 statement, final Object item) {
+   public final void bind(final SupportSQLiteStatement statement, final Object item) {
       CargoWeightTable cargoWeight = (CargoWeightTable) item;
-      statement.t(1, (long)cargoWeight.id);
+      statement.bindLong(1, (long)cargoWeight.id);
       if (cargoWeight.weight == null) {
-         statement.J(2);
+         statement.bindNull(2);
       } else {
-         statement.g(2, cargoWeight.weight);
+         statement.bindString(2, cargoWeight.weight);
       }
 
    }

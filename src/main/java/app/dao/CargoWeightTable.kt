@@ -6,8 +6,8 @@ import androidx.room.PrimaryKey
 /**
  * weight is a String, so values keep whatever format they were inserted with.
  */
-@Entity(tableName = "cargoWeightTable")
+@Entity(tableName = "cargoWeight")
 data class CargoWeightTable(
-    @field:PrimaryKey val id: Int,
-    val weight: String
+    @JvmField @field:PrimaryKey val id: Int,
+    @JvmField val weight: String
 )

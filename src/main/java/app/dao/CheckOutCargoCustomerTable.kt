@@ -6,8 +6,8 @@ import androidx.room.PrimaryKey
 /**
  * Queries use the lowercase table name. SQLite matches table names without regard to case.
  */
-@Entity(tableName = "checkOutCargoCustomerTable")
+@Entity(tableName = "checkOutCargoCustomer")
 data class CheckOutCargoCustomerTable(
-    @field:PrimaryKey val id: Int,
-    val name:  String
+    @JvmField @field:PrimaryKey val id: Int,
+    @JvmField val name:  String
 )

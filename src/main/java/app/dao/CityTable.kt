@@ -9,6 +9,6 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "cityTable")
 data class CityTable(
-    @PrimaryKey() val id: Int,
-    val name: String
+    @JvmField @PrimaryKey() val id: Int,
+    @JvmField val name: String
 )

@@ -8,7 +8,7 @@ import androidx.room.Query
 @Dao
 interface ComplaintReasonDao {
     @Query("SELECT * FROM complaintReasonTable ORDER BY name ASC")
-    fun getAllReasons(): ArrayList<ComplaintReasonTable>
+    fun getAllReasons(): ArrayList<String>
 
     /**
      * isCustomerReason is a Short, and 1 marks a customer reason. Results are sorted by name.

@@ -2,17 +2,17 @@ package app.dao;
 
 import android.database.Cursor;
 
-import app.core.u_2;
-import app.core.w_2;
-import z0.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
 public final class ComplaintReasonDao_Impl implements ComplaintReasonDao {
     public final ComplaintReasonInsertionAdapter insertAdapter;
-    public final u_2 database;
+    public final RoomDatabase database;
 
-    public ComplaintReasonDao_Impl(u_2 roomDatabase) {
+    public ComplaintReasonDao_Impl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
         this.insertAdapter = new ComplaintReasonInsertionAdapter(roomDatabase);
     }
@@ -20,9 +20,9 @@ public final class ComplaintReasonDao_Impl implements ComplaintReasonDao {
     @Override
     public final ArrayList getAllReasons() {
         // Only names of rows with isCustomerReason=1; a NULL name becomes a null entry.
-        w_2 acquire = w_2.n(0, "select name from complaintReason where isCustomerReason=1");
-        this.database.b();
-        Cursor query = this.database.k(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select name from complaintReason where isCustomerReason=1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
             ArrayList<String> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
@@ -33,7 +33,7 @@ public final class ComplaintReasonDao_Impl implements ComplaintReasonDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.s();
+            acquire.release();
         }
     }
 
@@ -42,13 +42,13 @@ public final class ComplaintReasonDao_Impl implements ComplaintReasonDao {
         ComplaintReasonTable _item;
         // Same filter as getAllReasons, but with no ORDER BY neither list's order is fixed, so
         // positions need not line up.
-        w_2 acquire = w_2.n(0, "select * from complaintReason where isCustomerReason=1");
-        this.database.b();
-        Cursor query = this.database.k(acquire);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from complaintReason where isCustomerReason=1", 0);
+        this.database.assertNotSuspendingTransaction();
+        Cursor query = this.database.query(acquire);
         try {
-            int idIndex = b_2.a(query, "id");
-            int nameIndex = b_2.a(query, "name");
-            int isCustomerReasonIndex = b_2.a(query, "isCustomerReason");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+            int isCustomerReasonIndex = CursorUtil.getColumnIndexOrThrow(query, "isCustomerReason");
             ArrayList<ComplaintReasonTable> arrayList = new ArrayList<>(query.getCount());
             while (query.moveToNext()) {
                 int _tmpId = query.getInt(idIndex);
@@ -60,21 +60,21 @@ public final class ComplaintReasonDao_Impl implements ComplaintReasonDao {
             return arrayList;
         } finally {
             query.close();
-            acquire.s();
+            acquire.release();
         }
     }
 
     @Override
     public final void insertReasons(ComplaintReasonTable... reasons) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
-            this.insertAdapter.e(reasons);
-            // Reached only when every reason was inserted without throwing; i() in finally runs
+            this.insertAdapter.insert(reasons);
+            // Reached only when every reason was inserted without throwing; endTransaction() in finally runs
             // either way.
-            this.database.l();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 }

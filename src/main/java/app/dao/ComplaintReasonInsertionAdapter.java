@@ -1,31 +1,31 @@
 package app.dao;
 
-import a1.f_2;
-import app.core.g_2;
-import app.core.u_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-public final class ComplaintReasonInsertionAdapter extends g_2 {
-    public ComplaintReasonInsertionAdapter(u_2 roomDatabase) {
+public final class ComplaintReasonInsertionAdapter extends EntityInsertionAdapter {
+    public ComplaintReasonInsertionAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // OR REPLACE removes an existing row that conflicts on a unique column and inserts the new
         // one, so reinserting overwrites.
         return "INSERT OR REPLACE INTO `complaintReason` (`id`,`name`,`isCustomerReason`) VALUES (?,?,?)";
     }
 
     @Override
-    public final void d(f_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         ComplaintReasonTable complaintReasonTable = (ComplaintReasonTable) entity;
-        statement.t(1, (long) complaintReasonTable.id);
+        statement.bindLong(1, (long) complaintReasonTable.id);
         if (complaintReasonTable.name == null) {
-            statement.J(2);
+            statement.bindNull(2);
         } else {
-            statement.g(2, complaintReasonTable.name);
+            statement.bindString(2, complaintReasonTable.name);
         }
         // Reads select rows where this value is exactly 1.
-        statement.t(3, (long) complaintReasonTable.isCustomerReason);
+        statement.bindLong(3, (long) complaintReasonTable.isCustomerReason);
     }
 }

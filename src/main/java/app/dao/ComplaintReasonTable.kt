@@ -6,9 +6,9 @@ import androidx.room.PrimaryKey
 /**
  * isCustomerReason is numeric. ComplaintReasonDao treats the value 1 as a customer reason.
  */
-@Entity(tableName = "complaintReasonTable")
+@Entity(tableName = "complaintReason")
 data class ComplaintReasonTable(
-    @PrimaryKey() val id: Int,
-    val name: String,
-    val isCustomerReason: Short
+    @JvmField @PrimaryKey() val id: Int,
+    @JvmField val name: String,
+    @JvmField val isCustomerReason: Short
 )

@@ -1,15 +1,15 @@
 package app.dao;
 
-import app.core.u_2;
-import app.core.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAddressByServiceQuery extends y_2 {
-    public DeleteAddressByServiceQuery(u_2 roomDatabase) {
+public final class DeleteAddressByServiceQuery extends SharedSQLiteStatement {
+    public DeleteAddressByServiceQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // The single placeholder is bound to the service id by deleteAddress.
         return "delete from addressTable where serviceId=?";
     }

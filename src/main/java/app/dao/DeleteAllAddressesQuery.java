@@ -1,15 +1,15 @@
 package app.dao;
 
-import app.core.u_2;
-import app.core.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteAllAddressesQuery extends y_2 {
-    public DeleteAllAddressesQuery(u_2 roomDatabase) {
+public final class DeleteAllAddressesQuery extends SharedSQLiteStatement {
+    public DeleteAllAddressesQuery(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }
 
     @Override
-    public final String b() {
+    public final String createQuery() {
         // No WHERE clause, so this removes every address of every service.
         return "delete from addressTable";
     }

@@ -2,24 +2,24 @@ package app.dao;
 
 import android.database.Cursor;
 
-import a1.f_2;
-import app.core.u_2;
-import app.core.w_2;
-import z0.b_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * Reads and writes the determination table. Every query closes its cursor and calls s() on its
+ * Reads and writes the determination table. Every query closes its cursor and calls release() on its
  * query in a finally block, so both early returns and exceptions release them.
  */
 public final class DeterminationDaoImpl implements DeterminationDao {
-   public final u_2 __db;
+   public final RoomDatabase __db;
    public final DeterminationInsertionAdapter __insertionAdapterOfDetermination;
    public final DeterminationDeleteAll __preparedStmtOfDeleteAllDeterminations;
    public final DeterminationDeleteByService __preparedStmtOfDeleteDetermination;
 
-   public DeterminationDaoImpl(final u_2 __db) {
+   public DeterminationDaoImpl(final RoomDatabase __db) {
       this.__db = __db;
       this.__insertionAdapterOfDetermination = new DeterminationInsertionAdapter(__db);
       this.__preparedStmtOfDeleteAllDeterminations = new DeterminationDeleteAll(__db);
@@ -29,36 +29,36 @@ public final class DeterminationDaoImpl implements DeterminationDao {
 
    @Override
    public final void insertDeterminations(final DeterminationTable... determinations) {
-      // l() is reached only when e() returns normally, and i() runs in finally even when e()
-      // throws. Passing zero rows still runs b(), c(), l() and i().
-      this.__db.b();
-      this.__db.c();
+      // setTransactionSuccessful() is reached only when insert() returns normally, and endTransaction() runs in finally even when insert()
+      // throws. Passing zero rows still runs the whole transaction sequence.
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfDetermination.e(determinations);
-         this.__db.l();
+         this.__insertionAdapterOfDetermination.insert(determinations);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
 
    /**
-    * Deletes every row. The statement comes from a() before c() and goes back through c(statement)
-    * after i(), in finally, whether or not i() on it throws.
+    * Deletes every row. The statement comes from acquire() before beginTransaction() and goes back through release(statement)
+    * after endTransaction(), in finally, whether or not executing it throws.
     */
    @Override
    public final void deleteAllDeterminations() {
-      this.__db.b();
-      f_2 statement = this.__preparedStmtOfDeleteAllDeterminations.a();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllDeterminations.acquire();
+      this.__db.beginTransaction();
 
       try {
-         statement.i();
-         this.__db.l();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteAllDeterminations.c(statement);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteAllDeterminations.release(statement);
       }
 
    }
@@ -69,10 +69,10 @@ public final class DeterminationDaoImpl implements DeterminationDao {
     */
    @Override
    public final boolean hasDetermination(final int serviceId) {
-      w_2 query = w_2.n(1, "SELECT EXISTS(SELECT * FROM determination WHERE serviceId =?)");
-      query.t(1, (long)serviceId);
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM determination WHERE serviceId =?)", 1);
+      query.bindLong(1, (long)serviceId);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       boolean exists;
       try {
@@ -87,7 +87,7 @@ public final class DeterminationDaoImpl implements DeterminationDao {
          }
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
 
       return exists;
@@ -95,19 +95,19 @@ public final class DeterminationDaoImpl implements DeterminationDao {
 
    @Override
    public final void deleteDetermination(final int serviceId) {
-      this.__db.b();
-      // serviceId is bound to the single placeholder before c() is called. With no matching row
+      this.__db.assertNotSuspendingTransaction();
+      // serviceId is bound to the single placeholder before beginTransaction() is called. With no matching row
       // nothing is deleted and no error is raised.
-      f_2 statement = this.__preparedStmtOfDeleteDetermination.a();
-      statement.t(1, (long)serviceId);
-      this.__db.c();
+      SupportSQLiteStatement statement = this.__preparedStmtOfDeleteDetermination.acquire();
+      statement.bindLong(1, (long)serviceId);
+      this.__db.beginTransaction();
 
       try {
-         statement.i();
-         this.__db.l();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteDetermination.c(statement);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteDetermination.release(statement);
       }
 
    }
@@ -118,9 +118,9 @@ public final class DeterminationDaoImpl implements DeterminationDao {
     */
    @Override
    public final int getDeterminationCount() {
-      w_2 query = w_2.n(0, "select count(*) from determination");
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) from determination", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       int count;
       try {
@@ -132,7 +132,7 @@ public final class DeterminationDaoImpl implements DeterminationDao {
          count = 0;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
 
       return count;
@@ -145,10 +145,10 @@ public final class DeterminationDaoImpl implements DeterminationDao {
     */
    @Override
    public final String getVoipLink(final int cityCode) {
-      w_2 query = w_2.n(1, "select name from cityTable left join determination on cityTable.id = determination.cityCode where determination.cityCode =? ");
-      query.t(1, (long)cityCode);
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select name from cityTable left join determination on cityTable.id = determination.cityCode where determination.cityCode =? ", 1);
+      query.bindLong(1, (long)cityCode);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       String name;
       try {
@@ -159,7 +159,7 @@ public final class DeterminationDaoImpl implements DeterminationDao {
          }
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
 
       return name;
@@ -171,20 +171,20 @@ public final class DeterminationDaoImpl implements DeterminationDao {
     */
    @Override
    public final DeterminationTable getLatestDetermination() {
-      w_2 query = w_2.n(0, "select * from determination order by myKey ASC limit 1");
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from determination order by myKey ASC limit 1", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       DeterminationTable determination;
       try {
-         int myKeyIndex = b_2.a(cursor, "myKey");
-         int serviceIdIndex = b_2.a(cursor, "serviceId");
-         int mongoIdIndex = b_2.a(cursor, "mongoId");
-         int priceableIndex = b_2.a(cursor, "priceable");
-         int cityCodeIndex = b_2.a(cursor, "cityCode");
-         int voipIdIndex = b_2.a(cursor, "voipId");
-         int voipLinkIndex = b_2.a(cursor, "voipLink");
-         int createdAtIndex = b_2.a(cursor, "createdAt");
+         int myKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "myKey");
+         int serviceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "serviceId");
+         int mongoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mongoId");
+         int priceableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "priceable");
+         int cityCodeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityCode");
+         int voipIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voipId");
+         int voipLinkIndex = CursorUtil.getColumnIndexOrThrow(cursor, "voipLink");
+         int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
          if (!cursor.moveToFirst()) {
             return null;
          }
@@ -232,7 +232,7 @@ public final class DeterminationDaoImpl implements DeterminationDao {
          determination = new DeterminationTable(myKey, serviceId, mongoId, priceable, cityCode, voipId, voipLink, createdAt);
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
 
       return determination;

@@ -1,18 +1,18 @@
 package app.dao;
 
-import app.core.u_2;
-import app.core.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * SQL that removes every determination row. It has no placeholders to bind.
  */
-public final class DeterminationDeleteAll extends y_2 {
-   public DeterminationDeleteAll(final u_2 db) {
+public final class DeterminationDeleteAll extends SharedSQLiteStatement {
+   public DeterminationDeleteAll(final RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "delete from determination";
    }
 }

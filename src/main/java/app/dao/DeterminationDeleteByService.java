@@ -1,18 +1,18 @@
 package app.dao;
 
-import app.core.u_2;
-import app.core.y_2;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * SQL with one placeholder, which deleteDetermination binds to serviceId.
  */
-public final class DeterminationDeleteByService extends y_2 {
-   public DeterminationDeleteByService(final u_2 db) {
+public final class DeterminationDeleteByService extends SharedSQLiteStatement {
+   public DeterminationDeleteByService(final RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "delete from determination where serviceId=?";
    }
 }

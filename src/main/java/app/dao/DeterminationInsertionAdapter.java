@@ -1,34 +1,34 @@
 package app.dao;
 
-import a1.f_2;
-import app.core.g_2;
-import app.core.u_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
 /**
- * Binds a DeterminationTable to the eight placeholders of b(), in column order. INSERT OR REPLACE
+ * Binds a DeterminationTable to the eight placeholders of createQuery(), in column order. INSERT OR REPLACE
  * lets a row with an existing key overwrite the stored one.
  */
-public final class DeterminationInsertionAdapter extends g_2 {
+public final class DeterminationInsertionAdapter extends EntityInsertionAdapter {
    @Override
-   public final String b() {
+   public final String createQuery() {
       // nullif(?, 0) stores a zero key as NULL
       return "INSERT OR REPLACE INTO `determination` (`myKey`,`serviceId`,`mongoId`,`priceable`,`cityCode`,`voipId`,`voipLink`,`createdAt`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
    }
 
-   public DeterminationInsertionAdapter(final u_2 db) {
+   public DeterminationInsertionAdapter(final RoomDatabase db) {
       super(db);
    }
 
    @Override
-   public final void d(final f_2 statement, final Object item) {
+   public final void bind(final SupportSQLiteStatement statement, final Object item) {
       DeterminationTable determination = (DeterminationTable) item;
-      statement.t(1, (long)determination.myKey);
-      statement.t(2, (long)determination.serviceId);
+      statement.bindLong(1, (long)determination.myKey);
+      statement.bindLong(2, (long)determination.serviceId);
       // A null string is bound with J, so the column holds NULL rather than text.
       if (determination.mongoId == null) {
-         statement.J(3);
+         statement.bindNull(3);
       } else {
-         statement.g(3, determination.mongoId);
+         statement.bindString(3, determination.mongoId);
       }
 
       // Stored as 1 for true and 0 for false.
@@ -39,24 +39,24 @@ public final class DeterminationInsertionAdapter extends g_2 {
          priceable = 0L;
       }
 
-      statement.t(4, priceable);
-      statement.t(5, (long)determination.cityCode);
+      statement.bindLong(4, priceable);
+      statement.bindLong(5, (long)determination.cityCode);
       if (determination.voipId == null) {
-         statement.J(6);
+         statement.bindNull(6);
       } else {
-         statement.g(6, determination.voipId);
+         statement.bindString(6, determination.voipId);
       }
 
       if (determination.voipLink == null) {
-         statement.J(7);
+         statement.bindNull(7);
       } else {
-         statement.g(7, determination.voipLink);
+         statement.bindString(7, determination.voipLink);
       }
 
       if (determination.createdAt == null) {
-         statement.J(8);
+         statement.bindNull(8);
       } else {
-         statement.g(8, determination.createdAt);
+         statement.bindString(8, determination.createdAt);
       }
 
    }

@@ -6,14 +6,14 @@ import androidx.room.PrimaryKey
 /**
  * myKey is the primary key, so serviceId may appear in more than one row.
  */
-@Entity(tableName = "determinationTable")
+@Entity(tableName = "determination")
 data class DeterminationTable(
-    @field:PrimaryKey val myKey: Int,
-    val serviceId: Int,
-    val _id: String,
-    val priceable: Boolean,
-    val cityCode: Int,
-    val voipId: String,
-    val voipLink: String,
-    val createdAt: String
+    @JvmField @field:PrimaryKey val myKey: Int,
+    @JvmField val serviceId: Int,
+    @JvmField val mongoId: String,
+    @JvmField val priceable: Boolean,
+    @JvmField val cityCode: Int,
+    @JvmField val voipId: String,
+    @JvmField val voipLink: String,
+    @JvmField val createdAt: String
 )

@@ -2,15 +2,15 @@ package app.dao;
 
 import android.database.Cursor;
 
-import a1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import ir.cybevik.operator.dataBase.MyDB;
-import app.core.u_2;
-import app.core.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 
 public final class FilterPackageNameDaoImpl implements FilterPackageNamesDao {
-   public final u_2 __db;
+   public final RoomDatabase __db;
    public final FilterPackageNameInsertionAdapter __insertionAdapterOfFilterPackageNamesTable;
    public final FilterPackageNameDeleteAll __preparedStmtOfDeleteAllFilterPackageNames;
 
@@ -26,9 +26,9 @@ public final class FilterPackageNameDaoImpl implements FilterPackageNamesDao {
     */
    @Override
    public final ArrayList getAllFilterPackageNames() {
-      w_2 query = w_2.n(0, "select name from tblFilterPackageNames");
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select name from tblFilterPackageNames", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       try {
          ArrayList list = new ArrayList(cursor.getCount());
@@ -47,44 +47,44 @@ public final class FilterPackageNameDaoImpl implements FilterPackageNamesDao {
          return list;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
    }
 
    /**
-    * Rows are written in one c(), l(), i() sequence. A duplicate is dropped by the adapter's OR
+    * Rows are written in one transaction. A duplicate is dropped by the adapter's OR
     * IGNORE rather than raising an error.
     */
    @Override
    public final void insertFilterPackageNames(final FilterPackageNamesTable... packageNames) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfFilterPackageNamesTable.e(packageNames);
-         this.__db.l();
+         this.__insertionAdapterOfFilterPackageNamesTable.insert(packageNames);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
 
    /**
-    * The statement from a() is returned through c(statement) in finally, after i(), even when
+    * The statement from acquire() is returned through release(statement) in finally, after endTransaction(), even when
     * executing it throws.
     */
    @Override
    public final void deleteAllFilterPackageNames() {
-      this.__db.b();
-      f_2 statement = this.__preparedStmtOfDeleteAllFilterPackageNames.a();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAllFilterPackageNames.acquire();
+      this.__db.beginTransaction();
 
       try {
-         statement.i();
-         this.__db.l();
+         statement.executeUpdateDelete();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
-         this.__preparedStmtOfDeleteAllFilterPackageNames.c(statement);
+         this.__db.endTransaction();
+         this.__preparedStmtOfDeleteAllFilterPackageNames.release(statement);
       }
 
    }

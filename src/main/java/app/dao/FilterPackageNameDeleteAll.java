@@ -1,18 +1,18 @@
 package app.dao;
 
 import ir.cybevik.operator.dataBase.MyDB;
-import app.core.y_2;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * SQL that empties tblFilterPackageNames. It takes no bound values.
  */
-public final class FilterPackageNameDeleteAll extends y_2 {
+public final class FilterPackageNameDeleteAll extends SharedSQLiteStatement {
    public FilterPackageNameDeleteAll(final MyDB db) {
       super(db);
    }
 
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "delete from tblFilterPackageNames";
    }
 }

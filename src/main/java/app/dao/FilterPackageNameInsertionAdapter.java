@@ -1,16 +1,16 @@
 package app.dao;
 
-import a1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import ir.cybevik.operator.dataBase.MyDB;
-import app.core.g_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * With INSERT OR IGNORE, a row whose key is already taken is skipped and the stored name is kept.
  * A null name is bound as NULL.
  */
-public final class FilterPackageNameInsertionAdapter extends g_2 {
+public final class FilterPackageNameInsertionAdapter extends EntityInsertionAdapter {
    @Override
-   public final String b() {
+   public final String createQuery() {
       // nullif(?, 0) stores a zero id as NULL
       return "INSERT OR IGNORE INTO `tblFilterPackageNames` (`id`,`name`) VALUES (nullif(?, 0),?)";
    }
@@ -20,13 +20,13 @@ public final class FilterPackageNameInsertionAdapter extends g_2 {
    }
 
    @Override
-   public final void d(final f_2 statement, final Object item) {
+   public final void bind(final SupportSQLiteStatement statement, final Object item) {
       FilterPackageNamesTable packageName = (FilterPackageNamesTable) item;
-      statement.t(1, (long)packageName.id);
+      statement.bindLong(1, (long)packageName.id);
       if (packageName.name == null) {
-         statement.J(2);
+         statement.bindNull(2);
       } else {
-         statement.g(2, packageName.name);
+         statement.bindString(2, packageName.name);
       }
 
    }

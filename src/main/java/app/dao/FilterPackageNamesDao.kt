@@ -8,7 +8,7 @@ import androidx.room.Query
 @Dao
 interface FilterPackageNamesDao {
     @Query("SELECT * FROM filterPackageNamesTable")
-    fun getAllFilterPackageNames(): ArrayList<FilterPackageNamesTable>
+    fun getAllFilterPackageNames(): ArrayList<String>
 
     /**
      * Rows with an existing id are overwritten instead of failing.

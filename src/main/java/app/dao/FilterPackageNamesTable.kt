@@ -6,9 +6,9 @@ import androidx.room.PrimaryKey
 /**
  * id defaults to 0 and is not generated, so rows that leave it unset overwrite each other.
  */
-@Entity(tableName = "filterPackageNamesTable")
+@Entity(tableName = "tblFilterPackageNames")
 data class FilterPackageNamesTable(
     @PrimaryKey(autoGenerate = false)
-    val id: Int = 0,
-    val name: String
+    @JvmField val id: Int = 0,
+    @JvmField val name: String
 )

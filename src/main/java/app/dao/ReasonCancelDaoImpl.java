@@ -3,14 +3,14 @@ package app.dao;
 import android.database.Cursor;
 
 import ir.cybevik.operator.dataBase.MyDB;
-import app.core.u_2;
-import app.core.w_2;
-import z0.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
 public final class ReasonCancelDaoImpl implements ReasonCancelDao {
-   public final u_2 __db;
+   public final RoomDatabase __db;
    public final ReasonCancelInsertionAdapter __insertionAdapterOfReasonCancelTable;
 
    public ReasonCancelDaoImpl(final MyDB __db) {
@@ -19,18 +19,18 @@ public final class ReasonCancelDaoImpl implements ReasonCancelDao {
    }
 
    /**
-    * Inserts all reasons in one c(), l(), i() sequence, with i() in finally.
+    * Inserts all reasons in one transaction, with endTransaction() in finally.
     */
    @Override
    public final void insertReasonCancels(final ReasonCancelTable... reasons) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfReasonCancelTable.e(reasons);
-         this.__db.l();
+         this.__insertionAdapterOfReasonCancelTable.insert(reasons);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
@@ -40,17 +40,17 @@ public final class ReasonCancelDaoImpl implements ReasonCancelDao {
     */
    @Override
    public final ArrayList getReasonCancelsByType(final int carClass) {
-      w_2 query = w_2.n(1, "select * from tblReasonCancel where carClass=?");
-      query.t(1, (long)carClass);
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from tblReasonCancel where carClass=?", 1);
+      query.bindLong(1, (long)carClass);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       try {
-         int idIndex = b_2.a(cursor, "id");
-         int descriptionIndex = b_2.a(cursor, "description");
-         int typeIndex = b_2.a(cursor, "type");
-         int companyIdIndex = b_2.a(cursor, "companyId");
-         int carClassIndex = b_2.a(cursor, "carClass");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+         int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+         int companyIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "companyId");
+         int carClassIndex = CursorUtil.getColumnIndexOrThrow(cursor, "carClass");
          ArrayList list = new ArrayList(cursor.getCount());
 
          while(cursor.moveToNext()) {
@@ -72,7 +72,7 @@ public final class ReasonCancelDaoImpl implements ReasonCancelDao {
          return list;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
    }
 }

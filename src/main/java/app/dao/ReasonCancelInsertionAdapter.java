@@ -1,16 +1,16 @@
 package app.dao;
 
-import a1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import ir.cybevik.operator.dataBase.MyDB;
-import app.core.g_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds five values in column order. INSERT OR IGNORE keeps the stored row when the id already
  * exists, so a changed description for that id is not written.
  */
-public final class ReasonCancelInsertionAdapter extends g_2 {
+public final class ReasonCancelInsertionAdapter extends EntityInsertionAdapter {
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "INSERT OR IGNORE INTO `tblReasonCancel` (`id`,`description`,`type`,`companyId`,`carClass`) VALUES (?,?,?,?,?)";
    }
 
@@ -19,17 +19,17 @@ public final class ReasonCancelInsertionAdapter extends g_2 {
    }
 
    @Override
-   public final void d(final f_2 statement, final Object item) {
+   public final void bind(final SupportSQLiteStatement statement, final Object item) {
       ReasonCancelTable reason = (ReasonCancelTable) item;
-      statement.t(1, (long)reason.id);
+      statement.bindLong(1, (long)reason.id);
       if (reason.description == null) {
-         statement.J(2);
+         statement.bindNull(2);
       } else {
-         statement.g(2, reason.description);
+         statement.bindString(2, reason.description);
       }
 
-      statement.t(3, (long)reason.type);
-      statement.t(4, (long)reason.companyId);
-      statement.t(5, (long)reason.carClass);
+      statement.bindLong(3, (long)reason.type);
+      statement.bindLong(4, (long)reason.companyId);
+      statement.bindLong(5, (long)reason.carClass);
    }
 }

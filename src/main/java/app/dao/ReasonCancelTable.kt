@@ -6,11 +6,11 @@ import androidx.room.PrimaryKey
 /**
  * type groups the reasons, and getReasonCancelsByType selects on it.
  */
-@Entity(tableName = "reasonCancelTable")
+@Entity(tableName = "tblReasonCancel")
 data class ReasonCancelTable(
-    @field:PrimaryKey val id: Int,
-    val description: String,
-    val type: Int,
-    val companyId: Int,
-    val carClass: Int,
+    @JvmField @field:PrimaryKey val id: Int,
+    @JvmField val description: String,
+    @JvmField val type: Int,
+    @JvmField val companyId: Int,
+    @JvmField val carClass: Int,
 )

@@ -27,5 +27,5 @@ interface ServiceTypeDao {
     fun insertServiceTypes(vararg serviceTypes: ServiceTypeTable)
 
     @Query("SELECT * FROM serviceTypeTable")
-    fun getActiveServiceTypes(): ArrayList<ServiceTypeTable>
+    fun getActiveServiceTypes(): ArrayList<String>
 }

@@ -3,14 +3,14 @@ package app.dao;
 import android.database.Cursor;
 
 import ir.cybevik.operator.dataBase.MyDB;
-import app.core.u_2;
-import app.core.w_2;
-import z0.b_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 
 public final class ServiceTypeDaoImpl implements ServiceTypeDao {
-   public final u_2 __db;
+   public final RoomDatabase __db;
    public final ServiceTypeInsertionAdapter __insertionAdapterOfServiceTypeTable;
 
    public ServiceTypeDaoImpl(final MyDB __db) {
@@ -23,10 +23,10 @@ public final class ServiceTypeDaoImpl implements ServiceTypeDao {
     * empty list, never null.
     */
    @Override
-   public final ArrayList getAllServiceTypes() {
-      w_2 query = w_2.n(0, "select name from serviceType");
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+   public final ArrayList getServiceTypeNames() {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select name from serviceType", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       try {
          ArrayList list = new ArrayList(cursor.getCount());
@@ -45,7 +45,7 @@ public final class ServiceTypeDaoImpl implements ServiceTypeDao {
          return list;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
    }
 
@@ -53,14 +53,14 @@ public final class ServiceTypeDaoImpl implements ServiceTypeDao {
     * Returns full ServiceTypeTable rows with id and name, using indexes looked up by column name.
     */
    @Override
-   public final ArrayList getServiceTypeNames() {
-      w_2 query = w_2.n(0, "select * from serviceType");
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+   public final ArrayList getAllServiceTypes() {
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from serviceType", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       try {
-         int idIndex = b_2.a(cursor, "id");
-         int nameIndex = b_2.a(cursor, "name");
+         int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
          ArrayList list = new ArrayList(cursor.getCount());
 
          while(cursor.moveToNext()) {
@@ -78,7 +78,7 @@ public final class ServiceTypeDaoImpl implements ServiceTypeDao {
          return list;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
    }
 
@@ -88,10 +88,10 @@ public final class ServiceTypeDaoImpl implements ServiceTypeDao {
     */
    @Override
    public final String getServiceTypeName(final int id) {
-      w_2 query = w_2.n(1, "select name from serviceType where id=? ");
-      query.t(1, (long)id);
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select name from serviceType where id=? ", 1);
+      query.bindLong(1, (long)id);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       String name;
       try {
@@ -102,39 +102,39 @@ public final class ServiceTypeDaoImpl implements ServiceTypeDao {
          }
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
 
       return name;
    }
 
    /**
-    * Writes all service types in one c(), l(), i() sequence, with i() in finally. A repeated id
+    * Writes all service types in one transaction, with endTransaction() in finally. A repeated id
     * replaces the stored row.
     */
    @Override
    public final void insertServiceTypes(final ServiceTypeTable... serviceTypes) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
-         this.__insertionAdapterOfServiceTypeTable.e(serviceTypes);
-         this.__db.l();
+         this.__insertionAdapterOfServiceTypeTable.insert(serviceTypes);
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.i();
+         this.__db.endTransaction();
       }
 
    }
 
    /**
-    * Same shape as getAllServiceTypes. The result is an empty list when id 3 is the only row.
+    * Same shape as getServiceTypeNames. The result is an empty list when id 3 is the only row.
     */
    @Override
    public final ArrayList getActiveServiceTypes() {
       // every service type except id 3
-      w_2 query = w_2.n(0, "select name from serviceType where id<>3");
-      this.__db.b();
-      Cursor cursor = this.__db.k(query);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select name from serviceType where id<>3", 0);
+      this.__db.assertNotSuspendingTransaction();
+      Cursor cursor = this.__db.query(query);
 
       try {
          ArrayList list = new ArrayList(cursor.getCount());
@@ -153,7 +153,7 @@ public final class ServiceTypeDaoImpl implements ServiceTypeDao {
          return list;
       } finally {
          cursor.close();
-         query.s();
+         query.release();
       }
    }
 }

@@ -1,16 +1,16 @@
 package app.dao;
 
-import a1.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import ir.cybevik.operator.dataBase.MyDB;
-import app.core.g_2;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Binds id, then name. With INSERT OR REPLACE a repeated id overwrites the stored name, and a null
  * name is stored as NULL.
  */
-public final class ServiceTypeInsertionAdapter extends g_2 {
+public final class ServiceTypeInsertionAdapter extends EntityInsertionAdapter {
    @Override
-   public final String b() {
+   public final String createQuery() {
       return "INSERT OR REPLACE INTO `serviceType` (`id`,`name`) VALUES (?,?)";
    }
 
@@ -19,13 +19,13 @@ public final class ServiceTypeInsertionAdapter extends g_2 {
    }
 
    @Override
-   public final void d(final f_2 statement, final Object item) {
+   public final void bind(final SupportSQLiteStatement statement, final Object item) {
       ServiceTypeTable serviceType = (ServiceTypeTable) item;
-      statement.t(1, (long)serviceType.id);
+      statement.bindLong(1, (long)serviceType.id);
       if (serviceType.name == null) {
-         statement.J(2);
+         statement.bindNull(2);
       } else {
-         statement.g(2, serviceType.name);
+         statement.bindString(2, serviceType.name);
       }
 
    }

@@ -6,8 +6,8 @@ import androidx.room.PrimaryKey
 /**
  * The caller supplies the id. name feeds the name queries in ServiceTypeDao.
  */
-@Entity(tableName = "serviceTypeTable")
+@Entity(tableName = "serviceType")
 data class ServiceTypeTable(
-    @field:PrimaryKey val id: Int,
-    val name: String
+    @JvmField @field:PrimaryKey val id: Int,
+    @JvmField val name: String
 )

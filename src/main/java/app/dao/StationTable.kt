@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "stationTable")
 data class StationTable(
-    @field:PrimaryKey val stationId: Int,
-    val stationCode: Int,
-    val stationName: String
+    @JvmField @field:PrimaryKey val stationId: Int,
+    @JvmField val stationCode: Int,
+    @JvmField val stationName: String
 )
