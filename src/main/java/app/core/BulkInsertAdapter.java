@@ -1,7 +1,7 @@
 package app.core;
 
-public abstract class BulkInsertAdapter<T> extends x0.y_2 {
-    public BulkInsertAdapter(final x0.u_2 appDatabase) {
+public abstract class BulkInsertAdapter<T> extends androidx.room.SharedSQLiteStatement {
+    public BulkInsertAdapter(final androidx.room.RoomDatabase appDatabase) {
         super(appDatabase);
     }
 
@@ -10,17 +10,17 @@ public abstract class BulkInsertAdapter<T> extends x0.y_2 {
      * nothing but still hands the statement back.
      */
     public final void insertAll(final T[] entities) {
-        final a1.f_2 acquire = this.a();
+        final androidx.sqlite.db.SupportSQLiteStatement acquire = this.acquire();
         try {
             for (final T entity : entities) {
                 this.bind(acquire, entity);
-                acquire.X();
+                acquire.executeInsert();
             }
         } finally {
-            // This is in finally so the statement is handed back even when bind or X() throws.
-            this.c(acquire);
+            // This is in finally so the statement is handed back even when bind or executeInsert() throws.
+            this.release(acquire);
         }
     }
 
-    public abstract void bind(a1.f_2 statement, T entity);
+    public abstract void bind(androidx.sqlite.db.SupportSQLiteStatement statement, T entity);
 }

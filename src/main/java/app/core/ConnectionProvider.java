@@ -7,5 +7,5 @@ public interface ConnectionProvider {
     /**
      * Returns the open helper this object is backed by.
      */
-    a1.c_2 getOpenHelper();
+    androidx.sqlite.db.SupportSQLiteOpenHelper getOpenHelper();
 }

@@ -19,13 +19,13 @@ public final class DatabaseConfig {
 
     public final int cacheSize;
 
-    public final a1.c_2.b_2 openHelperFactory;
+    public final androidx.sqlite.db.SupportSQLiteOpenHelper.Factory openHelperFactory;
 
     public final String databaseName;
 
-    public final x0.u_2.c_2 callback;
+    public final androidx.room.RoomDatabase.MigrationContainer callback;
     public final List<Object> callbacks;
-    public final List<y0.a_2> migrations;
+    public final List<androidx.room.migration.Migration> migrations;
 
     public final Context context;
     public final Executor queryExecutor;
@@ -34,8 +34,8 @@ public final class DatabaseConfig {
     public DatabaseConfig(
             Context context,
             String name,
-            b1.c_2 sqliteOpenHelperFactory,
-            x0.u_2.c_2 migrationContainer,
+            androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory sqliteOpenHelperFactory,
+            androidx.room.RoomDatabase.MigrationContainer migrationContainer,
             boolean allowMainThreadQueries,
             int journalMode,
             Executor queryExecutor,

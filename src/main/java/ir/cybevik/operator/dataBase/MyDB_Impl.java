@@ -5,12 +5,11 @@ import android.content.Context;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
-import androidx.room.TableInfo;
+import androidx.room.util.TableInfo;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
-import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -33,9 +32,9 @@ import app.dao.CargoTypeDaoImpl;
 import app.dao.CargoWeightDao;
 import app.dao.CargoWeightDaoImpl;
 import app.dao.CheckOutCargoCustomerDao;
-import dao.CheckOutCargoCustomerDaoImpl;
+import app.dao.CheckOutCargoCustomerDaoImpl;
 import app.dao.CityDao;
-import dao.CityDaoImpl;
+import app.dao.CityDaoImpl;
 import app.dao.ComplaintReasonDao;
 import app.dao.ComplaintReasonDao_Impl;
 import app.dao.DeterminationDao;
@@ -47,7 +46,7 @@ import app.dao.ReasonCancelDaoImpl;
 import app.dao.ServiceTypeDao;
 import app.dao.ServiceTypeDaoImpl;
 import app.dao.StationDao;
-import dao.StationDao_Impl;
+import app.dao.StationDao_Impl;
 
 /**
  * Room database for this app: it creates and checks the SQLite schema and hands out one DAO
@@ -88,13 +87,15 @@ public final class MyDB_Impl extends MyDB {
 
   public volatile FilterPackageNameDaoImpl _filterPackageNamesDao;
 
+  private static final String[] TABLES = {"carType", "carClass", "cargoType", "determination", "cargoWeight", "checkOutCargoCustomer", "cargoCost", "serviceType", "cityTable", "addressTable", "stationTable", "complaintReason", "tblReasonCancel", "tblFilterPackageNames"};
+
   /**
    * Builds the SQLite helper that creates the tables on a fresh file and checks the schema of an
    * existing one.
    */
   @Override
   public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate() {
+    final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
       @Override
       public final void createAllTables(SupportSQLiteDatabase _db) {
         // Plain INTEGER primary keys carry no AUTOINCREMENT, so rows keep the ids the caller
@@ -129,6 +130,23 @@ public final class MyDB_Impl extends MyDB {
       }
 
       @Override
+      public final void dropAllTables(SupportSQLiteDatabase _db) {
+        for (String _table : TABLES) {
+          _db.execSQL("DROP TABLE IF EXISTS `" + _table + "`");
+        }
+      }
+
+      @Override
+      public final void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public final void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+      }
+
+      @Override
       public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsCarType = new HashMap<String, TableInfo.Column>(3);
         // Column arguments are name, SQL type, not-null flag and primary-key position. Position 1
@@ -146,9 +164,9 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _existingCarType = TableInfo.read(_db, "carType");
         // Only the first differing table is reported. Tables after it go unchecked on that open.
         if (!_infoCarType.equals(_existingCarType)) {
-          return new RoomOpenHelper.ValidationResult("carType(ir.cybevik.operator.dataBase.CarTypeTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "carType(ir.cybevik.operator.dataBase.CarTypeTable).\n"
                   + " Expected:\n" + _infoCarType + "\n"
-                  + " Found:\n" + _existingCarType, false);
+                  + " Found:\n" + _existingCarType);
         }
         final HashMap<String, TableInfo.Column> _columnsCarClass = new HashMap<String, TableInfo.Column>(3);
         _columnsCarClass.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -159,9 +177,9 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoCarClass = new TableInfo("carClass", _columnsCarClass, _foreignKeysCarClass, _indicesCarClass);
         final TableInfo _existingCarClass = TableInfo.read(_db, "carClass");
         if (!_infoCarClass.equals(_existingCarClass)) {
-          return new RoomOpenHelper.ValidationResult("carClass(ir.cybevik.operator.dataBase.CarClassTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "carClass(ir.cybevik.operator.dataBase.CarClassTable).\n"
                   + " Expected:\n" + _infoCarClass + "\n"
-                  + " Found:\n" + _existingCarClass, false);
+                  + " Found:\n" + _existingCarClass);
         }
         final HashMap<String, TableInfo.Column> _columnsCargoType = new HashMap<String, TableInfo.Column>(2);
         _columnsCargoType.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -171,9 +189,9 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoCargoType = new TableInfo("cargoType", _columnsCargoType, _foreignKeysCargoType, _indicesCargoType);
         final TableInfo _existingCargoType = TableInfo.read(_db, "cargoType");
         if (!_infoCargoType.equals(_existingCargoType)) {
-          return new RoomOpenHelper.ValidationResult("cargoType(ir.cybevik.operator.dataBase.CargoTypeTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "cargoType(ir.cybevik.operator.dataBase.CargoTypeTable).\n"
                   + " Expected:\n" + _infoCargoType + "\n"
-                  + " Found:\n" + _existingCargoType, false);
+                  + " Found:\n" + _existingCargoType);
         }
         // The map is sized to the eight columns of determination. The same sizing is used for
         // every table's map.
@@ -191,9 +209,9 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoDetermination = new TableInfo("determination", _columnsDetermination, _foreignKeysDetermination, _indicesDetermination);
         final TableInfo _existingDetermination = TableInfo.read(_db, "determination");
         if (!_infoDetermination.equals(_existingDetermination)) {
-          return new RoomOpenHelper.ValidationResult("determination(ir.cybevik.operator.dataBase.DeterminationTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "determination(ir.cybevik.operator.dataBase.DeterminationTable).\n"
                   + " Expected:\n" + _infoDetermination + "\n"
-                  + " Found:\n" + _existingDetermination, false);
+                  + " Found:\n" + _existingDetermination);
         }
         final HashMap<String, TableInfo.Column> _columnsCargoWeight = new HashMap<String, TableInfo.Column>(2);
         _columnsCargoWeight.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -203,9 +221,9 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoCargoWeight = new TableInfo("cargoWeight", _columnsCargoWeight, _foreignKeysCargoWeight, _indicesCargoWeight);
         final TableInfo _existingCargoWeight = TableInfo.read(_db, "cargoWeight");
         if (!_infoCargoWeight.equals(_existingCargoWeight)) {
-          return new RoomOpenHelper.ValidationResult("cargoWeight(ir.cybevik.operator.dataBase.CargoWeightTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "cargoWeight(ir.cybevik.operator.dataBase.CargoWeightTable).\n"
                   + " Expected:\n" + _infoCargoWeight + "\n"
-                  + " Found:\n" + _existingCargoWeight, false);
+                  + " Found:\n" + _existingCargoWeight);
         }
         final HashMap<String, TableInfo.Column> _columnsCheckOutCargoCustomer = new HashMap<String, TableInfo.Column>(2);
         _columnsCheckOutCargoCustomer.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -215,9 +233,9 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoCheckOutCargoCustomer = new TableInfo("checkOutCargoCustomer", _columnsCheckOutCargoCustomer, _foreignKeysCheckOutCargoCustomer, _indicesCheckOutCargoCustomer);
         final TableInfo _existingCheckOutCargoCustomer = TableInfo.read(_db, "checkOutCargoCustomer");
         if (!_infoCheckOutCargoCustomer.equals(_existingCheckOutCargoCustomer)) {
-          return new RoomOpenHelper.ValidationResult("checkOutCargoCustomer(ir.cybevik.operator.dataBase.CheckOutCargoCustomerTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "checkOutCargoCustomer(ir.cybevik.operator.dataBase.CheckOutCargoCustomerTable).\n"
                   + " Expected:\n" + _infoCheckOutCargoCustomer + "\n"
-                  + " Found:\n" + _existingCheckOutCargoCustomer, false);
+                  + " Found:\n" + _existingCheckOutCargoCustomer);
         }
         final HashMap<String, TableInfo.Column> _columnsCargoCost = new HashMap<String, TableInfo.Column>(3);
         _columnsCargoCost.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -228,9 +246,9 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoCargoCost = new TableInfo("cargoCost", _columnsCargoCost, _foreignKeysCargoCost, _indicesCargoCost);
         final TableInfo _existingCargoCost = TableInfo.read(_db, "cargoCost");
         if (!_infoCargoCost.equals(_existingCargoCost)) {
-          return new RoomOpenHelper.ValidationResult("cargoCost(ir.cybevik.operator.dataBase.CargoCostTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "cargoCost(ir.cybevik.operator.dataBase.CargoCostTable).\n"
                   + " Expected:\n" + _infoCargoCost + "\n"
-                  + " Found:\n" + _existingCargoCost, false);
+                  + " Found:\n" + _existingCargoCost);
         }
         final HashMap<String, TableInfo.Column> _columnsServiceType = new HashMap<String, TableInfo.Column>(2);
         _columnsServiceType.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -240,9 +258,9 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoServiceType = new TableInfo("serviceType", _columnsServiceType, _foreignKeysServiceType, _indicesServiceType);
         final TableInfo _existingServiceType = TableInfo.read(_db, "serviceType");
         if (!_infoServiceType.equals(_existingServiceType)) {
-          return new RoomOpenHelper.ValidationResult("serviceType(ir.cybevik.operator.dataBase.ServiceTypeTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "serviceType(ir.cybevik.operator.dataBase.ServiceTypeTable).\n"
                   + " Expected:\n" + _infoServiceType + "\n"
-                  + " Found:\n" + _existingServiceType, false);
+                  + " Found:\n" + _existingServiceType);
         }
         final HashMap<String, TableInfo.Column> _columnsCityTable = new HashMap<String, TableInfo.Column>(2);
         _columnsCityTable.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -252,9 +270,9 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoCityTable = new TableInfo("cityTable", _columnsCityTable, _foreignKeysCityTable, _indicesCityTable);
         final TableInfo _existingCityTable = TableInfo.read(_db, "cityTable");
         if (!_infoCityTable.equals(_existingCityTable)) {
-          return new RoomOpenHelper.ValidationResult("cityTable(ir.cybevik.operator.dataBase.CityTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "cityTable(ir.cybevik.operator.dataBase.CityTable).\n"
                   + " Expected:\n" + _infoCityTable + "\n"
-                  + " Found:\n" + _existingCityTable, false);
+                  + " Found:\n" + _existingCityTable);
         }
         final HashMap<String, TableInfo.Column> _columnsAddressTable = new HashMap<String, TableInfo.Column>(7);
         // addressId is the sole primary-key column, and SQLite fills it because it is
@@ -274,9 +292,9 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoAddressTable = new TableInfo("addressTable", _columnsAddressTable, _foreignKeysAddressTable, _indicesAddressTable);
         final TableInfo _existingAddressTable = TableInfo.read(_db, "addressTable");
         if (!_infoAddressTable.equals(_existingAddressTable)) {
-          return new RoomOpenHelper.ValidationResult("addressTable(ir.cybevik.operator.dataBase.AddressTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "addressTable(ir.cybevik.operator.dataBase.AddressTable).\n"
                   + " Expected:\n" + _infoAddressTable + "\n"
-                  + " Found:\n" + _existingAddressTable, false);
+                  + " Found:\n" + _existingAddressTable);
         }
         final HashMap<String, TableInfo.Column> _columnsStationTable = new HashMap<String, TableInfo.Column>(3);
         _columnsStationTable.put("stationId", new TableInfo.Column("stationId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -287,9 +305,9 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoStationTable = new TableInfo("stationTable", _columnsStationTable, _foreignKeysStationTable, _indicesStationTable);
         final TableInfo _existingStationTable = TableInfo.read(_db, "stationTable");
         if (!_infoStationTable.equals(_existingStationTable)) {
-          return new RoomOpenHelper.ValidationResult("stationTable(ir.cybevik.operator.dataBase.StationTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "stationTable(ir.cybevik.operator.dataBase.StationTable).\n"
                   + " Expected:\n" + _infoStationTable + "\n"
-                  + " Found:\n" + _existingStationTable, false);
+                  + " Found:\n" + _existingStationTable);
         }
         final HashMap<String, TableInfo.Column> _columnsComplaintReason = new HashMap<String, TableInfo.Column>(3);
         _columnsComplaintReason.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -300,9 +318,9 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoComplaintReason = new TableInfo("complaintReason", _columnsComplaintReason, _foreignKeysComplaintReason, _indicesComplaintReason);
         final TableInfo _existingComplaintReason = TableInfo.read(_db, "complaintReason");
         if (!_infoComplaintReason.equals(_existingComplaintReason)) {
-          return new RoomOpenHelper.ValidationResult("complaintReason(ir.cybevik.operator.dataBase.ComplaintReasonTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "complaintReason(ir.cybevik.operator.dataBase.ComplaintReasonTable).\n"
                   + " Expected:\n" + _infoComplaintReason + "\n"
-                  + " Found:\n" + _existingComplaintReason, false);
+                  + " Found:\n" + _existingComplaintReason);
         }
         final HashMap<String, TableInfo.Column> _columnsTblReasonCancel = new HashMap<String, TableInfo.Column>(5);
         _columnsTblReasonCancel.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -315,9 +333,9 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoTblReasonCancel = new TableInfo("tblReasonCancel", _columnsTblReasonCancel, _foreignKeysTblReasonCancel, _indicesTblReasonCancel);
         final TableInfo _existingTblReasonCancel = TableInfo.read(_db, "tblReasonCancel");
         if (!_infoTblReasonCancel.equals(_existingTblReasonCancel)) {
-          return new RoomOpenHelper.ValidationResult("tblReasonCancel(ir.cybevik.operator.dataBase.ReasonCancelTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblReasonCancel(ir.cybevik.operator.dataBase.ReasonCancelTable).\n"
                   + " Expected:\n" + _infoTblReasonCancel + "\n"
-                  + " Found:\n" + _existingTblReasonCancel, false);
+                  + " Found:\n" + _existingTblReasonCancel);
         }
         final HashMap<String, TableInfo.Column> _columnsTblFilterPackageNames = new HashMap<String, TableInfo.Column>(2);
         _columnsTblFilterPackageNames.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
@@ -327,14 +345,14 @@ public final class MyDB_Impl extends MyDB {
         final TableInfo _infoTblFilterPackageNames = new TableInfo("tblFilterPackageNames", _columnsTblFilterPackageNames, _foreignKeysTblFilterPackageNames, _indicesTblFilterPackageNames);
         final TableInfo _existingTblFilterPackageNames = TableInfo.read(_db, "tblFilterPackageNames");
         if (!_infoTblFilterPackageNames.equals(_existingTblFilterPackageNames)) {
-          return new RoomOpenHelper.ValidationResult("tblFilterPackageNames(ir.cybevik.operator.dataBase.FilterPackageNamesTable).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tblFilterPackageNames(ir.cybevik.operator.dataBase.FilterPackageNamesTable).\n"
                   + " Expected:\n" + _infoTblFilterPackageNames + "\n"
-                  + " Found:\n" + _existingTblFilterPackageNames, false);
+                  + " Found:\n" + _existingTblFilterPackageNames);
         }
         // Reached only when all fourteen tables match, and only then does the open go on.
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
-    });
+    }, "71266b4368c2ca5d552dd292fdb2b3ef");
     // The context is checked only after the delegate has been built, so a missing context still
     // fails before any file is opened.
     final Context _context = config.context;
@@ -342,7 +360,7 @@ public final class MyDB_Impl extends MyDB {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     // config.name is passed through unchanged to name the database file.
-    return new FrameworkSQLiteOpenHelper(_context, config.name, _openHelper, false);
+    return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(_context).name(config.name).callback(_openHelper).build());
   }
 
   /**
@@ -383,13 +401,28 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : TABLES) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
     final HashSet<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 
   @Override
-  public final List<Migration> getAutoMigrations() {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     return Arrays.asList(new Migration[0]);
   }
 
@@ -398,7 +431,7 @@ public final class MyDB_Impl extends MyDB {
    * this database object. The other getters follow the same pattern.
    */
   @Override
-  public final CarTypeDao getCarTypeDao() {
+  public final CarTypeDao carTypeDao() {
     // This fast path takes no lock once the field has been set.
     if (_carTypeDao != null) {
       return _carTypeDao;
@@ -417,7 +450,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public final CarClassDao getCarClassDao() {
+  public final CarClassDao carClassDao() {
     if (_carClassDao != null) {
       return _carClassDao;
     } else {
@@ -431,7 +464,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public final CargoTypeDao getCargoTypeDao() {
+  public final CargoTypeDao cargoTypeDao() {
     if (_cargoTypeDao != null) {
       return _cargoTypeDao;
     } else {
@@ -445,7 +478,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public final DeterminationDao getDeterminationDao() {
+  public final DeterminationDao determinationDao() {
     if (_determinationDao != null) {
       return _determinationDao;
     } else {
@@ -459,7 +492,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public final CargoWeightDao getCargoWeightDao() {
+  public final CargoWeightDao cargoWeightDao() {
     if (_cargoWeightDao != null) {
       return _cargoWeightDao;
     } else {
@@ -473,7 +506,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public final CheckOutCargoCustomerDao getCheckOutCargoCustomerDao() {
+  public final CheckOutCargoCustomerDao checkOutCargoCustomerDao() {
     if (_checkOutCargoCustomerDao != null) {
       return _checkOutCargoCustomerDao;
     } else {
@@ -487,7 +520,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public final CargoCostDao getCargoCostDao() {
+  public final CargoCostDao cargoCostDao() {
     if (_cargoCostDao != null) {
       return _cargoCostDao;
     } else {
@@ -501,7 +534,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public final ServiceTypeDao getServiceTypeDao() {
+  public final ServiceTypeDao serviceTypeDao() {
     if (_serviceTypeDao != null) {
       return _serviceTypeDao;
     } else {
@@ -515,7 +548,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public final CityDao getCityDao() {
+  public final CityDao cityDao() {
     if (_cityDao != null) {
       return _cityDao;
     } else {
@@ -529,7 +562,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public final AddressDao getAddressDao() {
+  public final AddressDao addressDao() {
     if (_addressDao != null) {
       return _addressDao;
     } else {
@@ -543,7 +576,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public final StationDao getStationDao() {
+  public final StationDao stationDao() {
     if (_stationDao != null) {
       return _stationDao;
     } else {
@@ -557,7 +590,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public final ComplaintReasonDao getComplaintReasonDao() {
+  public final ComplaintReasonDao complaintReasonDao() {
     if (_complaintReasonDao != null) {
       return _complaintReasonDao;
     } else {
@@ -571,7 +604,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public final ReasonCancelDao getReasonCancelDao() {
+  public final ReasonCancelDao reasonCancelDao() {
     if (_reasonCancelDao != null) {
       return _reasonCancelDao;
     } else {
@@ -585,7 +618,7 @@ public final class MyDB_Impl extends MyDB {
   }
 
   @Override
-  public final FilterPackageNamesDao getFilterPackageNamesDao() {
+  public final FilterPackageNamesDao filterPackageNamesDao() {
     if (_filterPackageNamesDao != null) {
       return _filterPackageNamesDao;
     } else {
