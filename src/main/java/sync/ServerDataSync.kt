@@ -168,8 +168,8 @@ class ServerDataSync {
             val id = carTypesObject.getInt("id")
             val name = carTypesObject.getString("name")
             val isActive = carTypesObject.getInt("isActive")
-            val carclassTable = CarClassTable(name, id, isActive)
-            database.carClassDao().insertAll(carclassTable)
+            val carclassTable = CarClassTable(id, name, isActive)
+            database.carClassDao().insertCarClasses(carclassTable)
         }
 
 
@@ -185,7 +185,7 @@ class ServerDataSync {
             val description = complaintReasonObject.getString("description")
 
             // Every complaint reason is stored with 1 as its third value.
-            database.complaintReasonDao().insert(ComplaintReasonTable(id, description, 1.toShort()))
+            database.complaintReasonDao().insertReasons(ComplaintReasonTable(id, description, 1.toShort()))
         }
     }
 
@@ -199,8 +199,8 @@ class ServerDataSync {
             val code = stationObject.getInt("code")
             val name = stationObject.getString("name")
 
-            val stationTable = StationTable(name, id, code)
-            database.stationDao().insert(stationTable)
+            val stationTable = StationTable(id, code, name)
+            database.stationDao().insertStations(stationTable)
         }
     }
 
@@ -218,7 +218,7 @@ class ServerDataSync {
             val carClass = reasonObject.getInt("carClass")
 
             val reasonTable = ReasonCancelTable(id, desc, type, companyId, carClass)
-            database.reasonCancelDao().insert(reasonTable)
+            database.reasonCancelDao().insertReasonCancels(reasonTable)
         }
     }
 
@@ -229,15 +229,15 @@ class ServerDataSync {
      */
     fun replaceMyDbItems(data: String) {
         val myDbItemTypes = database
-        myDbItemTypes.filterPackageNamesDao().deleteAll()
+        myDbItemTypes.filterPackageNamesDao().deleteAllFilterPackageNames()
         val myDbItems = JSONArray(data)
         val count = myDbItems.length()
 
         for (i in 0 until count) {
             // Each element is stored as its toString text, so the number 5 becomes "5".
             val myDbItemObject = myDbItems.get(i).toString()
-            val filterPackateItem = FilterPackageNamesTable(myDbItemObject)
-            myDbItemTypes.filterPackageNamesDao().insert(filterPackateItem)
+            val filterPackateItem = FilterPackageNamesTable(name = myDbItemObject)
+            myDbItemTypes.filterPackageNamesDao().insertFilterPackageNames(filterPackateItem)
         }
     }
 
@@ -249,7 +249,7 @@ class ServerDataSync {
             val id = cityObject.getInt("id")
             val name = cityObject.getString("name")
             val cityTable = CityTable(id, name)
-            database.cityDao().insert(cityTable)
+            database.cityDao().insertCities(cityTable)
         }
     }
 
@@ -264,8 +264,8 @@ class ServerDataSync {
             val name = carTypesObject.getString("name")
             val carClassId = carTypesObject.getInt("carClassId")
 
-            val cartypeTable = CarTypeTable(name, id, carClassId)
-            database.carTypeDao().insertAll(cartypeTable)
+            val cartypeTable = CarTypeTable(id, name, carClassId)
+            database.carTypeDao().insertCarTypes(cartypeTable)
         }
 
     }
@@ -281,8 +281,8 @@ class ServerDataSync {
             val desc = apiObject.getString("cost")
             val carClass = apiObject.getInt("carClassId")
 
-            val api = CargoCostTable(desc, id, carClass)
-            database.cargoCostDao().insertCargoCost(api)
+            val api = CargoCostTable(id, desc, carClass)
+            database.cargoCostDao().insertCargoCosts(api)
         }
     }
 
@@ -296,7 +296,7 @@ class ServerDataSync {
             val name = apiObject.getString("name")
 
             val api = CargoTypeTable(ID, name)
-            database.cargoTypeDao().insert(api)
+            database.cargoTypeDao().insertCargoTypes(api)
         }
     }
 
@@ -311,7 +311,7 @@ class ServerDataSync {
             val name = apiObject.getString("weight")
 
             val api = CargoWeightTable(ID, name)
-            database.cargoWeightDao().insert(api)
+            database.cargoWeightDao().insertCargoWeights(api)
         }
     }
 
@@ -326,7 +326,7 @@ class ServerDataSync {
             val name = apiObject.getString("name")
 
             val api = CheckOutCargoCustomerTable(ID, name)
-            database.checkOutCargoCustomerDao().insert(api)
+            database.checkOutCargoCustomerDao().insertCheckOutCargoCustomers(api)
         }
     }
 
@@ -341,7 +341,7 @@ class ServerDataSync {
             val name = serviceTypesObject.getString("name")
 
             val serviceTypeTable = ServiceTypeTable(id, name)
-            database.serviceTypeDao().insert(serviceTypeTable)
+            database.serviceTypeDao().insertServiceTypes(serviceTypeTable)
         }
     }
 

@@ -149,10 +149,10 @@ public final class ActionClickListener implements View.OnClickListener {
                     ServiceFragment f = (ServiceFragment) target;
                     MyDB db = f.db;
                     // count() is checked first, so getFirst() is never reached on an empty table.
-                    if (db.addressDao().count() != 0 && !db.addressDao().getFirst().voiceUrl.isEmpty()) {
+                    if (db.determinationDao().getDeterminationCount() != 0 && !db.determinationDao().getLatestDetermination().voipLink.isEmpty()) {
                         VoicePlayerDialog voicePlayerDialog = new VoicePlayerDialog();
-                        int typeID = db.addressDao().getFirst().typeId;
-                        String url = db.addressDao().getFirst().voiceUrl;
+                        int typeID = db.determinationDao().getLatestDetermination().serviceId;
+                        String url = db.determinationDao().getLatestDetermination().voipLink;
                         Activity activity = MyApplication.ActivityProvider.currentActivity();
                         voicePlayerDialog.dialog = new Dialog(activity);
                         Window window = voicePlayerDialog.getDialog().getWindow();

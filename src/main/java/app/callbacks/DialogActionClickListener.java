@@ -98,13 +98,13 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 ServiceFragment fragment4 = (ServiceFragment) target;
                 MyDB database = fragment4.database;
                 // With no stored rows the dialog is skipped and a toast is shown instead.
-                if (database.getDao().getCount() != 0) {
+                if (database.determinationDao().getDeterminationCount() != 0) {
                     WindowManager.LayoutParams params = null;
                     SetMistakeDialog mistakeDialog = new SetMistakeDialog();
                     // Both values come from the first stored row, read through two separate
                     // getFirst calls.
-                    String voipId = database.getDao().getFirst().voipId;
-                    int currentVoiceId = database.getDao().getFirst().voiceId;
+                    String voipId = database.determinationDao().getLatestDetermination().voipId;
+                    int currentVoiceId = database.determinationDao().getLatestDetermination().serviceId;
                     Activity topActivity = MyApplication.ActivityProvider.getServiceLocator();
                     mistakeDialog.dialog = new Dialog(topActivity);
                     Window window = mistakeDialog.getDialog().getWindow();

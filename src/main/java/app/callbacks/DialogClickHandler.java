@@ -96,7 +96,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 MyDB myDB = serviceFragment.database;
                 // Returns early with a toast when the table is empty, so the getDetermination()
                 // lookups below only run with at least one row present.
-                if (myDB.determinationDao().count() == 0) {
+                if (myDB.determinationDao().getDeterminationCount() == 0) {
                     Context context = MyApplication.appContext;
                     MyApplication.ActivityProvider.showToast(0, "آدرسی موجود نیست");
                     return;
@@ -104,8 +104,8 @@ public final class DialogClickHandler implements View.OnClickListener {
                 // Builds the edit-address dialog step by step: window setup, view binding, city
                 // spinner, address fields, listeners, city selection, then show().
                 EditAddressDialog editAddressDialog = new EditAddressDialog();
-                DeterminationTable determinationModel = myDB.determinationDao().getDetermination();
-                List<AddressTable> addressList = myDB.addressDao().getAddresses(myDB.determinationDao().getDetermination().id);
+                DeterminationTable determinationModel = myDB.determinationDao().getLatestDetermination();
+                List<AddressTable> addressList = myDB.addressDao().getAddressesByServiceId(myDB.determinationDao().getLatestDetermination().serviceId);
                 ClearUnreadListener clearUnreadListener = new ClearUnreadListener(serviceFragment);
                 // This list is filled by the city loop below, and its indices drive the spinner
                 // selection at the end.

@@ -127,40 +127,40 @@ public final class MultiClickListener implements View.OnClickListener {
                         MyDB db = serviceFragment.db;
                         // With no service row there is nothing to attach the station to, so the
                         // input is cleared and nothing is saved.
-                        if (db.serviceDao().count() == 0) {
+                        if (db.determinationDao().getDeterminationCount() == 0) {
                             MyApplication.ActivityProvider.showToast(0,
                                     "\u0622\u062f\u0631\u0633\u06cc \u0645\u0648\u062c\u0648\u062f \u0646\u06cc\u0633\u062a");
                             serviceFragment.binding.edtStation.setText("");
                         } else {
                             String station = String.valueOf(serviceFragment.binding.edtStation.getText());
-                            if (!db.stationDao().exists(Integer.parseInt(station))) {
+                            if (!db.stationDao().hasStation(Integer.parseInt(station))) {
                                 MyApplication.ActivityProvider.showToast(0,
                                         "\u0639\u062f\u062f \u0627\u06cc\u0633\u062a\u06af\u0627\u0647 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u062f\u0631 \u0644\u06cc\u0633\u062a \u0627\u06cc\u0633\u062a\u06af\u0627\u0647 \u0647\u0627 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc\u0628\u0627\u0634\u062f\u060c \u0644\u0637\u0641\u0627 \u0627\u0646\u0631\u0627 \u0627\u0635\u0644\u0627\u062d \u06a9\u0646\u06cc\u062f");
                             } else if (serviceFragment.ready) {
                                 AddressDao addressDao = db.addressDao();
-                                int serviceId = db.serviceDao().getCurrent().serviceId;
+                                int serviceId = db.determinationDao().getLatestDetermination().serviceId;
                                 AddressTable selected = serviceFragment.selectedAddress;
                                 // With no selected address, a null mongoId is passed to
                                 // updateStation.
-                                addressDao.updateStation(selected != null ? selected.mongoId : null, serviceId, station);
+                                addressDao.updateAddressStation(selected != null ? selected.mongoId : null, serviceId, station);
                                 // The server update is sent only once no pending addresses remain
                                 // for the current service. Until then the list is just refreshed.
-                                if (db.addressDao().countPending(db.serviceDao().getCurrent().serviceId) == 0) {
-                                    if (db.addressDao().countAll() > 0) {
-                                        serviceFragment.binding.txtCount.setText(String.valueOf(db.addressDao().countAll()));
+                                if (db.addressDao().getAddressCountByServiceId(db.determinationDao().getLatestDetermination().serviceId) == 0) {
+                                    if (db.addressDao().getAddressCount() > 0) {
+                                        serviceFragment.binding.txtCount.setText(String.valueOf(db.addressDao().getAddressCount()));
                                     }
 
                                     JSONObject origin = new JSONObject();
-                                    origin.put("isEdited", db.addressDao().getOrigin(db.serviceDao().getCurrent().serviceId).isEdited);
-                                    origin.put("address", db.addressDao().getOrigin(db.serviceDao().getCurrent().serviceId).address);
+                                    origin.put("isEdited", db.addressDao().getAddressById(db.determinationDao().getLatestDetermination().serviceId).isEdited);
+                                    origin.put("address", db.addressDao().getAddressById(db.determinationDao().getLatestDetermination().serviceId).address);
                                     // station is stored as a string and sent as an int, so it must
                                     // hold a parseable number.
-                                    origin.put("station", Integer.parseInt(db.addressDao().getOrigin(db.serviceDao().getCurrent().serviceId).station));
-                                    origin.put("id", db.addressDao().getOrigin(db.serviceDao().getCurrent().serviceId).sqlId);
+                                    origin.put("station", Integer.parseInt(db.addressDao().getAddressById(db.determinationDao().getLatestDetermination().serviceId).station));
+                                    origin.put("id", db.addressDao().getAddressById(db.determinationDao().getLatestDetermination().serviceId).sqlId);
                                     // The origin carries only "id" (sqlId), while each destination
                                     // carries both "_id" (mongoId) and "id".
                                     JSONArray destinations = new JSONArray();
-                                    List destinationList = db.addressDao().getDestinations(db.serviceDao().getCurrent().serviceId);
+                                    List destinationList = db.addressDao().getAddressesByCityId(db.determinationDao().getLatestDetermination().serviceId);
                                     int size = destinationList.size();
 
                                     for (int i = 0; i < size; i++) {
@@ -175,20 +175,20 @@ public final class MultiClickListener implements View.OnClickListener {
 
                                     RequestBuilder request = RequestBuilder.create(Endpoints.UPDATE_ADDRESSES);
                                     request.callback = serviceFragment.requestCallback;
-                                    request.addQuery("id", db.serviceDao().getCurrent().id);
-                                    request.addParam("serviceId", db.serviceDao().getCurrent().serviceId);
-                                    request.addParam("cityCode", db.serviceDao().getCurrent().cityCode);
+                                    request.addQuery("id", db.determinationDao().getLatestDetermination().mongoId);
+                                    request.addParam("serviceId", db.determinationDao().getLatestDetermination().serviceId);
+                                    request.addParam("cityCode", db.determinationDao().getLatestDetermination().cityCode);
                                     request.addParam("origin", origin);
                                     request.addParam("destination", destinations);
                                     // The payload is fully built before posting, so deleting the
                                     // local rows afterwards does not change what is sent.
                                     request.post();
-                                    if (db.serviceDao().count() > 0) {
+                                    if (db.determinationDao().getDeterminationCount() > 0) {
                                         // Addresses are deleted before the service row, while
                                         // getCurrent() still returns the service being removed.
                                         // Both delete calls read getCurrent() again.
-                                        db.addressDao().deleteByService(db.serviceDao().getCurrent().serviceId);
-                                        db.serviceDao().delete(db.serviceDao().getCurrent().serviceId);
+                                        db.addressDao().deleteAddress(db.determinationDao().getLatestDetermination().serviceId);
+                                        db.determinationDao().deleteDetermination(db.determinationDao().getLatestDetermination().serviceId);
                                     }
 
                                     serviceFragment.refreshList();

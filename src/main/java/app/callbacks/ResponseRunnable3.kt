@@ -98,7 +98,7 @@ class ResponseRunnable3 : Runnable {
                         // A carClass of 0 falls back to the stored default, e.g. 0 with a default
                         // of 3 gives 3, and 4 stays 4.
                         activity.setAddressMode(
-                            if (d.getInt("carClass") == 0) activity.getDatabase().getSettings().getDefaultCarClass() else d.getInt(
+                            if (d.getInt("carClass") == 0) activity.getDatabase().carClassDao().getCarClassCount() else d.getInt(
                                 "carClass"
                             )
                         )

@@ -1055,7 +1055,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 }
                                 // serviceTypeName is looked up from the local database with the
                                 // same mode that is sent as serviceTypeId.
-                                requestJson24.put("serviceTypeName", database.serviceTypeDao().getName(activity.mode));
+                                requestJson24.put("serviceTypeName", database.serviceTypeDao().getServiceTypeName(activity.mode));
                                 JSONObject requestJson25 = activity.requestJson;
                                 if (requestJson25 == null) {
                                     r5.b_2.h("serviceParamObject");

@@ -68,14 +68,14 @@ public final class ViewClickListener implements View.OnClickListener {
                 // An empty failed-trip table shows a toast. Otherwise the first stored trip's
                 // tripId and serviceId are sent for trip details, handled by the fragment's
                 // callback.
-                if (dataBase.failedTripDao().count() == 0) {
+                if (dataBase.determinationDao().getDeterminationCount() == 0) {
                     Context cont = MyApplication.appContext;
                     MyApplication.AppComponents.showToast(0, "آدرسی موجود نیست");
                 } else {
                     RequestBuilder builder = RequestBuilder.create(Endpoints.TRIP_DETAILS);
                     builder.successHandler = serviceFragment.tripDetailsCallback;
-                    builder.addParam("tripId", dataBase.failedTripDao().getFirst().tripId);
-                    builder.addJson("serviceId", dataBase.failedTripDao().getFirst().serviceId);
+                    builder.addParam("tripId", dataBase.determinationDao().getLatestDetermination().mongoId);
+                    builder.addJson("serviceId", dataBase.determinationDao().getLatestDetermination().serviceId);
                     builder.send();
                 }
                 return;

@@ -55,12 +55,12 @@ public final class ServerResponseRunnable implements Runnable {
                         String message = json.getString("message");
                         if (success) {
                             // With no pending rows, a successful reply only refreshes the list.
-                            if (database.pendingDao().count() > 0) {
+                            if (database.determinationDao().getDeterminationCount() > 0) {
                                 // The service is removed before its pending row. Both lines look
                                 // up first(), and deleting the pending row first would make the
                                 // second lookup return the next row.
-                                database.serviceDao().removeById(database.pendingDao().first().id);
-                                database.pendingDao().deleteById(database.pendingDao().first().id);
+                                database.addressDao().deleteAddress(database.determinationDao().getLatestDetermination().serviceId);
+                                database.determinationDao().deleteDetermination(database.determinationDao().getLatestDetermination().serviceId);
                             }
                             serviceFragment.refreshList();
                         }

@@ -7,9 +7,9 @@ class ClearUnreadListener(val fragment: ServiceFragment) : EditAddressDialog.Don
         fragment.run {
             // The guard keeps first() off an empty table. Linked rows go first, because once the
             // service row is deleted, first() would return another row.
-            if (db.serviceDao().count() > 0) {
-                db.linkedDao().deleteFor(db.serviceDao().first().id)
-                db.serviceDao().delete(db.serviceDao().first().id)
+            if (db.determinationDao().getDeterminationCount() > 0) {
+                db.addressDao().deleteAddress(db.determinationDao().getLatestDetermination().serviceId)
+                db.determinationDao().deleteDetermination(db.determinationDao().getLatestDetermination().serviceId)
             }
 
             refresh()

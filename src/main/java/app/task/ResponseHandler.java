@@ -75,8 +75,8 @@ public final class ResponseHandler implements Runnable {
                             boolean clearBeforeSync = fragment.clearBeforeSync;
                             MyDB database = fragment.database;
                             if (clearBeforeSync) {
-                                database.determinationDao().deleteAll();
-                                database.addressDao().deleteAll();
+                                database.determinationDao().deleteAllDeterminations();
+                                database.addressDao().deleteAllAddresses();
                             }
                             int length = dataArray.length();
                             // Each item has its own try, so a malformed item is skipped and the
@@ -85,26 +85,26 @@ public final class ResponseHandler implements Runnable {
                                 try {
                                     JSONObject jsonObj = dataArray.getJSONObject(i);
                                     // Services already stored are skipped
-                                    if (!database.determinationDao().exists(jsonObj.getInt("serviceId"))) {
+                                    if (!database.determinationDao().hasDetermination(jsonObj.getInt("serviceId"))) {
                                         // If anything fails after this insert, the row keeps only
                                         // the addresses inserted so far. Because exists then
                                         // returns true, later responses skip that service.
                                         DeterminationTable estimate = new DeterminationTable(0, jsonObj.getInt("serviceId"), jsonObj.getString("_id"), jsonObj.getBoolean("priceable"), jsonObj.getInt("cityCode"),
                                                 jsonObj.getString("voipId"), jsonObj.getString("voipLink"), jsonObj.getString("createdAt"));
-                                        database.determinationDao().insert(estimate);
+                                        database.determinationDao().insertDeterminations(estimate);
                                         JSONArray destinationArray = jsonObj.getJSONArray("destination");
                                         JSONObject originObj = jsonObj.getJSONObject("origin");
                                         // The origin row gets "0" in the slot where destination
                                         // rows get their own _id.
                                         AddressTable originAddress = new AddressTable(0,
                                                 jsonObj.getInt("serviceId"), "0", originObj.getInt("id"), originObj.getString("station"), originObj.getString("address"), originObj.getBoolean("isEdited"));
-                                        database.addressDao().insert(originAddress);
+                                        database.addressDao().insertAddresses(originAddress);
                                         int len = destinationArray.length();
                                         for (int i2 = 0; i2 < len; i2++) {
                                             JSONObject destObj = destinationArray.getJSONObject(i2);
                                             AddressTable addressTable = new AddressTable(0,
                                                     jsonObj.getInt("serviceId"), destObj.getString("_id"), destObj.getInt("id"), destObj.getString("station"), destObj.getString("address"), destObj.getBoolean("isEdited"));
-                                            database.addressDao().insert(addressTable);
+                                            database.addressDao().insertAddresses(addressTable);
                                         }
                                     }
                                 } catch (Exception e) {

@@ -26,7 +26,7 @@ public final class CancelReasonTask implements Runnable {
         ListDialog listDialog = this.listDialog;
         listDialog.getClass();
 
-        int id = ((ReasonCancelTable) MyApplication.database.reasonCancelDao().getReasons(this.reasonType).get(this.position)).id;
+        int id = ((ReasonCancelTable) MyApplication.database.reasonCancelDao().getReasonCancelsByType(this.reasonType).get(this.position)).id;
         // The loading dialog is shown before the request. ListDialog's onError posts
         // DelayedAction(1), which dismisses it.
         LoadingDialogHelper.show("");

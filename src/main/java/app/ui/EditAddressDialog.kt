@@ -28,7 +28,7 @@ class EditAddressDialog {
     /**
      * Created once per instance from the provider's context when the dialog object is constructed.
      */
-    private val db: MyDB = MyDB.factory.create(MyApplication.activityProvider.context)
+    private val db: MyDB = MyDB.getInstance(MyApplication.activityProvider.context)
 
     //----------------------------------------------------------------------
     // Edited addresses info
@@ -96,7 +96,7 @@ class EditAddressDialog {
                 }
                 // At this point finalStation must parse as an Int. The station list is queried
                 // again for every destination.
-                if (!db.getStations().containsStation(finalStation.toInt())) {
+                if (!db.stationDao().hasStation(finalStation.toInt())) {
                     MyApplication.activityProvider.showToast(0, "مقصد وارد شده در لیست ایستگاه ها موجود نمیباشد، لطفا انرا اصلاح کنید")
                     return null
                 }

@@ -84,7 +84,7 @@ public final class ListDialog {
                     // If loading the reasons fails, the error is only printed and sent; the dialog
                     // still shows with no adapter, and the item listener is still attached.
                     try {
-                        ListDialogAdapter listDialogAdapter = new ListDialogAdapter(MyApplication.currentActivity, MyApplication.database.reasonCancelDao().getReasons(i2));
+                        ListDialogAdapter listDialogAdapter = new ListDialogAdapter(MyApplication.currentActivity, MyApplication.database.reasonCancelDao().getReasonCancelsByType(i2));
                         ((ListView) this.binding.list).setAdapter(listDialogAdapter);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -118,8 +118,8 @@ dialog = Dialog(AppComponents.getServiceLocator())
                 if (editMode && serviceTypeJson == "") {
                     // Positions from descriptions are used to index reasons, so both queries must
                     // return matching rows in the same order.
-                    val complaintDescriptions = AppComponents.database.complaintDao().descriptions
-                    val complaintReasons = AppComponents.database.complaintDao().reasons
+                    val complaintDescriptions = AppComponents.database.complaintReasonDao().getAllReasons()
+                    val complaintReasons = AppComponents.database.complaintReasonDao().getCustomerReasons()
                     stationx.addAll(complaintDescriptions)
                     typeServiceModels.addAll(complaintReasons)
                 }

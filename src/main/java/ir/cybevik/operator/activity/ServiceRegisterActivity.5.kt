@@ -124,8 +124,8 @@ class ServiceRegisterActivity : AppCompatActivity() {
 
             // There is no placeholder row, so the spinner position indexes carTypeModels directly.
             // getNames and getAll must return rows in the same order and count.
-            spinnerCarTypes.addAll(db.carTypeDao().getNames(carClassId))
-            carTypeModels = db.carTypeDao().getAll(carClassId)
+            spinnerCarTypes.addAll(db.carTypeDao().getCarTypesByServiceId(carClassId))
+            carTypeModels = db.carTypeDao().getCarTypesByCarClassId(carClassId)
             binding.carTypeSpinner.setAdapter(SpinnerAdapter(MyApplication.getActivity(), spinnerCarTypes))
             binding.carTypeSpinner.setOnItemSelectedListener(object :
                 AdapterView.OnItemSelectedListener {
@@ -155,8 +155,8 @@ class ServiceRegisterActivity : AppCompatActivity() {
             // Row 0 is a placeholder, so every real entry sits one position after its index in
             // cargoCostModels.
             spinnerCargoCosts.add(0, "انتخاب نشده")
-            spinnerCargoCosts.addAll(1, db.cargoCostDao().getNames(classId))
-            cargoCostModels = db.cargoCostDao().getAll(classId)
+            spinnerCargoCosts.addAll(1, db.cargoCostDao().getCargoCostsByServiceId(classId))
+            cargoCostModels = db.cargoCostDao().getCargoCostsByCarClassId(classId)
             binding.cargoCostSpinner.setAdapter(SpinnerAdapter(MyApplication.getActivity(), spinnerCargoCosts))
             binding.cargoCostSpinner.onItemSelectedListener = object :
                 AdapterView.OnItemSelectedListener {
@@ -265,11 +265,11 @@ class ServiceRegisterActivity : AppCompatActivity() {
             // serviceListType picks which group of names is shown, but the selection always
             // indexes the full getAll list by position.
             if (serviceListType == 1) {
-                spinnerItems.addAll(db.serviceTypeDao().getPrimaryNames())
+                spinnerItems.addAll(db.serviceTypeDao().getServiceTypeNames())
             } else {
-                spinnerItems.addAll(db.serviceTypeDao().getSecondaryNames())
+                spinnerItems.addAll(db.serviceTypeDao().getActiveServiceTypes())
             }
-            serviceTypeModels = db.serviceTypeDao().getAll()
+            serviceTypeModels = db.serviceTypeDao().getAllServiceTypes()
             binding.serviceTypeSpinner.adapter = SpinnerAdapter(MyApplication.getActivity(), spinnerItems)
             binding.serviceTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
