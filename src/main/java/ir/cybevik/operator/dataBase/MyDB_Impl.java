@@ -87,6 +87,7 @@ public final class MyDB_Impl extends MyDB {
 
   public volatile FilterPackageNameDaoImpl _filterPackageNamesDao;
 
+  // The fourteen tables of createAllTables, for dropAllTables and clearAllTables.
   private static final String[] TABLES = {"carType", "carClass", "cargoType", "determination", "cargoWeight", "checkOutCargoCustomer", "cargoCost", "serviceType", "cityTable", "addressTable", "stationTable", "complaintReason", "tblReasonCancel", "tblFilterPackageNames"};
 
   /**
