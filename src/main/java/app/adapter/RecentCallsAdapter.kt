@@ -17,7 +17,7 @@ import com.warkiz.widget.IndicatorSeekBar
 import utils.DateUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
-import bindings.RecentCallItemBinding
+import app.databinding.RecentCallItemBinding
 
 /**
  * Shows recent calls with playback controls; an empty list is the default.

@@ -18,7 +18,7 @@ import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.app.MyApplication;
 import startup.StartupChecker;
 import t4.DriverInfoBinding;
-import t4.ServiceDetailBinding;
+import app.databinding.ServiceDetailBinding;
 
 import java.io.Serializable;
 

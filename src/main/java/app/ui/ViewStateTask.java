@@ -62,7 +62,7 @@ public final class ViewStateTask implements Runnable {
             default:
                 app.servicedetail.ServiceDetailFragment2 serviceDetailFragment = (app.servicedetail.ServiceDetailFragment2) this.target;
                 r5.b_2.e("this$0", serviceDetailFragment);
-                databinding.ServiceDetailBinding binding2 = serviceDetailFragment.binding;
+                app.databinding.ServiceDetailBinding binding2 = serviceDetailFragment.binding;
                 if (binding2 != null) {
                     binding2.viewFlipper.setDisplayedChild(0);
                     break;

@@ -27,7 +27,7 @@ import request.RequestBuilder;
 import navigation.Dispatcher;
 import sync.ExitDialogListener;
 import sync.ServerDataSync;
-import databinding.FragmentBinding;
+import app.databinding.FragmentBinding;
 
 /**
  * Runnable whose action depends on kind: 0 acts on a session, 1 sends a mistake request, 2 and 3
