@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.adapter.CallbackRunnable;
-import bindings.PendingComplaintBinding;
+import app.databinding.FragmentPendingComplaintBinding;
 import app.callbacks.SimpleActionRunnable;
 import app.config2.Endpoints;
 import io.sentry.c2_2;
@@ -81,7 +81,7 @@ public final class c0_2 implements Runnable {
             case 4:
                 PendingComplaintFragment pendingComplaintFragment = (PendingComplaintFragment) target;
                 r5.b_2.e("this$0", pendingComplaintFragment);
-                PendingComplaintBinding binding = pendingComplaintFragment.binding;
+                FragmentPendingComplaintBinding binding = pendingComplaintFragment.binding;
                 // A null binding ends the action with a NullPointerException from "throw null".
                 // The flipper is then left unchanged.
                 if (binding == null) {
@@ -91,7 +91,7 @@ public final class c0_2 implements Runnable {
                 // The refresh spinner is stopped before the flipper moves to child 3, so it never
                 // keeps spinning over that child.
                 binding.swipeRefresh.setRefreshing(false);
-                PendingComplaintBinding binding2 = pendingComplaintFragment.binding;
+                FragmentPendingComplaintBinding binding2 = pendingComplaintFragment.binding;
                 if (binding2 == null) {
                     r5.b_2.h("binding");
                     throw null;

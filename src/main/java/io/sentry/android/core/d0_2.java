@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import adapter.ComplaintAdapter;
-import bindings.PendingComplaintBinding;
+import app.databinding.FragmentPendingComplaintBinding;
 import io.sentry.c2_2;
 import ir.cybevik.operator.app.MyApplication;
 import app.model.ComplaintModel;
@@ -48,7 +48,7 @@ public final class d0_2 implements Runnable {
                 r5.b_2.e("this$0", pendingComplaintFragment);
                 r5.b_2.e("$args", args);
                 try {
-                    PendingComplaintBinding binding = pendingComplaintFragment.binding;
+                    FragmentPendingComplaintBinding binding = pendingComplaintFragment.binding;
                     if (binding == null) {
                         r5.b_2.h("binding");
                         throw null;
@@ -56,7 +56,7 @@ public final class d0_2 implements Runnable {
                     // Child 1 is shown and the spinner stopped before parsing begins, so a failure
                     // below never leaves the spinner running.
                     binding.viewFlipper.setDisplayedChild(1);
-                    PendingComplaintBinding binding2 = pendingComplaintFragment.binding;
+                    FragmentPendingComplaintBinding binding2 = pendingComplaintFragment.binding;
                     if (binding2 == null) {
                         r5.b_2.h("binding");
                         throw null;
@@ -93,7 +93,7 @@ public final class d0_2 implements Runnable {
                         // An empty list shows child 2. Child 3 is kept for a false "success" and
                         // for failures.
                         if (arrayList.size() == 0) {
-                            PendingComplaintBinding binding3 = pendingComplaintFragment.binding;
+                            FragmentPendingComplaintBinding binding3 = pendingComplaintFragment.binding;
                             if (binding3 == null) {
                                 r5.b_2.h("binding");
                                 throw null;
@@ -101,13 +101,13 @@ public final class d0_2 implements Runnable {
                             binding3.viewFlipper.setDisplayedChild(2);
                         } else {
                             ComplaintAdapter complaintAdapter = new ComplaintAdapter(arrayList);
-                            PendingComplaintBinding binding4 = pendingComplaintFragment.binding;
+                            FragmentPendingComplaintBinding binding4 = pendingComplaintFragment.binding;
                             if (binding4 == null) {
                                 r5.b_2.h("binding");
                                 throw null;
                             }
                             binding4.viewFlipper.setDisplayedChild(1);
-                            PendingComplaintBinding binding5 = pendingComplaintFragment.binding;
+                            FragmentPendingComplaintBinding binding5 = pendingComplaintFragment.binding;
                             if (binding5 == null) {
                                 r5.b_2.h("binding");
                                 throw null;
@@ -126,7 +126,7 @@ public final class d0_2 implements Runnable {
                     }
                     // A false "success" shows child 3, the same as an exception, and sends no
                     // broadcast.
-                    PendingComplaintBinding binding6 = pendingComplaintFragment.binding;
+                    FragmentPendingComplaintBinding binding6 = pendingComplaintFragment.binding;
                     if (binding6 != null) {
                         binding6.viewFlipper.setDisplayedChild(3);
                         return;
@@ -138,7 +138,7 @@ public final class d0_2 implements Runnable {
                     exception.printStackTrace();
                     c2_2.a(exception);
                     ErrorReporter.reportError(exception, StringBuilders.concat(new StringBuilder(), pendingComplaintFragment.TAG, " , getPendingComplaintListener method"));
-                    PendingComplaintBinding binding7 = pendingComplaintFragment.binding;
+                    FragmentPendingComplaintBinding binding7 = pendingComplaintFragment.binding;
                     if (binding7 != null) {
                         binding7.viewFlipper.setDisplayedChild(3);
                         return;
