@@ -12,7 +12,7 @@ import app.servicedetail.ServiceListFragment;
 import app.ui.ExtendedTimeDialog;
 import f6.g_2;
 import k6.a_2;
-import databinding.ServiceSearchBinding;
+import app.databinding.ServiceSearchBinding;
 
 /**
  * One class serves three callback interfaces. Each method casts target to a different type, so an

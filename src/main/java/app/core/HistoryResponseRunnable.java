@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import app.adapter.ComplaintHistoryAdapter;
 import app.adapter.TripAdapter;
-import app.binding.ServiceSearchBinding;
+import app.databinding.ServiceSearchBinding;
 import app.model.RecordModel;
 import app.model.ServiceModel;
 import app.push.ErrorReporter;

@@ -23,7 +23,7 @@ import app.model.ServiceModel
 import app.ui.ErrorDialogRunnable
 import app.ui.StateChangeTask
 import complaint.ClickListener
-import databinding.ServiceSearchBinding
+import app.databinding.ServiceSearchBinding
 import io.sentry.android.core.s_2
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.services.LinphoneService

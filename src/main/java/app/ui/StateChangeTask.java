@@ -29,7 +29,7 @@ public final class StateChangeTask implements Runnable {
             default:
                 app.servicedetail.ServiceListFragment ServiceListFragment = (app.servicedetail.ServiceListFragment) this.target;
                 r5.b_2.e("this$0", ServiceListFragment);
-                databinding.ServiceSearchBinding serviceSearch = ServiceListFragment.binding;
+                app.databinding.ServiceSearchBinding serviceSearch = ServiceListFragment.binding;
                 // A null binding throws instead of being skipped, so run this only while the
                 // binding is set.
                 if (serviceSearch == null) {
