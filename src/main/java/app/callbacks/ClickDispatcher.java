@@ -20,7 +20,7 @@ import g5.SessionManager;
 import g5.Formatter;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;
-import t4.ServiceRegisterBinding;
+import app.databinding.ServiceRegisterBinding;
 import t4.TripBinding;
 
 /**

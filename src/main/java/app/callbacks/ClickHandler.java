@@ -32,7 +32,7 @@ import views.ViewUtils;
 import util.PersianText;
 import request.RequestBuilder;
 import navigation.Dispatcher;
-import databinding.ServiceRegisterBinding;
+import app.databinding.ServiceRegisterBinding;
 import databinding.TripOptionsBinding;
 
 /**

@@ -10,7 +10,7 @@ import java.util.Collections;
 
 import org.json.JSONObject;
 
-import app.binding.ServiceRegisterBinding;
+import app.databinding.ServiceRegisterBinding;
 import app.model.ActionCache;
 import app.push.ErrorReporter;
 import app.tracking.KeyboardUtils;

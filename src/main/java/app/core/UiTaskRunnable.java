@@ -16,7 +16,7 @@ import org.acra.ACRA;
 
 import t4.CardBinding;
 import t4.ChatBinding;
-import t4.ServiceRegisterBinding;
+import app.databinding.ServiceRegisterBinding;
 
 /**
  * One Runnable type covers several UI actions. taskType picks the action, and target must be the

@@ -2,7 +2,7 @@ package app.core;
 
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 
-import app.binding.ServiceRegisterBinding;
+import app.databinding.ServiceRegisterBinding;
 import app.ui.SetMistakeDialog;
 
 /**

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.callbacks.ActivityActionRunnable2;
 import databinding.CardBinding;
-import databinding.ServiceRegisterBinding;
+import app.databinding.ServiceRegisterBinding;
 import app.push.ErrorReporter;
 import app.task.CardFragment;
 import app.task.NoOpRunnable;

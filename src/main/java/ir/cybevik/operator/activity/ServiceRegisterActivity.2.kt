@@ -28,7 +28,7 @@ import app.dao.CarTypeTable
 import app.dao.CargoTypeTable
 import app.dao.CargoWeightTable
 import app.dao.CheckOutCargoCustomerTable
-import databinding.ServiceRegisterBinding
+import app.databinding.ServiceRegisterBinding
 import io.sentry.Sentry
 import io.sentry.b2_2
 import ir.cybevik.operator.app.MyApplication

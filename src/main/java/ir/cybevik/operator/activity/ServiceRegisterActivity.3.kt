@@ -15,7 +15,7 @@ import app.callbacks.FocusListener
 import app.config2.Endpoints
 import app.dao.CargoCostTable
 import app.dao.CargoWeightTable
-import databinding.ServiceRegisterBinding
+import app.databinding.ServiceRegisterBinding
 import io.sentry.Sentry
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.services.LinphoneService

@@ -11,7 +11,7 @@ import base.BaseActivity
 import app.config2.Endpoints
 import app.dao.CheckOutCargoCustomerTable
 import app.dao.OperatorsDatabaseHelper
-import databinding.ServiceRegisterBinding
+import app.databinding.ServiceRegisterBinding
 import app.tracking.KeyboardUtils
 import io.sentry.Sentry
 import ir.cybevik.operator.app.MyApplication

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import app.callbacks.ActivityActionRunnable
 import app.callbacks.NoOpRunnable2
 import app.config2.Endpoints
-import databinding.ServiceRegisterBinding
+import app.databinding.ServiceRegisterBinding
 import app.ui.MessageDialog
 import app.dao.CarTypeTable
 import app.dao.CargoCostTable

@@ -21,7 +21,7 @@ import app.callbacks.ActivityUiThreadCallback
 import app.dao.CargoCostTable
 import app.ui.ScreenCallback
 import startup.StartupChecker
-import databinding.ServiceRegisterBinding
+import app.databinding.ServiceRegisterBinding
 import text.PersianText
 
 class ServiceRegisterActivity : e.d_2() {

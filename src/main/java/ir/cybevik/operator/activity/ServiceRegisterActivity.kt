@@ -9,7 +9,7 @@ import app.dao.CargoWeightTable
 import app.dao.CheckOutCargoCustomerTable
 import app.dao.OperatorsDatabaseHelper
 import app.dao.ServiceTypeTable
-import databinding.ServiceRegisterBinding
+import app.databinding.ServiceRegisterBinding
 import ir.cybevik.operator.dataBase.MyDB
 import app.model.AddressModel
 import app.model.AddressesModel
