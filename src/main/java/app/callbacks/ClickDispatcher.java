@@ -21,7 +21,7 @@ import g5.Formatter;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;
 import app.databinding.ServiceRegisterBinding;
-import t4.TripBinding;
+import app.databinding.TripBinding;
 
 /**
  * A single click listener serves several screens. The kind value picks the branch, and target is
