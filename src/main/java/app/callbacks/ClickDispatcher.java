@@ -20,8 +20,8 @@ import g5.SessionManager;
 import g5.Formatter;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;
-import t4.ServiceRegisterBinding;
-import t4.TripBinding;
+import app.databinding.ServiceRegisterBinding;
+import app.databinding.TripBinding;
 
 /**
  * A single click listener serves several screens. The kind value picks the branch, and target is
