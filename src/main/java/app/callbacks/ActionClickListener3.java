@@ -12,7 +12,7 @@ import app.ui.EditAddressDialog2;
 import app.ui.SearchFilterDialog;
 import app.config2.Endpoints;
 import request.RequestBuilder;
-import databinding.CardBinding;
+import app.databinding.CardBinding;
 
 /**
  * Click listener whose kind selects one of four actions. Target is cast without checking, and any

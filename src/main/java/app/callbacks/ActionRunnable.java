@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Context;
 
 import app.config2.Endpoints;
-import app.databinding.DriverLocationBinding;
+import databinding.FragmentDriverLocationBinding;
 import app.network.RequestBuilder;
 import app.servicedetail.ServiceDetailFragment2;
 import app.task.DriverLocationFragment;
@@ -47,7 +47,7 @@ public final class ActionRunnable implements Runnable {
         case 2: {
             DriverLocationFragment this$0 = (DriverLocationFragment) payload;
             r5.b_2.e("this$0", this$0);
-            DriverLocationBinding obj = this$0.binding;
+            FragmentDriverLocationBinding obj = this$0.binding;
             if (obj == null) {
                 r5.b_2.h("binding");
                 throw null;

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.broadcast.LocalBroadcaster;
 import app.config2.Endpoints;
-import app.databinding.ChatBinding;
+import ir.cybevik.operator.toosan.databinding.FragmentChatBinding;
 import app.push.ErrorReporter;
 import app.network.RequestBuilder;
 import app.task.ChatFragment;
@@ -85,7 +85,7 @@ public final class ActionTask implements Runnable {
             }
             case 5: {
                 ChatFragment chatFragment = (ChatFragment) target;
-                ChatBinding binding = chatFragment.binding;
+                FragmentChatBinding binding = chatFragment.binding;
                 binding.flipper.setDisplayedChild(0);
                 return;
             }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Environment;
 
-import bindings.DriverInfoBinding;
+import app.databinding.DriverInfoBinding;
 import app.config2.AppPreferences;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.activity.SupportActivity;

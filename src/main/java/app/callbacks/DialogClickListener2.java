@@ -14,7 +14,7 @@ import android.widget.ViewFlipper;
 
 import app.auth.LoginFragment;
 import app.binder.ViewBinder;
-import app.bindings.AnnouncementBinding;
+import app.databinding.AnnouncementBinding;
 import app.config2.Endpoints;
 import app.core.DialogRunnable;
 import app.network.RequestBuilder;

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 import android.widget.EditText;
 
-import bindings.ComplaintBinding;
+import app.databinding.ComplaintBinding;
 import complaint.ComplaintFragment;
 import app.config2.Endpoints;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;

@@ -10,7 +10,7 @@ import app.ui.ComplaintDialog;
 import app.ui.ConnectionDialog;
 import app.ui.HireDialog;
 import app.ui.LoadingDialogHelper;
-import databinding.ComplaintBinding;
+import app.databinding.ComplaintBinding;
 
 /**
  * Runnable whose kind selects one of five UI actions. Target is cast without checking, and any

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import bindings.DriverInfoBinding;
+import app.databinding.DriverInfoBinding;
 import ir.cybevik.operator.activity.MainActivity;
 import app.servicedetail.DriverInfoFragment;
 import app.ui.LockDriverDialog;

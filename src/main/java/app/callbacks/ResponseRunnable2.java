@@ -21,7 +21,7 @@ import app.complaint.NewComplaintFragment;
 import app.complaint.ReloadCallback;
 import app.config2.AppPreferences;
 import app.config2.Endpoints;
-import app.databinding.DriverLocationBinding;
+import databinding.FragmentDriverLocationBinding;
 import app.model.LatLngModel;
 import app.model.NewComplaintModel;
 import app.network.RequestBuilder;
@@ -66,7 +66,7 @@ public final class ResponseRunnable2 implements Runnable {
             Object[] it = args;
             r5.b_2.e("$args", it);
             try {
-                DriverLocationBinding obj = this$0.binding;
+                FragmentDriverLocationBinding obj = this$0.binding;
                 if (obj == null) {
                     r5.b_2.h("binding");
                     throw null;
@@ -117,7 +117,7 @@ public final class ResponseRunnable2 implements Runnable {
 
                     this$0.showDriverPosition(position);
                 }
-                DriverLocationBinding r3 = this$0.binding;
+                FragmentDriverLocationBinding r3 = this$0.binding;
                 if (r3 == null) {
                     r5.b_2.h("binding");
                     throw null;
@@ -130,7 +130,7 @@ public final class ResponseRunnable2 implements Runnable {
             catch (Exception ee) {
                 ee.printStackTrace();
                 io.sentry.c2_2.a(ee);
-                DriverLocationBinding r4 = this$0.binding;
+                FragmentDriverLocationBinding r4 = this$0.binding;
                 if (r4 == null) {
                     r5.b_2.h("binding");
                     throw null;

@@ -17,7 +17,7 @@ import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.app.MyApplication;
 import startup.StartupChecker;
-import t4.DriverInfoBinding;
+import app.databinding.DriverInfoBinding;
 import t4.ServiceDetailBinding;
 
 import java.io.Serializable;

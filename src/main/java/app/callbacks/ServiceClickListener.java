@@ -16,7 +16,7 @@ import app.ui.MessageDialog;
 import app.ui.ComplaintDialog;
 import app.ui.ExtendedTimeDialog;
 import app.config2.AppPreferences;
-import databinding.FragmentServiceBinding;
+import app.databinding.ExpenseBinding;
 import helpers.Dispatcher;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
@@ -86,7 +86,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                 }
                 case 4: {
                     ServiceFragment f = (ServiceFragment) target;
-                    FragmentServiceBinding binding = f.binding;
+                    ExpenseBinding binding = f.binding;
 
                     binding.edtSearch.setText("");
                     return;

@@ -17,7 +17,7 @@ import app.ui.MessageDialog;
 import strings.StringBuilders;
 import startup.StartupChecker;
 import navigation.Dispatcher;
-import databinding.ComplaintBinding;
+import app.databinding.ComplaintBinding;
 
 /**
  * Runnable that handles one of two server responses; kind picks the branch in run() and sets how

@@ -2,7 +2,7 @@ package app.core;
 
 import io.sentry.c2_2;
 
-import app.binding.ComplaintBinding;
+import app.databinding.ComplaintBinding;
 import app.mivonix.PendingMivoNixFragment;
 import app.push.ErrorReporter;
 import app.ui.CallDialog;

@@ -9,7 +9,7 @@ import java.util.Collections;
 
 import org.json.JSONObject;
 
-import app.binding.ExpenseBinding;
+import app.databinding.ExpenseBinding;
 import app.callbacks.NoOpRunnable;
 import app.task.ServiceFragment;
 import app.ui.MessageDialog;

@@ -4,7 +4,7 @@ import app.task.ServiceFragment;
 
 import app.ui.DescriptionSender;
 
-import t4.ExpenseBinding;
+import app.databinding.ExpenseBinding;
 
 /**
  * Writes the text received from a DescriptionSender into the owning ServiceFragment's description

@@ -14,8 +14,8 @@ import ir.cybevik.operator.activity.ServiceRegisterActivity;
 
 import org.acra.ACRA;
 
-import t4.CardBinding;
-import t4.ChatBinding;
+import app.databinding.CardBinding;
+import ir.cybevik.operator.toosan.databinding.FragmentChatBinding;
 import t4.ServiceRegisterBinding;
 
 /**
@@ -69,7 +69,7 @@ public final class UiTaskRunnable implements Runnable {
             case 3:
                 ChatFragment chatFragment = (ChatFragment) target;
                 r5.b_2.e("this$0", chatFragment);
-                ChatBinding binding2 = chatFragment.binding;
+                FragmentChatBinding binding2 = chatFragment.binding;
                 if (binding2 != null) {
                     // Unlike the other cases, this one shows child 2 rather than child 0.
                     binding2.viewFlipper.setDisplayedChild(2);

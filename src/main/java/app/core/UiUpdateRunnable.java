@@ -10,7 +10,7 @@ import java.util.Collections;
 
 import org.linphone.core.Core;
 
-import app.binding.ExpenseBinding;
+import app.databinding.ExpenseBinding;
 import app.dispatch.Dispatcher;
 import app.mivonix.PendingMivoNixFragment;
 import app.servicedetail.DriverInfoFragment;

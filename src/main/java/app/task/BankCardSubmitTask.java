@@ -4,7 +4,7 @@ import c5.RequestBuilder;
 
 import app.config2.Endpoints;
 
-import t4.CardBinding;
+import app.databinding.CardBinding;
 
 /**
  * Posts the card number, IBAN and account number to the bank-info endpoint. The reply goes to the

@@ -24,7 +24,7 @@ import app.config2.AppPreferences;
 import app.dao.AddressTable;
 import app.dao.DeterminationTable;
 
-import t4.ExpenseBinding;
+import app.databinding.ExpenseBinding;
 
 import app.ui.MessageDialog;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import complaint.ComplaintDetailsFragment;
 import complaint.ComplaintFragment;
 import complaint.ProgressViewCallback;
-import databinding.FragmentComplaintDetailsBinding;
+import databinding.ComplaintDetailsBinding;
 import ir.cybevik.operator.app.MyApplication;
 import model.ComplaintDetailsModel;
 import player.SeekChangeHandler;
@@ -52,7 +52,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     throw null;
                 }
                 sessionManager.play(complaintDetailsModel.recordPath, String.valueOf(complaintDetailsModel.recordId), new ProgressViewCallback(complaintDetailsFragment));
-                FragmentComplaintDetailsBinding binding = complaintDetailsFragment.getBinding();
+                ComplaintDetailsBinding binding = complaintDetailsFragment.getBinding();
                 binding.seekBar.setOnSeekChangeListener(new SeekChangeHandler());
                 return;
         }

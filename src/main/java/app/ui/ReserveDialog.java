@@ -6,11 +6,11 @@ import java.util.Date;
 
 import app.push.ErrorReporter;
 import app.tracking.KeyboardUtils;
-import databinding.ReserveBinding;
+import app.databinding.DialogReserveBinding;
 import util.DateUtils;
 
 public final class ReserveDialog {
-    public ReserveBinding binding;
+    public DialogReserveBinding binding;
     /**
      * The dialog is static, so only one reserve dialog is tracked at a time and dismissDialog
      * needs no instance.

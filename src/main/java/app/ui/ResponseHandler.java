@@ -2,7 +2,7 @@ package app.ui;
 
 import app.adapter.MessageAdapter;
 import app.callbacks.ErrorDialogTask;
-import app.databinding.ChatBinding;
+import ir.cybevik.operator.toosan.databinding.FragmentChatBinding;
 import app.model.ChatMessage;
 import app.task.ChatFragment;
 import app.push.ErrorReporter;
@@ -95,7 +95,7 @@ public final class ResponseHandler implements Runnable {
                     // The list is cleared before parsing, so a failed reply leaves it empty rather
                     // than half filled.
                     chatMessages.clear();
-                    ChatBinding chatBinding = owner.binding;
+                    FragmentChatBinding chatBinding = owner.binding;
                     if (chatBinding != null) {
                         // Child 1 is shown while parsing. The catch switches to child 2.
                         chatBinding.flipper.setDisplayedChild(1);
@@ -119,7 +119,7 @@ public final class ResponseHandler implements Runnable {
                             }
                             MyApplication.ActivityProvider.refresh();
                             MessageAdapter adapter = new MessageAdapter(chatMessages);
-                            ChatBinding chatBinding2 = owner.binding;
+                            FragmentChatBinding chatBinding2 = owner.binding;
                             if (chatBinding2 != null) {
                                 chatBinding2.messageList.setAdapter(adapter);
                                 // The follow-up work on the new adapter runs 200 ms later, after
@@ -144,7 +144,7 @@ public final class ResponseHandler implements Runnable {
                 } catch (Exception e) {
                     e.printStackTrace();
                     io.sentry.c2_2.a(e);
-                    ChatBinding chatBinding3 = owner.binding;
+                    FragmentChatBinding chatBinding3 = owner.binding;
                     if (chatBinding3 != null) {
                         chatBinding3.flipper.setDisplayedChild(2);
                     } else {

@@ -36,7 +36,7 @@ public final class ViewStateTask implements Runnable {
             case 2:
                 app.task.CardFragment CardFragment = (app.task.CardFragment) this.target;
                 r5.b_2.e("this$0", CardFragment);
-                databinding.CardBinding binding = CardFragment.binding;
+                app.databinding.CardBinding binding = CardFragment.binding;
                 // Cases 2, 3 and the default each switch a viewFlipper. A null binding throws
                 // instead of being ignored, so post these only while the fragment's binding is
                 // set.
@@ -50,7 +50,7 @@ public final class ViewStateTask implements Runnable {
             case 3:
                 app.servicedetail.DriverInfoFragment DriverInfoFragment = (app.servicedetail.DriverInfoFragment) this.target;
                 r5.b_2.e("this$0", DriverInfoFragment);
-                databinding.DriverInfoBinding driverInfo = DriverInfoFragment.binding;
+                app.databinding.DriverInfoBinding driverInfo = DriverInfoFragment.binding;
                 if (driverInfo == null) {
                     r5.b_2.h("binding");
                     throw null;

@@ -5,18 +5,18 @@ import android.util.Log
 import media.SessionManager
 import ir.cybevik.operator.app.MyApplication
 import java.util.Locale
-import databinding.VoicePlayerBinding
+import databinding.DialogPlayVoiceBinding
 
 class VoicePlayerDialog {
 
     private lateinit var dialog: Dialog
-    private lateinit var binding: VoicePlayerBinding
+    private lateinit var binding: DialogPlayVoiceBinding
 
     fun getDialog(): Dialog {
         return dialog
     }
 
-    fun getBinding(): VoicePlayerBinding {
+    fun getBinding(): DialogPlayVoiceBinding {
         return binding
     }
 

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 
 import app.adapter.MistakesAdapter;
-import bindings.CardBinding;
-import bindings.DriverInfoBinding;
+import app.databinding.CardBinding;
+import app.databinding.DriverInfoBinding;
 import app.callbacks.ActivityActionRunnable2;
 import app.callbacks.NoOpRunnable2;
 import complaint.ComplaintListFragment;

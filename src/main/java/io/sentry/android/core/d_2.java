@@ -3,7 +3,7 @@ package io.sentry.android.core;
 import android.util.Log;
 
 import app.callbacks.ActivityActionRunnable2;
-import databinding.CardBinding;
+import app.databinding.CardBinding;
 import databinding.ServiceRegisterBinding;
 import app.push.ErrorReporter;
 import app.task.CardFragment;
