@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import display.ViewUtils;
+import app.view.ViewUtils;
 import io.sentry.Sentry;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.toosan.R;
@@ -28,6 +28,14 @@ public final class LoadingDialogHelper {
             ErrorReporter.reportError(e, "LoadingDialog class, dismissCancelableDialog method");
         }
         LoadingDialogHelper.loadingDialog = null;
+    }
+
+    public static void hide() {
+        dismiss();
+    }
+
+    public static void hideProgress() {
+        dismiss();
     }
 
     public static void show(String message) {
