@@ -10,12 +10,12 @@ import databinding.ComplaintDetailsBinding
 import io.sentry.Sentry
 import ir.cybevik.operator.app.MyApplication
 import app.push.ErrorReporter
-import sound.Sounder
+import app.util.SessionManager
 import app.ui.ActionClickListener2
 import app.ui.MenuClickListener
-import util.DateUtils
-import util.Formatter
-import views.ViewUtils
+import app.util.DateUtils
+import app.util.Formatter
+import app.view.ViewUtils
 
 class ComplaintDetailsFragment : Fragment() {
 
@@ -56,7 +56,7 @@ class ComplaintDetailsFragment : Fragment() {
         // Errors are caught so that super.onDestroyView still runs even if stopping playback
         // fails.
         try {
-            Sounder.stop()
+            SessionManager.stop()
             MyApplication.getStateProviderManager().setActive(false)
         }catch (e:Exception){
             e.printStackTrace()

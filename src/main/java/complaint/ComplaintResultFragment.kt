@@ -22,7 +22,7 @@ import app.network.RequestBuilder
 import org.json.JSONArray
 import org.json.JSONException
 import app.push.ErrorReporter
-import views.ViewUtils
+import app.view.ViewUtils
 
 class ComplaintResultFragment : Fragment() {
 

@@ -1,6 +1,6 @@
 package complaint
 
-import util.SessionManager
+import app.util.SessionManager
 
 /**
  * Mirrors the audio loading states onto the details view. The vfPlayPause and vfVoiceStatus child

@@ -6,7 +6,7 @@ import app.config2.Endpoints
 import app.push.ErrorReporter
 import app.push.PushServiceStarter
 import app.push.PushState
-import app.service.ServiceStarter
+import app.util.ServiceStarter
 import io.sentry.c2_2
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.services.LinphoneService

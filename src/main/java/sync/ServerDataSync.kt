@@ -26,8 +26,8 @@ import app.dao.StationTable
 import app.dao.OperatorsDatabaseHelper
 import app.push.ErrorReporter
 import app.service.AppInfo
-import app.service.DialogFactory
-import app.service.Dispatcher
+import helpers.DialogFactory
+import app.navigation.Dispatcher
 import app.service.PackageNames
 import app.service.ScreenSize
 import app.network.RequestBuilder

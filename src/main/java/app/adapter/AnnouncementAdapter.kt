@@ -13,7 +13,7 @@ import app.callbacks.VoidActionRunnable
 import app.databinding.AnnouncementItemBinding
 import app.model.AnnouncementModel
 import app.network.RequestBuilder
-import app.ui.ViewUtils
+import app.view.ViewUtils
 import io.sentry.l3_2
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.databinding.ComplaintItemBinding
 import app.model.RecordModel
-import app.ui.ViewUtils
+import app.view.ViewUtils
 import app.util.DateUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import views.ViewUtils;
+import app.view.ViewUtils;
 
 import app.model.AddressModel;
 import app.push.ErrorReporter;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import views.ViewUtils;
+import app.view.ViewUtils;
 
 import app.dao.ReasonCancelTable;
 import app.push.ErrorReporter;

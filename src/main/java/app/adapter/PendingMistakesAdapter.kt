@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.DialogActionClickListener
 import app.model.PendingMistakesModel
 import bindingtools.ChildViews
-import viewtools.ViewUtils
-import utils.DateUtils
-import utils.Formatter
+import app.view.ViewUtils
+import app.util.DateUtils
+import app.util.Formatter
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import bindings.PendingMistakeItemBinding

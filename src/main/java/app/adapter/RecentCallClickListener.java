@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.model.RecentCallsModel;
 
-import helper.SessionManager;
+import app.util.SessionManager;
 
 /**
  * Plays a recent call's voice recording in its row. owner.holder remembers the row that is

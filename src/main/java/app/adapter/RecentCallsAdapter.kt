@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.MultiActionClickListener2
 import app.model.RecentCallsModel
 import bindingtools.ChildViews
-import viewtools.ViewUtils
+import app.view.ViewUtils
 import com.warkiz.widget.IndicatorSeekBar
-import utils.DateUtils
+import app.util.DateUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import bindings.RecentCallItemBinding

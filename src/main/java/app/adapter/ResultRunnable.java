@@ -103,19 +103,19 @@ public final class ResultRunnable implements Runnable {
                 // The selection and the four option flags are cleared before the reply is parsed,
                 // so they reset even when parsing throws.
                 AppSession.getInstance().getClass();
-                AppSession.state.selectedIndex = 0;
+                AppSession.session.serviceType = 0;
                 AppSession.getInstance().getClass();
-                AppSession.state.isSelected = false;
+                AppSession.session.locked = false;
                 AppSession.getInstance().getClass();
-                AppSession.state.selectedId = "0";
+                AppSession.session.lockAmount = "0";
                 AppSession.getInstance().getClass();
-                AppSession.state.optionOneChecked = false;
+                AppSession.session.cashFine = false;
                 AppSession.getInstance().getClass();
-                AppSession.state.optionTwoChecked = false;
+                AppSession.session.voice = false;
                 AppSession.getInstance().getClass();
-                AppSession.state.optionThreeChecked = false;
+                AppSession.session.outDriver = false;
                 AppSession.getInstance().getClass();
-                AppSession.state.optionFourChecked = false;
+                AppSession.session.unlockDriver = false;
                 JSONObject jSONObject2 = new JSONObject(args[0].toString());
                 boolean z = jSONObject2.getBoolean("success");
                 String string = jSONObject2.getString("message");

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.SameNameStreetsModel
 import bindingtools.ChildViews
-import viewtools.ViewUtils
+import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import bindings.SameNameStreetItemBinding

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.SameNameStreetsModel
 import bindingtools.ChildViews
-import viewtools.ViewUtils
+import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import bindings.ExtendedTimeDialogBinding

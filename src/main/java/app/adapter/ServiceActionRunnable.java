@@ -10,7 +10,7 @@ import app.ui.RegisterComplaintDialog;
 
 import app.network.RequestBuilder;
 
-import helper.Dispatcher;
+import app.navigation.Dispatcher;
 
 import ir.cybevik.operator.app.MyApplication;
 

@@ -6,7 +6,7 @@ import app.model.ServiceModel;
 import app.servicedetail.ServiceDetailFragment;
 import app.servicedetail.ServiceDetailFragment2;
 
-import helper.Dispatcher;
+import app.navigation.Dispatcher;
 
 import ir.cybevik.operator.app.MyApplication;
 

@@ -19,7 +19,7 @@ import app.push.ErrorReporter
 import app.model.LatLngModel
 import app.model.ServiceModel
 import app.network.RequestBuilder
-import app.ui.ViewUtils
+import app.view.ViewUtils
 import app.util.DateUtils
 import app.util.Formatter
 import f.a_2

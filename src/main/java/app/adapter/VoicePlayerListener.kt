@@ -1,7 +1,7 @@
 package app.adapter
 
 import app.adapter.RecentCallsAdapter.RecentCallViewHolder
-import utils.SessionManager
+import app.util.SessionManager
 import ir.cybevik.operator.app.MyApplication
 import java.util.Locale
 

@@ -4,7 +4,7 @@ import app.adapter.RecentCallsAdapter.RecentCallViewHolder
 import seekbar.SeekListener
 import seekbar.SeekProgress
 import com.warkiz.widget.IndicatorSeekBar
-import utils.SessionManager
+import app.util.SessionManager
 import java.util.Locale
 
 internal class VoiceSeekBarListener(private val holder: RecentCallViewHolder) : SeekListener {
@@ -20,6 +20,6 @@ internal class VoiceSeekBarListener(private val holder: RecentCallViewHolder) : 
     override fun onStopTracking(seekBar: IndicatorSeekBar?) {
         // Seeking waits until the drag ends; a null bar or a missing player does nothing.
         val progress = seekBar?.progress ?: return
-        SessionManager.getInstance().getPlayer().getMediaPlayer()?.seekTo(progress)
+        SessionManager.getInstance().mediaPlayer?.seekTo(progress)
     }
 }

@@ -18,9 +18,9 @@ import app.config2.Endpoints
 import app.ui.ActionRunnable
 import ui.ResponseRunnable
 
-import views.ViewUtils
+import app.view.ViewUtils
 import app.network.RequestBuilder
-import util.Formatter
+import app.util.Formatter
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import ir.cybevik.operator.toosan.databinding.FragmentLoginBinding
@@ -114,9 +114,9 @@ class LoginFragment : Fragment() {
 		// Switches vfEnter to child index 1 before the request is sent.
 		binding.vfEnter.displayedChild = 1
 		RequestBuilder.create(Endpoints.LOGIN).run {
-			// Both credentials pass through Formatter.normalize; raw field text is never sent.
-			addParam("username", Formatter.normalize(binding.edtUserName.text.toString()))
-			addParam("password", Formatter.normalize(binding.edtPassword.text.toString()))
+			// Both credentials pass through Formatter.toEnglishDigits; raw field text is never sent.
+			addParam("username", Formatter.toEnglishDigits(binding.edtUserName.text.toString()))
+			addParam("password", Formatter.toEnglishDigits(binding.edtPassword.text.toString()))
 			addParam("applicationId", MyApplication.ActivityProvider.appContext().packageName)
 			callback = requestCallback
 			send()

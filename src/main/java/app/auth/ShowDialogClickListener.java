@@ -4,16 +4,16 @@ import android.view.View;
 
 import ir.cybevik.operator.app.MyApplication;
 
-import app.dispatch.Dispatcher;
+import app.navigation.Dispatcher;
 
 public final class ShowDialogClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
-      // create() fills Dispatcher.instance, which is read right after. cancelable is set before
+      // create() fills Dispatcher.instance, which is read right after. addToBackStack is set before
       // show().
       Dispatcher.create(MyApplication.Companion.getCurrentActivity(), new DispatcherCallback());
       Dispatcher dispatcher = Dispatcher.instance;
-      dispatcher.cancelable = false;
+      dispatcher.addToBackStack = false;
       dispatcher.show();
    }
 }

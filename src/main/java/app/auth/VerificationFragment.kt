@@ -28,7 +28,7 @@ import ir.cybevik.operator.toosan.R
 import java.util.Calendar
 import app.network.RequestBuilder
 import tasks.ResultRunnable
-import ui.ViewUtils
+import app.view.ViewUtils
 import app.task.ResponseRunnable
 import views.ViewFinder
 

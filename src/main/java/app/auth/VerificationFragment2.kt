@@ -12,7 +12,7 @@ import app.callbacks.MainRegistrationTask
 import task.ActionClickListener
 import task.ResponseRunnable
 
-import views.ViewUtils
+import app.view.ViewUtils
 import app.network.RequestBuilder
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.databinding.FragmentVerificationBinding

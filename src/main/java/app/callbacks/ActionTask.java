@@ -104,13 +104,13 @@ public final class ActionTask implements Runnable {
                     if (success) {
                         MessageDialog dialog = new MessageDialog();
                         dialog.setMessage(message);
-                        dialog.isCancelable = false;
+                        dialog.cancelable = false;
                         dialog.setNegativeButton(null, "باشه");
                         dialog.show();
                     } else {
                         MessageDialog dialog = new MessageDialog();
                         dialog.setMessage(message);
-                        dialog.isCancelable = false;
+                        dialog.cancelable = false;
                         dialog.setPositiveButton(null, "باشه");
                         dialog.show();
                     }

@@ -18,9 +18,9 @@ import app.servicedetail.DriverInfoFragment;
 import startup.StartupChecker;
 import app.ui.MessageDialog;
 import app.ui.RegisterComplaintDialog;
-import utils.DialogFactory;
-import utils.Formatter;
-import utils.ServiceStarter;
+import helpers.DialogFactory;
+import app.util.Formatter;
+import app.util.ServiceStarter;
 
 import org.json.JSONObject;
 

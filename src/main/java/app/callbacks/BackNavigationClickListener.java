@@ -5,7 +5,7 @@ import android.view.View;
 import app.config2.AppPreferences;
 import app.task.ServiceFragment;
 import app.ui.MessageDialog;
-import app.util.Dispatcher;
+import app.navigation.Dispatcher;
 import app.util.SessionManager;
 import ir.cybevik.operator.app.MyApplication;
 

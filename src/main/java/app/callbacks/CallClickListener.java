@@ -6,7 +6,7 @@ import app.push.ErrorReporter;
 import app.task.DestinationFragment;
 import app.ui.EditAddressDialog2;
 import app.ui.ProgressDialog;
-import app.util.Dispatcher;
+import app.navigation.Dispatcher;
 import ir.cybevik.operator.activity.CallActivity;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.services.LinphoneService;

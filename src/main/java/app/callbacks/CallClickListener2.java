@@ -9,8 +9,8 @@ import app.servicedetail.ServiceDetailFragment;
 import app.ui.MessageDialog;
 import app.ui.ProgressDialog;
 import app.ui.SearchFilterDialog;
-import app.utils.DialogFactory;
-import app.utils.ServiceStarter;
+import helpers.DialogFactory;
+import app.util.ServiceStarter;
 
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;

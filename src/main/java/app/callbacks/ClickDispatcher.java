@@ -15,8 +15,8 @@ import app.servicedetail.ServiceListFragment;
 import app.config2.AppSession;
 import app.network.RequestBuilder;
 import complaint.ComplaintFragment;
-import g5.DialogFactory;
-import g5.SessionManager;
+import helpers.DialogFactory;
+import app.util.SessionManager;
 import g5.Formatter;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;
@@ -175,31 +175,31 @@ public final class ClickDispatcher
                 AppSession ss = AppSession.getInstance();
                 // An empty lockDays becomes "0" first, so the lock-days check below treats empty
                 // and "0" the same.
-                if (r5.b_2.a(ss.complaintResult.lockDays, "")) {
+                if (r5.b_2.a(ss.getSession().lockAmount, "")) {
                     ss = AppSession.getInstance();
-                    ss.complaintResult.lockDays = "0";
+                    ss.getSession().lockAmount = "0";
                 }
 
                 ss = AppSession.getInstance();
                 // A culpritId of 0 means no culprit was chosen. The message is shown and nothing
                 // is saved.
-                if (ss.complaintResult.culpritId == 0) {
+                if (ss.getSession().serviceType == 0) {
                     MyApplication.Companion.showMessage(0, "لطفا مقصر را مشخص کنید");
                 } else {
                     ss = AppSession.getInstance();
                     // When the driver is locked, both a non-"0" lockDays and a non-zero
                     // lockReasonId are required before the confirmation opens.
-                    if (ss.complaintResult.lockDriver) {
+                    if (ss.getSession().locked) {
                         ss = AppSession.getInstance();
-                        if (r5.b_2.a(ss.complaintResult.lockDays, "0")) {
+                        if (r5.b_2.a(ss.getSession().lockAmount, "0")) {
                                 MyApplication.Companion.showMessage(0, "لطفا تعداد روزهای قفل راننده را انتخاب کنید");
                             return;
                         }
                     }
                     ss = AppSession.getInstance();
-                    if (ss.complaintResult.lockDriver) {
+                    if (ss.getSession().locked) {
                         ss = AppSession.getInstance();
-                        if (ss.complaintResult.lockReasonId == 0) {
+                        if (ss.getSession().complaintReason == 0) {
                                 MyApplication.Companion.showMessage(0, "لطفا دلیل قفل را انتخاب نمایید.");
                             return;
                         }

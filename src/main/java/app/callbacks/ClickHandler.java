@@ -28,10 +28,10 @@ import app.config2.Endpoints;
 import app.model.ServiceModel;
 import app.servicedetail.ServiceDetailFragment;
 import app.task.DriverLocationFragment;
-import views.ViewUtils;
-import util.PersianText;
+import app.view.ViewUtils;
+import text.PersianText;
 import app.network.RequestBuilder;
-import navigation.Dispatcher;
+import app.navigation.Dispatcher;
 import databinding.ServiceRegisterBinding;
 import databinding.TripOptionsBinding;
 

@@ -27,7 +27,7 @@ import app.ui.ConfirmActionRunnable;
 import app.ui.MessageDialog;
 import app.ui.SetMistakeDialog;
 import app.ui.SubmitMistakeClickListener;
-import app.util.Dispatcher;
+import app.navigation.Dispatcher;
 import app.view.ViewUtils;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.activity.SupportActivity;

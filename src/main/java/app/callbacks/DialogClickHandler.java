@@ -35,7 +35,7 @@ import app.ui.OriginTextWatcher;
 import app.ui.OverlayPermissionDialog;
 import app.ui.StationTextWatcher;
 import app.ui.TripOptionsDialog;
-import app.util.ViewUtils;
+import app.view.ViewUtils;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.dataBase.MyDB;

@@ -28,7 +28,7 @@ import app.ui.DescriptionSender;
 import app.ui.DialogClickListener;
 import app.ui.DialogHolder;
 import app.ui.SearchFilterDialog;
-import app.views.ViewUtils;
+import app.view.ViewUtils;
 import io.sentry.util.DriverFilterCallback;
 import io.sentry.util.thread.WindowStyler;
 import ir.cybevik.operator.activity.MainActivity;

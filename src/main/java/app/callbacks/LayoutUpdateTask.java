@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import app.databinding.ServiceRegisterBinding;
 import app.kotlin.Intrinsics;
-import app.util.PersianText;
+import text.PersianText;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 
 public final class LayoutUpdateTask implements Runnable {

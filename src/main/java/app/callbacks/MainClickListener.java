@@ -7,7 +7,7 @@ import app.complaint.ComplaintTabsFragment;
 import app.config2.AppPreferences;
 import app.servicedetail.DriverInfoFragment;
 import app.ui.MessageDialog;
-import app.util.Dispatcher;
+import app.navigation.Dispatcher;
 
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.app.MyApplication;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.config2.Endpoints;
 import app.task.CardFragment;
-import app.util.Dispatcher;
+import app.navigation.Dispatcher;
 import ir.cybevik.operator.app.MyApplication;
 
 public final class MainClickListener2 implements View.OnClickListener {

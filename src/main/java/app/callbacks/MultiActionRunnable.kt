@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.util.Log
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.fragment.Dispatcher
+import app.navigation.Dispatcher
 import app.push.ErrorReporter
 import app.tracking.KeyboardUtils
 import app.ui.DialogHolder

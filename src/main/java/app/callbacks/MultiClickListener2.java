@@ -8,7 +8,7 @@ import app.task.BankCardSubmitTask;
 import app.task.CardFragment;
 import app.ui.MessageDialog;
 import app.ui.RegisterComplaintDialog;
-import app.utils.DialogFactory;
+import helpers.DialogFactory;
 
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 

@@ -28,8 +28,8 @@ import app.network.RequestBuilder;
 import app.push.ErrorReporter;
 import app.task.DriverLocationFragment;
 import app.ui.MessageDialog;
-import app.utils.DateUtils;
-import app.utils.Formatter;
+import app.util.DateUtils;
+import app.util.Formatter;
 
 /**
  * Kind 0 comes only from the ServiceRegisterActivity constructor. Other kinds take the kind

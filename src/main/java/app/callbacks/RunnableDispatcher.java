@@ -12,7 +12,7 @@ import app.ui.LockDriverDialog;
 import app.ui.MessageDialog;
 import app.ui.RegisterComplaintDialog;
 import app.network.RequestBuilder;
-import g5.Formatter;
+import app.util.Formatter;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.app.MyApplication;

@@ -17,7 +17,7 @@ import app.ui.ComplaintDialog;
 import app.ui.ExtendedTimeDialog;
 import app.config2.AppPreferences;
 import databinding.FragmentServiceBinding;
-import helpers.Dispatcher;
+import app.navigation.Dispatcher;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 import app.task.AboutFragment;
-import app.util.Dispatcher;
+import app.navigation.Dispatcher;
 import app.util.SessionManager;
 import ir.cybevik.operator.app.MyApplication;
 

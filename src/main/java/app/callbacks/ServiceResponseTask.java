@@ -16,7 +16,7 @@ import app.ui.LoadingDialogHelper;
 import app.ui.MessageDialog;
 import strings.StringBuilders;
 import startup.StartupChecker;
-import navigation.Dispatcher;
+import app.navigation.Dispatcher;
 import databinding.ComplaintBinding;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.servicedetail.DriverInfoFragment;
-import app.utils.FragmentNavigator;
+import app.navigation.Dispatcher;
 
 import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.app.MyApplication;
@@ -20,7 +20,7 @@ public final class SupportClickListener implements View.OnClickListener {
         bundle.putBoolean("isFromDriverSupport", true);
 
         Context context = MyApplication.appContext;
-        FragmentNavigator.with(MyApplication.Companion.getCurrentActivity(), new DriverInfoFragment());
-        FragmentNavigator.setArguments(bundle).show();
+        Dispatcher.with(MyApplication.Companion.getCurrentActivity(), new DriverInfoFragment());
+        Dispatcher.setArguments(bundle).show();
     }
 }

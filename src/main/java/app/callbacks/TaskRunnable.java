@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import app.complaint.NewComplaintFragment;
 import app.servicedetail.DriverInfoFragment;
-import app.utils.FragmentNavigator;
+import app.navigation.Dispatcher;
 
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.activity.SupportActivity;
@@ -51,8 +51,8 @@ public final class TaskRunnable implements Runnable {
             Context context = MyApplication.appContext;
             // The navigator is bound to whichever activity is current when this runs, not when it
             // was posted.
-            FragmentNavigator.with(MyApplication.Companion.getCurrentActivity(), new DriverInfoFragment());
-            FragmentNavigator.setArguments($bundle).show();
+            Dispatcher.with(MyApplication.Companion.getCurrentActivity(), new DriverInfoFragment());
+            Dispatcher.setArguments($bundle).show();
             return;
         }
         case 2: {

@@ -15,7 +15,7 @@ import app.ui.VoicePlayerDialog
 import complaint.ComplaintCallback
 import complaint.ComplaintFragment
 import complaint.ComplaintListFragment
-import session.SessionManager
+import app.util.SessionManager
 import app.network.RequestBuilder
 import io.sentry.Sentry
 import ir.cybevik.operator.activity.CallActivity

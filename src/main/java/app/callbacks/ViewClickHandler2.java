@@ -38,7 +38,7 @@ import app.model.MistakeReasonsModel;
 import app.model.PendingMistakesModel;
 import app.network.RequestBuilder;
 import app.push.ErrorReporter;
-import app.text.PersianText;
+import text.PersianText;
 import app.tracking.KeyboardUtils;
 import app.ui.CheckToggleListener;
 import app.ui.CheckToggleListener2;
@@ -55,7 +55,7 @@ import app.ui.ToggleCheckListener;
 import app.ui.ToggleFieldsCheckListener;
 import app.ui.UncheckOnCheckListener;
 import app.ui.WaitDialog;
-import app.util.Dispatcher;
+import app.navigation.Dispatcher;
 import app.util.Formatter;
 import app.util.SessionManager;
 import app.view.ViewUtils;
@@ -923,7 +923,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                     // optional and the origin field has text. Examples: optional
                                     // and empty gives "0"; optional with "12" gives the formatted
                                     // "12".
-                                    sourceStation = Formatter.formatNumber(binding49.edtOriginStation.getText().toString());
+                                    sourceStation = Formatter.toEnglishDigits(binding49.edtOriginStation.getText().toString());
                                 }
                                 requestJson7.put("sourceStation", sourceStation);
                                 JSONObject requestJson8 = activity.requestJson;
@@ -1029,7 +1029,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 AppSession.getInstance().getClass();
                                 // reserveDate is read from the AppSession singleton at the moment
                                 // of the click, not when the form was opened.
-                                requestJson20.put("reservDate", AppSession.reserveDate.value);
+                                requestJson20.put("reservDate", AppSession.AppContext.reserveDateTime);
                                 JSONObject requestJson21 = activity.requestJson;
                                 if (requestJson21 == null) {
                                     r5.b_2.h("serviceParamObject");

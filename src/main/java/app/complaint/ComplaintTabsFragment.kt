@@ -22,7 +22,7 @@ import ir.cybevik.operator.toosan.R
 import io.sentry.transport.c_2
 import io.sentry.s0_2
 import app.binding.ViewBinder
-import app.ui.ViewUtils
+import app.view.ViewUtils
 import app.databinding.FragmentComplaintsBinding
 import app.adapter.ComplaintPagerAdapter
 

@@ -23,7 +23,7 @@ import com.dinuscxj.refresh.RecyclerRefreshLayout
 import com.wang.avi.AVLoadingIndicatorView
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
-import app.ui.ViewUtils
+import app.view.ViewUtils
 import app.network.RequestBuilder
 import app.binding.ViewBinder
 import app.databinding.FragmentNewComplaintBinding

@@ -16,7 +16,7 @@ import io.sentry.android.core.d0_2
 import io.sentry.util.c_2
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
-import app.ui.ViewUtils
+import app.view.ViewUtils
 import app.network.RequestBuilder
 import app.binding.ViewBinder
 import app.databinding.FragmentPendingComplaintBinding

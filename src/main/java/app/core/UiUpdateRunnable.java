@@ -11,7 +11,7 @@ import java.util.Collections;
 import org.linphone.core.Core;
 
 import app.binding.ExpenseBinding;
-import app.dispatch.Dispatcher;
+import app.navigation.Dispatcher;
 import app.mivonix.PendingMivoNixFragment;
 import app.servicedetail.DriverInfoFragment;
 import app.task.ServiceFragment;

@@ -170,7 +170,7 @@ class PendingMivoNixFragment(val callData: PendingMistakesModel) : o_2() {
             vfVoiceStatus
         )
 
-        app.Typeface.setTypeface(binding.root, MyApplication.ActivityProvider.getTypeface())
+        app.view.ViewUtils.setTypeface(binding.root, MyApplication.ActivityProvider.getTypeface())
 
         run {
             // saveDate is parsed twice, once for the date part and once for the time part. The

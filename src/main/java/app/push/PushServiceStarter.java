@@ -2,7 +2,7 @@ package app.push;
 
 import io.sentry.android.core.v0_2;
 
-import services.ServiceStarter;
+import app.util.ServiceStarter;
 
 import app.callbacks.ServicePhoneStateRunnable;
 

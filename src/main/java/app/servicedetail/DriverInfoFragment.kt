@@ -33,7 +33,7 @@ import app.databinding.DriverInfoBinding
 import app.network.RequestBuilder
 import app.ui.ViewStateTask
 import app.util.ServiceStarter
-import app.util.ViewUtils
+import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.services.LinphoneService
 import ir.cybevik.operator.toosan.R

@@ -38,7 +38,7 @@ import org.json.JSONException
 
 import app.databinding.FragmentBinding
 
-import app.widget.ViewUtils.setTypeFace
+import app.view.ViewUtils.setTypeFace
 
 import app.util.DateUtils.formatDate
 import app.util.DateUtils.parseDate

@@ -33,8 +33,8 @@ import app.network.RequestBuilder.RequestCallback
 import org.linphone.core.Call
 import org.linphone.core.Core
 import org.linphone.core.CoreListenerStub
-import utils.ServiceStarter
-import views.ViewUtils
+import app.util.ServiceStarter
+import app.view.ViewUtils
 
 /**
  * Searches services by the one field chosen with searchType, then fetches details for the rows

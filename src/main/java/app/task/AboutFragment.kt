@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.util.AppInfo
+import app.service.AppInfo
 import app.util.Formatter
 import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication

@@ -8,7 +8,7 @@ import ir.cybevik.operator.app.MyApplication;
 
 import app.auth.LoginFragment;
 import app.config2.AppPreferences;
-import app.dispatch.Dispatcher;
+import app.navigation.Dispatcher;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final int type;

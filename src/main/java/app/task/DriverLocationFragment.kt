@@ -26,8 +26,8 @@ import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import app.model.LatLngModel
 import app.network.RequestBuilder
-import ui.ViewUtils
-import utils.DateUtils
+import app.view.ViewUtils
+import app.util.DateUtils
 import z.a_2
 
 class DriverLocationFragment(

@@ -26,7 +26,7 @@ import app.callbacks.EmptyActionRunnable;
 import app.callbacks.RunnableDispatcher;
 import app.callbacks.VoidActionRunnable;
 import app.config2.AppPreferences;
-import app.dispatch.Dispatcher;
+import app.navigation.Dispatcher;
 import app.model.AnnouncementModel;
 import app.push.ErrorReporter;
 import app.network.RequestBuilder;

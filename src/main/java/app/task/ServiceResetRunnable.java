@@ -5,8 +5,8 @@ import ir.cybevik.operator.push.AvaService;
 import ir.cybevik.operator.services.LinphoneService;
 
 import app.auth.LoginFragment;
-import app.dispatch.Dispatcher;
-import app.dispatch.ServiceStarter;
+import app.navigation.Dispatcher;
+import app.util.ServiceStarter;
 
 public final class ServiceResetRunnable implements Runnable {
     public final int type;

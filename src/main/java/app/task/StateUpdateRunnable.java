@@ -10,7 +10,7 @@ import java.io.Serializable;
 import org.json.JSONObject;
 
 import app.dispatch.FileUploader;
-import app.dispatch.SessionManager;
+import app.util.SessionManager;
 
 public final class StateUpdateRunnable implements Runnable {
     public final int type;

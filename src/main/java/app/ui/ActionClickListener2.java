@@ -10,7 +10,7 @@ import databinding.FragmentComplaintDetailsBinding;
 import ir.cybevik.operator.app.MyApplication;
 import model.ComplaintDetailsModel;
 import player.SeekChangeHandler;
-import tracking.SessionManager;
+import app.util.SessionManager;
 
 /**
  * Shared listener. Type 0 opens the search-type spinner of a StationSearchDialog; every other type

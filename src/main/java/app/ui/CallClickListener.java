@@ -7,7 +7,7 @@ import android.view.View;
 import ir.cybevik.operator.app.MyApplication;
 
 import app.servicedetail.ServiceListFragment;
-import app.util.Dispatcher;
+import app.navigation.Dispatcher;
 import app.util.SessionManager;
 
 public final class CallClickListener implements View.OnClickListener {

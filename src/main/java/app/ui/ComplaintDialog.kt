@@ -23,7 +23,7 @@ class ComplaintDialog {
      * ids come from the arguments.
      */
     fun sendComplaint(culprit: Int, result: Int, mistake: Int, sip: Int) {
-        LoadingDialog.showLoadingDialog("")
+        LoadingDialogHelper.show("")
         // Switches the flipper to its second child while the request is in flight.
         binding.flipper.displayedChild = 1
 

@@ -17,7 +17,7 @@ import app.network.RequestBuilder.RequestCallback
 import app.databinding.ComplaintsHistoryDialogBinding
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
-import app.utils.ViewUtils
+import app.view.ViewUtils
 
 class ComplaintsHistoryDialog {
 

@@ -31,7 +31,7 @@ public final class ConfirmClick implements View.OnClickListener {
             // The flipper changes before the user confirms, so the "no" button's UiResetTask is
             // what switches it back.
             owner.getBinding().flipper.setDisplayedChild(1);
-            AlertDialogBuilder builder = new AlertDialogBuilder();
+            MessageDialog builder = new MessageDialog();
             builder.setMessage("آیا از ثبت خطااطمینان دارید؟");
             builder.setPositiveButton(new SubmitDescriptionTask(owner, this.serviceId, description), "بله");
             builder.setNegativeButton(new UiResetTask(2, owner), "خیر");

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import util.DialogFactory;
+import helpers.DialogFactory;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     public final EditAddressDialog2 dialog;
@@ -24,7 +24,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
         // The address is read at click time and stored on the dialog, because ReserveRequestTask
         // reads dialog.address only when the positive button runs.
         dialog.address = dialog.getBinding().addressInput.getText().toString();
-        AlertDialogBuilder builder =
+        MessageDialog builder =
                 DialogFactory.create("\u0627\u0632 \u0648\u06cc\u0631\u0627\u06cc\u0634 \u0622\u062f\u0631\u0633 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
         int sourceAddressId = this.sourceAddressId;
         int sourceStationCode = this.sourceStationCode;

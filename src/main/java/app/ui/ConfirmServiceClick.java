@@ -27,7 +27,7 @@ public final class ConfirmServiceClick implements View.OnClickListener {
         // The keyboard is hidden before the dialog opens. The complaint is registered only through
         // the positive button. "No" has no action.
         KeyboardUtils.hideKeyboard();
-        AlertDialogBuilder builder = new AlertDialogBuilder();
+        MessageDialog builder = new MessageDialog();
         builder.setMessage("از ثبت شکایت اطمینان دارید؟");
         builder.setPositiveButton(new ServiceActionRunnable(owner, serviceModel, 1), "بله");
         builder.setNegativeButton(null, "خیر");

@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import ir.cybevik.operator.toosan.R;
 import app.push.ErrorReporter;
-import tracking.SessionManager;
+import app.util.SessionManager;
 
 /**
  * Type 0 returns the edited address from a DialogHolder and closes it; other types dial a number

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import helper.SessionManager;
+import app.util.SessionManager;
 
 public final class DismissListener implements DialogInterface.OnDismissListener {
     @Override // android.content.DialogInterface.OnDismissListener

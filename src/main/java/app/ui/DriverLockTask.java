@@ -2,7 +2,7 @@ package app.ui;
 
 import app.config2.Endpoints;
 import app.network.RequestBuilder;
-import tracking.Formatter;
+import app.util.Formatter;
 
 /**
  * Sends the lock request for one driver, using the reason and lock duration currently chosen in

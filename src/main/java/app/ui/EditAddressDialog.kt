@@ -6,7 +6,7 @@ import app.adapter.CallbackRunnable
 import app.callbacks.ActivityTask
 import app.model.CityModel
 import app.network.RequestBuilder.RequestCallback
-import app.utils.Formatter
+import app.util.Formatter
 import app.databinding.EditAddressDialogBinding
 import io.sentry.Sentry
 import app.push.ErrorReporter

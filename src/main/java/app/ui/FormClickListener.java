@@ -2,8 +2,8 @@ package app.ui;
 
 import android.view.View;
 
-import app.helper.DialogFactory;
-import app.helper.SessionManager;
+import helpers.DialogFactory;
+import app.util.SessionManager;
 import app.model.PendingMistakesModel;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.toosan.R;
@@ -152,7 +152,7 @@ public final class FormClickListener implements View.OnClickListener {
                                 // Empty input becomes 0. Text that is not a number makes parseInt
                                 // throw NumberFormatException.
                                 dialog.mistakeId = dialog.getBinding().operatorInput.getText().toString().isEmpty() ? 0 : Integer.parseInt(dialog.getBinding().operatorInput.getText().toString());
-                                AlertDialogBuilder builder = DialogFactory.create("آیا از ثبت نتیجه خطا اطمینان دارید؟");
+                                MessageDialog builder = DialogFactory.create("آیا از ثبت نتیجه خطا اطمینان دارید؟");
                                 builder.setPositiveButton(new io.sentry.android.core.s_2(1, dialog, mistake), "بله");
                                 builder.setNegativeButton(new DialogCancelListener(0), "خیر");
                                 // The dialog can't be dismissed by tapping outside, so the user

@@ -18,7 +18,7 @@ import ir.cybevik.operator.toosan.R;
 import app.tracking.KeyboardUtils;
 import app.network.RequestBuilder;
 import app.push.ErrorReporter;
-import ui.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * Lists the cancel reasons for one service. Picking a reason asks for confirmation and then sends

@@ -14,7 +14,7 @@ import app.model.ServiceModel
 import app.network.RequestBuilder.RequestCallback
 import app.tracking.KeyboardUtils
 import app.push.ErrorReporter
-import app.utils.ViewUtils
+import app.view.ViewUtils
 import app.databinding.LockDriverDialogBinding
 import io.sentry.Sentry
 import ir.cybevik.operator.app.MyApplication

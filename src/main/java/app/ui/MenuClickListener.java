@@ -21,8 +21,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 app.ui.DescriptionSender.dismissDialog();
                 break;
             default:
-                util.SessionManager.getInstance().getClass();
-                util.SessionManager.reset();
+                app.util.SessionManager.getInstance().getClass();
+                app.util.SessionManager.reset();
                 break;
         }
     }

@@ -83,7 +83,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // send.
                 if (sender.binding.typeSpinner.getSelectedItemPosition() == 0) {
                     sender.binding.stationLayout.setVisibility(View.VISIBLE);
-                    sender.typeValue = Formatter.formatDigits(sender.binding.input.getText().toString());
+                    sender.typeValue = Formatter.toEnglishDigits(sender.binding.input.getText().toString());
                     sender.textValue = "0";
                 } else if (sender.binding.typeSpinner.getSelectedItemPosition() == 1) {
                     sender.binding.stationLayout.setVisibility(View.GONE);

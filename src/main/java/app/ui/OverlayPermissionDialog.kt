@@ -14,7 +14,7 @@ import databinding.DialogOverlayPermissionBinding
 import io.sentry.util.thread.a_2
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
-import util.ViewUtils
+import app.view.ViewUtils
 
 class OverlayPermissionDialog {
     private lateinit var binding: DialogOverlayPermissionBinding

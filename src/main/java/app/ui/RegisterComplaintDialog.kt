@@ -18,7 +18,7 @@ import app.network.HttpMethod
 import app.network.RequestBuilder
 import app.push.ErrorReporter
 import app.tracking.KeyboardUtils
-import app.util.ViewUtils
+import app.view.ViewUtils
 import io.sentry.c2_2
 import ir.cybevik.operator.app.MyApplication.AppComponents
 import ir.cybevik.operator.toosan.R

@@ -7,7 +7,7 @@ import java.util.Date;
 import app.push.ErrorReporter;
 import app.tracking.KeyboardUtils;
 import databinding.ReserveBinding;
-import util.DateUtils;
+import app.util.DateUtils;
 
 public final class ReserveDialog {
     public ReserveBinding binding;

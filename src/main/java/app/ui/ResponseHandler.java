@@ -55,20 +55,20 @@ public final class ResponseHandler implements Runnable {
                         // Status 1 puts the status message on the positive button. Any other
                         // status puts it on the negative button.
                         if (status == 1) {
-                            AlertDialogBuilder builder = new AlertDialogBuilder();
+                            MessageDialog builder = new MessageDialog();
                             r5.b_2.d("statusMessage", statusMessage);
                             builder.setMessage(statusMessage);
                             builder.setPositiveButton(null, "باشه");
                             builder.show();
                         } else {
-                            AlertDialogBuilder builder = new AlertDialogBuilder();
+                            MessageDialog builder = new MessageDialog();
                             r5.b_2.d("statusMessage", statusMessage);
                             builder.setMessage(statusMessage);
                             builder.setNegativeButton(null, "باشه");
                             builder.show();
                         }
                     } else {
-                        AlertDialogBuilder builder = new AlertDialogBuilder();
+                        MessageDialog builder = new MessageDialog();
                         r5.b_2.d("message", message);
                         builder.setMessage(message);
                         builder.setNegativeButton(null, "باشه");
@@ -130,7 +130,7 @@ public final class ResponseHandler implements Runnable {
                                 throw null;
                             }
                         } else {
-                            AlertDialogBuilder builder = new AlertDialogBuilder();
+                            MessageDialog builder = new MessageDialog();
                             r5.b_2.d("message", message);
                             builder.setMessage(message);
                             // On failure the old list is already cleared and no adapter is set.

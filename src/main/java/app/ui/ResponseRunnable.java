@@ -46,18 +46,18 @@ public final class ResponseRunnable implements Runnable {
                         int status = data.getInt("status");
                         String msg = data.getString("msg");
                         if (status == 1) {
-                            AlertDialogBuilder builder = new AlertDialogBuilder();
+                            MessageDialog builder = new MessageDialog();
                             builder.setMessage(msg);
                             builder.setPositiveButton(new ActionRunnable(0, hireDialog), "\u0628\u0627\u0634\u0647");
                             builder.show();
                         } else {
-                            AlertDialogBuilder builder = new AlertDialogBuilder();
+                            MessageDialog builder = new MessageDialog();
                             builder.setMessage(msg);
                             builder.setNegativeButton(null, "\u0628\u0627\u0634\u0647");
                             builder.show();
                         }
                     } else {
-                        AlertDialogBuilder builder = new AlertDialogBuilder();
+                        MessageDialog builder = new MessageDialog();
                         builder.setMessage(message);
                         builder.setNegativeButton(null, "\u0628\u0627\u0634\u0647");
                         builder.show();
@@ -123,13 +123,13 @@ public final class ResponseRunnable implements Runnable {
                     boolean success = object.getBoolean("success");
                     String message = object.getString("message");
                     if (success) {
-                        AlertDialogBuilder builder = new AlertDialogBuilder();
+                        MessageDialog builder = new MessageDialog();
                         builder.setMessage(message);
                         builder.cancelable = false;
                         builder.setPositiveButton(new ActionRunnable(1, complaintDialog), "\u0628\u0627\u0634\u0647");
                         builder.show();
                     } else {
-                        AlertDialogBuilder builder = new AlertDialogBuilder();
+                        MessageDialog builder = new MessageDialog();
                         builder.setMessage(message);
                         builder.cancelable = false;
                         builder.setNegativeButton(new ButtonActionRunnable(2), "\u0628\u0627\u0634\u0647");
@@ -148,19 +148,19 @@ public final class ResponseRunnable implements Runnable {
                 try {
                     // Reset the shared status selection before handling the response
                     AppSession.getInstance();
-                    AppSession.status.step = 0;
+                    AppSession.session.serviceType = 0;
                     AppSession.getInstance();
-                    AppSession.status.confirmed = false;
+                    AppSession.session.locked = false;
                     AppSession.getInstance();
-                    AppSession.status.selectedId = "0";
+                    AppSession.session.lockAmount = "0";
                     AppSession.getInstance();
-                    AppSession.status.firstChecked = false;
+                    AppSession.session.cashFine = false;
                     AppSession.getInstance();
-                    AppSession.status.secondChecked = false;
+                    AppSession.session.voice = false;
                     AppSession.getInstance();
-                    AppSession.status.thirdChecked = false;
+                    AppSession.session.outDriver = false;
                     AppSession.getInstance();
-                    AppSession.status.fourthChecked = false;
+                    AppSession.session.unlockDriver = false;
                     JSONObject object = new JSONObject(this.args[0].toString());
                     boolean success = object.getBoolean("success");
                     String message = object.getString("message");
@@ -169,7 +169,7 @@ public final class ResponseRunnable implements Runnable {
                         boolean result = data.getBoolean("result");
                         String resultDes = data.getString("resultDes");
                         if (!result) {
-                            AlertDialogBuilder builder = new AlertDialogBuilder();
+                            MessageDialog builder = new MessageDialog();
                             builder.setMessage(resultDes);
                             builder.cancelable = false;
                             builder.setPositiveButton(new ActionRunnable(2, complaintFragment), "\u062a\u0644\u0627\u0634 \u0645\u062c\u062f\u062f");
@@ -183,7 +183,7 @@ public final class ResponseRunnable implements Runnable {
                         } else {
                             int selectedStatus = complaintFragment.selectedStatus;
                             if (selectedStatus == 4) {
-                                AlertDialogBuilder builder = new AlertDialogBuilder();
+                                MessageDialog builder = new MessageDialog();
                                 builder.setMessage(message);
                                 builder.cancelable = false;
                                 builder.setPositiveButton(new ButtonActionRunnable(3), "\u062a\u0627\u06cc\u06cc\u062f");
@@ -248,7 +248,7 @@ public final class ResponseRunnable implements Runnable {
                         refreshTokenEditor.commit();
                         new ServerDataSync().start(new LoginSyncListener(loginFragment));
                     } else {
-                        AlertDialogBuilder builder = new AlertDialogBuilder();
+                        MessageDialog builder = new MessageDialog();
                         builder.setMessage(message);
                         builder.setNegativeButton(new ButtonActionRunnable(4), "\u0628\u0627\u0634\u0647");
                         builder.show();

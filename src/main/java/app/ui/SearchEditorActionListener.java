@@ -5,7 +5,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import ir.cybevik.operator.app.MyApplication;
-import tracking.Formatter;
+import app.util.Formatter;
 
 /**
  * Handles the keyboard action key in the station search field.

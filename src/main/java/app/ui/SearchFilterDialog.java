@@ -17,7 +17,7 @@ import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.toosan.R;
 import app.tracking.KeyboardUtils;
 import app.push.ErrorReporter;
-import ui.ViewUtils;
+import app.view.ViewUtils;
 
 /**
  * Filter popup kept in one static slot. showDialog overwrites the field, so dismissDialog can only

@@ -3,7 +3,7 @@ package app.ui
 import seekbar.SeekInfo
 import seekbar.SeekListener
 import com.warkiz.widget.IndicatorSeekBar
-import media.SessionManager
+import app.util.SessionManager
 import java.util.Locale
 
 class SeekBarListener(
@@ -28,7 +28,7 @@ class SeekBarListener(
      */
     override fun onStopTouch(seekBar: IndicatorSeekBar) {
         SessionManager.getInstance()
-        val mediaPlayer = SessionManager.playerHolder.mediaPlayer
+        val mediaPlayer = SessionManager.instance.mediaPlayer
         mediaPlayer?.let {
             mediaPlayer.seekTo(seekBar.progress)
         }

@@ -4,8 +4,8 @@ import android.widget.TextView;
 
 import java.util.Locale;
 
-import util.DateUtils;
-import util.Formatter;
+import app.util.DateUtils;
+import app.util.Formatter;
 
 public final class TimeSetListener implements com.mohamadamin.persianmaterialdatetimepicker.time.a_2.h_2 {
     public final app.ui.ReserveDialog reserveDialog;

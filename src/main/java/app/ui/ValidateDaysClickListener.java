@@ -2,7 +2,7 @@ package app.ui;
 
 import android.view.View;
 
-import helper.DialogFactory;
+import helpers.DialogFactory;
 import ir.cybevik.operator.app.MyApplication;
 import app.tracking.KeyboardUtils;
 
@@ -22,9 +22,9 @@ public final class ValidateDaysClickListener implements View.OnClickListener {
             MyApplication.Companion.showToast(0,
                     "\u062a\u0639\u062f\u0627\u062f \u0631\u0648\u0632 \u0647\u0627\u06cc \u0642\u0641\u0644 \u0631\u0627 \u0645\u0634\u062e\u0635 \u06a9\u0646\u06cc\u062f");
         } else {
-            KeyboardUtils.hide();
+            KeyboardUtils.hideKeyboard();
             dialog.lockDaysText = dialog.getBinding().dayCountEdit.getText().toString();
-            AlertDialogBuilder builder = DialogFactory.confirm("\u0622\u06cc\u0627 \u0627\u0632 \u0642\u0641\u0644 \u06a9\u0631\u062f\u0646 \u0631\u0627\u0646\u0646\u062f\u0647 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
+            MessageDialog builder = DialogFactory.confirm("\u0622\u06cc\u0627 \u0627\u0632 \u0642\u0641\u0644 \u06a9\u0631\u062f\u0646 \u0631\u0627\u0646\u0646\u062f\u0647 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f");
             builder.setPositiveButton(new LockConfirmRunnable(dialog, dayCount), "\u0628\u0644\u0647");
             builder.setNegativeButton(null, "\u062e\u06cc\u0631");
             builder.show();

@@ -2,7 +2,7 @@ package app.ui
 
 import android.app.Dialog
 import android.util.Log
-import media.SessionManager
+import app.util.SessionManager
 import ir.cybevik.operator.app.MyApplication
 import java.util.Locale
 import databinding.VoicePlayerBinding

@@ -35,7 +35,7 @@ public final class VoipIdClick implements View.OnClickListener {
             owner.getBinding().descriptionInput.setError("متن خطا را وارد کنید");
         } else {
             KeyboardUtils.hideKeyboard();
-            AlertDialogBuilder builder = new AlertDialogBuilder();
+            MessageDialog builder = new MessageDialog();
             builder.setMessage("آیا از ثبت خطا اطمینان دارید؟");
             // tag is passed on as the task's serviceId.
             builder.setPositiveButton(new SubmitVoipTask(owner, tag, description, voipId), "بله");

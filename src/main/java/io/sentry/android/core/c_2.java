@@ -12,7 +12,7 @@ import app.callbacks.ActivityActionRunnable2;
 import app.callbacks.NoOpRunnable2;
 import complaint.ComplaintListFragment;
 import app.config2.AppPreferences;
-import formatting.Formatter;
+import app.util.Formatter;
 import io.sentry.c2_2;
 import ir.cybevik.operator.app.MyApplication;
 import app.mivonix.FirstTabFragment;

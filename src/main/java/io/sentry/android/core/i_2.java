@@ -24,7 +24,7 @@ import app.ui.LockDriverDialog;
 import app.ui.MessageDialog;
 import app.ui.WaitDialog;
 import app.network.RequestBuilder;
-import navigation.Dispatcher;
+import app.navigation.Dispatcher;
 import sync.ExitDialogListener;
 import sync.ServerDataSync;
 import databinding.FragmentBinding;
@@ -369,11 +369,11 @@ public final class i_2 implements Runnable {
                             Dispatcher.createCall(MyApplication.ActivityProvider.getServiceLocator(), new LoginFragment());
                             Context context = MyApplication.ActivityProvider.getContext();
                             int color = z.a_2.d_2.a(context, R.color.colorPrimary);
-                            // Dispatcher.instance is shared state, so color and cancelable are set
+                            // Dispatcher.instance is shared state, so color and addToBackStack are set
                             // again on every call before show.
                             Dispatcher dispatcher = Dispatcher.instance;
                             dispatcher.color = color;
-                            dispatcher.cancelable = false;
+                            dispatcher.addToBackStack = false;
                             dispatcher.show();
                         } else if (isBlock == 1) {
                             // When isBlock is 1, the server message is shown with a button wired

@@ -15,9 +15,9 @@ import base.BaseActivity
 import io.sentry.Sentry
 
 import app.push.ErrorReporter
-import ui.ViewUtils
+import app.view.ViewUtils
 import text.PersianText
-import di.Injector
+import update.UpdateUtils
 import bindings.CallBinding
 import compat.ContextColors
 import views.ViewLookup
@@ -37,7 +37,7 @@ class CallActivity : BaseActivity() {
     var callerName: String? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
-        Injector.inject(this)
+        UpdateUtils.check(this)
         super.onCreate(savedInstanceState)
         val view = layoutInflater.inflate(R.layout.activity_call, null, false)
         // Id of the first required child view that could not be found

@@ -13,9 +13,9 @@ import app.network.RequestBuilder
 
 import base.BaseActivity
 
-import utils.DialogFactory
-import utils.Formatter
-import utils.ServiceStarter
+import helpers.DialogFactory
+import app.util.Formatter
+import app.util.ServiceStarter
 
 import io.sentry.Sentry
 
@@ -53,7 +53,7 @@ import app.auth.VerificationFragment
 
 import app.task.AnnouncementFragment
 import sync.ServerDataSync
-import ui.ViewUtils
+import app.view.ViewUtils
 import update.UpdateUtils
 
 import ir.cybevik.operator.toosan.databinding.ActivityMainBinding

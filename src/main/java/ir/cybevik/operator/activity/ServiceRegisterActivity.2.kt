@@ -44,7 +44,7 @@ import org.linphone.core.CoreListenerStub
 import org.linphone.core.ProxyConfig
 import org.linphone.core.RegistrationState
 import text.PersianText
-import util.Formatter
+import app.util.Formatter
 
 /**
  * Form for registering a service with an origin and up to three destinations. It also tracks SIP

@@ -29,8 +29,8 @@ import permission.PermissionUtils
 import app.ui.LoadingDialogHelper
 import app.ui.MessageDialog
 import app.ui.OverlayPermissionDialog
-import utils.DialogFactory
-import utils.toEnglishDigits
+import helpers.DialogFactory
+import app.util.Formatter.toEnglishDigits
 import java.io.IOException
 import java.util.stream.Collectors
 

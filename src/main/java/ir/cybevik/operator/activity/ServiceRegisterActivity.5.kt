@@ -16,7 +16,7 @@ import app.ui.MessageDialog
 import app.dao.CarTypeTable
 import app.dao.CargoCostTable
 import app.dao.ServiceTypeTable
-import factory.DialogFactory
+import helpers.DialogFactory
 import io.sentry.Sentry
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.dataBase.MyDB

@@ -63,11 +63,11 @@ import org.linphone.core.Address
 import org.linphone.core.Call
 import org.linphone.core.Core
 import org.linphone.core.CoreListenerStub
-import setup.ActivitySetup
+import update.UpdateUtils
 import startup.StartupChecker
 import app.core.ActionRunnable
 import app.tracking.KeyboardUtils
-import views.ViewUtils
+import app.view.ViewUtils
 
 /**
  * Support screen: a tab pager, an incoming SIP call banner, and activate/deactivate buttons whose
@@ -261,7 +261,7 @@ class SupportActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate.
-        ActivitySetup.prepare(this)
+        UpdateUtils.check(this)
         super.onCreate(savedInstanceState)
         if (MyApplication.activityProvider.preferences.isDarkTheme()) {
             window.navigationBarColor = ContextCompat.getColor(
