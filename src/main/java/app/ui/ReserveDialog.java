@@ -7,7 +7,7 @@ import java.util.Date;
 import app.push.ErrorReporter;
 import app.tracking.KeyboardUtils;
 import app.databinding.DialogReserveBinding;
-import util.DateUtils;
+import app.util.DateUtils;
 
 public final class ReserveDialog {
     public DialogReserveBinding binding;
