@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import app.broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.callbacks.EditTextTask;
 import app.config2.AppPreferences;
 import app.config2.AppSession;
 import app.push.ErrorReporter;
 import app.task.BackPressHandler;
-import app.text.StringBuilders;
+import strings.StringBuilders;
 import app.ui.LoadingDialogHelper;
 import app.ui.MessageDialog;
 import app.ui.MistakeRegistrationDialog;
@@ -50,7 +50,7 @@ public final class ResultRunnable implements Runnable {
             list.remove(mistakesAdapter.selectedPosition);
             mistakesAdapter.notifyDataSetChanged();
             Context context = MyApplication.appContext;
-            BroadcastManager broadcastManager = BroadcastManager.getInstance(MyApplication.ActivityProvider.getContext());
+            LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(MyApplication.ActivityProvider.getContext());
             Intent intent = new Intent("newMistakeCount");
             // Broadcasts the size after removal, for example 5 mistakes become 4.
             intent.putExtra("newMistakeCount", list.size());

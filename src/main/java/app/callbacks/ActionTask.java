@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Context;
 import android.content.Intent;
 
-import app.broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.config2.Endpoints;
 import app.databinding.ChatBinding;
 import app.push.ErrorReporter;
@@ -127,10 +127,10 @@ public final class ActionTask implements Runnable {
             // local "BroadCastPush" intent, so receivers must register for that exact action.
             default: {
                 String pushData = (String) this.target;
-                LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(MyApplication.appContext);
+                LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(MyApplication.appContext);
                 Intent pushIntent = new Intent("BroadCastPush");
                 pushIntent.putExtra("PUSH_DATA", pushData);
-                broadcaster.send(pushIntent);
+                broadcaster.sendBroadcast(pushIntent);
             }
         }
     }

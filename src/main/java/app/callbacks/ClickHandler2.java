@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.config2.AppPreferences;
 import app.core.TextSetter;
 import app.core.UiUpdateRunnable;
@@ -164,8 +164,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                             throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
                         }
 
-                        Object lock = ContextCompat.lock;
-                        ContextCompat.ActivityStarter.start(host.d, intent, null);
+                        ContextCompat.startActivity(host.d, intent, null);
                         MyApplication.AppComponents.getServiceLocator().finish();
                     }
                 } catch (Exception ex) {

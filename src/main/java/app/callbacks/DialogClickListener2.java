@@ -30,7 +30,7 @@ import app.ui.DialogHolder;
 import app.ui.SearchFilterDialog;
 import app.view.ViewUtils;
 import io.sentry.util.DriverFilterCallback;
-import io.sentry.util.thread.WindowStyler;
+import android.graphics.drawable.ColorDrawable;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;
@@ -107,7 +107,7 @@ public final class DialogClickListener2 implements View.OnClickListener {
                                 ViewUtils.applyStyle(holder.getBinding().root);
                                 Window styledWindow = holder.getDialog().getWindow();
                                 if (styledWindow != null) {
-                                    WindowStyler.applyBackground(0, styledWindow);
+                                    styledWindow.setBackgroundDrawable(new ColorDrawable(0));
                                 }
 
                                 // params stays null when the dialog has no window. Each assignment

@@ -3,7 +3,7 @@ package app.callbacks
 import androidx.core.content.ContextCompat
 import ir.cybevik.operator.app.MyApplication
 import app.ui.LoadingDialogHelper
-import permissions.PermissionHelper
+import androidx.core.app.ActivityCompat
 
 class PermissionRequester(@JvmField val action : Int) : Runnable {
 
@@ -23,7 +23,7 @@ class PermissionRequester(@JvmField val action : Int) : Runnable {
                 // The request, with code 202, is made only when something is missing. Actions
                 // other than 0 and 1 do nothing.
                 if (missing.isNotEmpty()) {
-                    PermissionHelper.request(202, activity, missing.toTypedArray())
+                    ActivityCompat.requestPermissions(activity, missing.toTypedArray(), 202)
                 }
             }
             1 -> LoadingDialogHelper.dismiss()

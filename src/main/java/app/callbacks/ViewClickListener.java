@@ -3,7 +3,7 @@ package app.callbacks;
 import android.content.Context;
 import android.view.View;
 
-import app.compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 import app.config2.Endpoints;
 import app.model.ServiceModel;
 import app.navigation.Dispatcher;
@@ -39,8 +39,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 Context cont = MyApplication.appContext;
                 Dispatcher.createCall(MyApplication.AppComponents.getServiceLocator(), new ChatFragment());
                 Context baseContext = mainActivity.getBaseContext();
-                Object lock = ContextCompat.lock;
-                int color = ContextCompat.ColorResolver.getColor(baseContext, R.color.colorWhite);
+                int color = ContextCompat.getColor(baseContext, R.color.colorWhite);
                 Dispatcher dispatcher = Dispatcher.instance;
                 dispatcher.color = color;
                 dispatcher.start();

@@ -19,7 +19,7 @@ import app.view.ViewUtils
 import text.PersianText
 import update.UpdateUtils
 import bindings.CallBinding
-import compat.ContextColors
+import androidx.core.content.ContextCompat
 import views.ViewLookup
 
 import ir.cybevik.operator.app.MyApplication
@@ -86,20 +86,20 @@ class CallActivity : BaseActivity() {
                                     // Status and navigation bars always get the same color, dark
                                     // or light by preference.
                                     if (MyApplication.ActivityProvider.preferences.isDarkMode()) {
-                                        window.navigationBarColor = ContextColors.Resolver.getColor(
+                                        window.navigationBarColor = ContextCompat.getColor(
                                             MyApplication.ActivityProvider.currentContext(),
                                             R.color.navigationBarColorDark
                                         )
-                                        window.statusBarColor = ContextColors.Resolver.getColor(
+                                        window.statusBarColor = ContextCompat.getColor(
                                             MyApplication.ActivityProvider.currentContext(),
                                             R.color.navigationBarColorDark
                                         )
                                     } else {
-                                        window.navigationBarColor = ContextColors.Resolver.getColor(
+                                        window.navigationBarColor = ContextCompat.getColor(
                                             MyApplication.ActivityProvider.currentContext(),
                                             R.color.navigationBarColor
                                         )
-                                        window.statusBarColor = ContextColors.Resolver.getColor(
+                                        window.statusBarColor = ContextCompat.getColor(
                                             MyApplication.ActivityProvider.currentContext(),
                                             R.color.navigationBarColor
                                         )

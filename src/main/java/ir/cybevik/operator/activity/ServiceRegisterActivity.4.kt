@@ -25,7 +25,7 @@ import okhttp3.Response
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
-import permission.PermissionUtils
+import androidx.core.content.ContextCompat
 import app.ui.LoadingDialogHelper
 import app.ui.MessageDialog
 import app.ui.OverlayPermissionDialog
@@ -81,7 +81,7 @@ class ServiceRegisterActivity : BaseActivity() {
             val overlayPermissionDialog = OverlayPermissionDialog()
             overlayPermissionDialog.showDialog()
         } else {
-            val resultRecord = PermissionUtils.checkPermission(
+            val resultRecord = ContextCompat.checkSelfPermission(
                     MyApplication.appComponents.getActivity(), Manifest.permission.RECORD_AUDIO
             )
             if (resultRecord != PackageManager.PERMISSION_GRANTED) {
@@ -89,7 +89,7 @@ class ServiceRegisterActivity : BaseActivity() {
                 permissionDialog.setPositiveButton({ HandlerUtils.askAudioPermission.complete() }, "اجازه میدم")
                 permissionDialog.show()
             } else {
-                val resultState = PermissionUtils.checkPermission(
+                val resultState = ContextCompat.checkSelfPermission(
                         MyApplication.appComponents.getActivity(), Manifest.permission.READ_PHONE_STATE
                 )
                 if (resultState != PackageManager.PERMISSION_GRANTED) {
