@@ -7,7 +7,7 @@ import app.push.ErrorReporter
 import app.push.PushServiceStarter
 import app.push.PushState
 import app.util.ServiceStarter
-import io.sentry.c2_2
+import io.sentry.Sentry
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.services.LinphoneService
 
@@ -36,8 +36,8 @@ class StartupChecker {
                 val token = appPreferences.sharedPreferences.getString(appPreferences.tokenKey, null)
                 state.serverAddress = token
                 val pushServer = Endpoints.pushServer
-                val pushHost = "https://push.dispatch-service.example"
-                val hosts = arrayOf(pushHost)
+                // Mended: a hard-coded placeholder host was stored here instead of the push server just read.
+                val hosts = arrayOf(pushServer)
                 state.serverHosts = hosts
                 val preferences = MyApplication.appContext.getSharedPreferences("AvaPref", Context.MODE_PRIVATE).edit()
                 // The three values are written back under "projectID", "token" and "userID". Each
@@ -105,7 +105,7 @@ class StartupChecker {
                     sleep(30)
                 } catch (e: InterruptedException) {
                     e.printStackTrace()
-                    c2_2.a(e)
+                    Sentry.captureException(e)
                     ErrorReporter.reportError(e, "GetAppInfo class, ServiceWaitThread onResponse method")
                     // An interrupt is reported and then rethrown, which ends the thread without
                     // calling onReady.
@@ -115,6 +115,9 @@ class StartupChecker {
             callback.onReady()
         }
     }
+
+    /** The name every caller uses for [startServices]. */
+    fun waitForService(callback: ReadyCallback) = startServices(callback)
 
     interface ReadyCallback {
         fun onReady()

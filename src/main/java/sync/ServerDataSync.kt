@@ -32,7 +32,7 @@ import app.service.PackageNames
 import app.service.ScreenSize
 import app.network.RequestBuilder
 import app.ui.UiTask
-import io.sentry.c2_2
+import io.sentry.Sentry
 import io.sentry.android.core.d_2
 import io.sentry.android.core.i_2
 import ir.cybevik.operator.app.MyApplication
@@ -132,7 +132,7 @@ class ServerDataSync {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            c2_2.a(e)
+            Sentry.captureException(e)
         }
     }
 
@@ -358,7 +358,8 @@ class ServerDataSync {
             val writableDb = dataBase.dbHelper.writableDatabase
             writableDb.delete("SameNameStreet", null, null)
             val preferences = MyApplication.preferences()
-            val data: String? = preferences.sharedPreferences.getString(preferences.sameNameStreetsKey, "")
+            // Mended: read sameNameStreetsKey, a name i_2 never writes; the list is stored under streetSpecificItemsKey.
+            val data: String? = preferences.sharedPreferences.getString(preferences.streetSpecificItemsKey, "")
             val sameNameStreets = JSONArray(data)
             val flagPreferences = MyApplication.preferences()
             // The flag reflects the array length only and is committed before any row is inserted.

@@ -68,7 +68,6 @@ public class AppPreferences {
     public final String cityKey = "city";
     public final String citiesKey = cityKey;
     public final String streetSpecificItemsKey = "streetSpecificItems";
-    public final String sameNameStreetsKey = streetSpecificItemsKey;
     public final String hasSameNameStreetsKey = "hasSameNameStreets";
     public final String lostObjectTypeKey = "lostObjectType";
     public final String lostObjectsKey = lostObjectTypeKey;
@@ -90,7 +89,8 @@ public class AppPreferences {
     public final String keyActive = activeInQueueKey;
     public final String activeKey = activeInQueueKey;
     public final String serviceActiveKey = activeInQueueKey;
-    public final String supportExitKey = activeInQueueKey;
+    /** Leaving the support queue is refused while set; nothing sets it (it is not the in-queue flag). */
+    public final String supportExitKey = "supportExit";
     public final String serviceStatusKey = "serviceStatus";
     public final String supportModeKey = "supportMode";
     public final String supportCallKey = "supportCall";
@@ -208,12 +208,13 @@ public class AppPreferences {
         return flag(supportCallKey);
     }
 
+    /** The SIP number the support queue is entered with. */
     public String getSupportId() {
-        return sharedPreferences.getString(messageKey, "0");
+        return getSipNumber();
     }
 
     public String getSavedCode() {
-        return sharedPreferences.getString(areaCodeKey, "0");
+        return getSipNumber();
     }
 
     public int getPendingMistakeCount() {
@@ -230,7 +231,7 @@ public class AppPreferences {
     }
 
     public boolean isSessionActive() {
-        return isLoggedIn();
+        return flag(supportExitKey);
     }
 
     public boolean isConnected() {

@@ -1,9 +1,11 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.operator.app.MyApplication;
 
@@ -42,14 +44,14 @@ public final class ActionRunnable implements Runnable {
                 // For kind 1, target is the callback argument array. Only args[0] is read, and its
                 // text must parse as a JSON object.
                 Object[] args = (Object[]) obj;
-                r5.b_2.e("$args", args);
+                Intrinsics.checkNotNullParameter(args, "$args");
                 try {
                     JSONObject jSONObject = new JSONObject(args[0].toString());
                     // Preferences are written only when success is true, so a false reply leaves
                     // the stored value unchanged.
                     if (jSONObject.getBoolean("success")) {
                         String string = jSONObject.getJSONArray("data").toString();
-                        r5.b_2.d("rawContent.getJSONArray(\"data\").toString()", string);
+                        Intrinsics.checkNotNullExpressionValue(string, "rawContent.getJSONArray(\"data\").toString()");
                         Context context = MyApplication.appContext;
                         AppPreferences preferences = MyApplication.ActivityProvider.getPreferences();
                         SharedPreferences.Editor edit = preferences.editor;
@@ -60,7 +62,7 @@ public final class ActionRunnable implements Runnable {
                 } catch (Exception e) {
                     // A missing success or data key also ends here, and nothing is stored.
                     e.printStackTrace();
-                    c2_2.a(e);
+                    Sentry.captureException(e);
                     ErrorReporter.reportError(e, "SupportActivity class, getMistakeReasonsListener method ");
                 }
                 return;
@@ -68,7 +70,7 @@ public final class ActionRunnable implements Runnable {
                 // Every kind other than 0 and 1 expects a ComplaintFragment.
                 ComplaintFragment complaintFragment = (ComplaintFragment) obj;
                 ActionCache actionCache = ComplaintFragment.logTag;
-                r5.b_2.e("this$0", complaintFragment);
+                Intrinsics.checkNotNullParameter(complaintFragment, "this$0");
                 complaintFragment.reloadData();
                 return;
         }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.ViewAnimator;
 
 import app.adapter.ComplaintAdapter;
@@ -42,10 +44,10 @@ public final class AsyncActionRunnable implements Runnable {
                     throw null;
                 case 1:
                     ServiceRegisterActivity sra = (ServiceRegisterActivity) target;
-                    r5.b_2.e("this$0", sra);
+                    Intrinsics.checkNotNullParameter(sra, "this$0");
                     final JSONObject requestJson = sra.serviceParamObject;
                     if (requestJson == null) {
-                        r5.b_2.h("serviceParamObject");
+                        Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                         throw null;
                     }
                     // Each value is copied with a JSONObject getter, which throws JSONException
@@ -103,23 +105,23 @@ public final class AsyncActionRunnable implements Runnable {
                     return;
                 case 2:
                     SupportActivity sa2 = (SupportActivity) target;
-                    r5.b_2.e("this$0", sa2);
+                    Intrinsics.checkNotNullParameter(sa2, "this$0");
                     sa2.reload();
                     return;
                 case 3:
                     ComplaintAdapter complaintAdapter = (ComplaintAdapter) target;
-                    r5.b_2.e("this$0", complaintAdapter);
+                    Intrinsics.checkNotNullParameter(complaintAdapter, "this$0");
                     final ViewAnimator n = complaintAdapter.viewFlipper;
                     if (n != null) {
                         n.setDisplayedChild(0);
                     } else {
-                        r5.b_2.h("viewFlipper");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewFlipper");
                         throw null;
                     }
                     return;
                 case 4:
                     EditAddressDialog2 ead = (EditAddressDialog2) target;
-                    r5.b_2.e("this$0", ead);
+                    Intrinsics.checkNotNullParameter(ead, "this$0");
                     final EditAddressDialog2.OnAddressSelectedListener listener = ead.addressChangeLis;
                     if (listener != null) {
                         // The listener receives the address and destinations built from
@@ -127,7 +129,7 @@ public final class AsyncActionRunnable implements Runnable {
                         listener.onResult(ead.address, ead.buildDestinations(ead.addressCount));
                         ead.getBinding().viewFlipper.setDisplayedChild(0);
                     } else {
-                        r5.b_2.h("addressChangeLis");
+                        Intrinsics.throwUninitializedPropertyAccessException("addressChangeLis");
                         throw null;
                     }
                     return;
@@ -135,7 +137,7 @@ public final class AsyncActionRunnable implements Runnable {
                     // In the default case target is a URL string, which is opened through a new
                     // DialogHost.
                     String url = (String) target;
-                    r5.b_2.e("$url", url);
+                    Intrinsics.checkNotNullParameter(url, "$url");
                     new DialogHost().open(url);
                     return;
             }

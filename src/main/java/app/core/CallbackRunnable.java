@@ -1,8 +1,10 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.LinearLayout;
 
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 
@@ -44,33 +46,33 @@ public final class CallbackRunnable implements Runnable {
             case 1:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) obj;
                 boolean bool = ServiceRegisterActivity.debugFlag;
-                r5.b_2.e("this$0", serviceRegisterActivity);
+                Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 ServiceRegisterBinding serviceRegisterBinding = serviceRegisterActivity.binding;
                 // A null binding ends in the throw below instead of a view reset.
                 if (serviceRegisterBinding != null) {
                     LinearLayout linearLayout = serviceRegisterBinding.root;
-                    r5.b_2.d("binding.root", linearLayout);
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.root");
                     serviceRegisterActivity.resetViews(linearLayout);
                     return;
                 }
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 2:
                 ComplaintDialog2 complaintDialog2 = (ComplaintDialog2) obj;
-                r5.b_2.e("this$0",complaintDialog2);
+                Intrinsics.checkNotNullParameter(complaintDialog2, "this$0");
                 complaintDialog2.dismiss();
                 KeyboardUtils.hideKeyboard();
                 return;
             case 3:
                 ComplaintFragment complaintFragment = (ComplaintFragment) obj;
                 ActionCache actionCache = ComplaintFragment.logTag;
-                r5.b_2.e("this$0", complaintFragment);
+                Intrinsics.checkNotNullParameter(complaintFragment, "this$0");
                 complaintFragment.refreshData();
                 return;
             default:
                 // target holds the callback arguments, and args[0] carries the server reply.
                 Object[] args = (Object[]) obj;
-                r5.b_2.e("$args", args);
+                Intrinsics.checkNotNullParameter(args, "$args");
                 // The loading dialog goes up before parsing and is dismissed at the end of the try
                 // block.
                 LoadingDialogHelper.show("");
@@ -84,7 +86,7 @@ public final class CallbackRunnable implements Runnable {
                     // and failure uses the negative one.
                     if (success) {
                         MessageDialog dialog = new MessageDialog();
-                        r5.b_2.d("message", message);
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
                         dialog.setMessage(message);
                         // Not cancelable, so only the button closes it.
                         dialog.cancelable = false;
@@ -93,7 +95,7 @@ public final class CallbackRunnable implements Runnable {
                     }
                     else {
                         MessageDialog dialog = new MessageDialog();
-                        r5.b_2.d("message", message);
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
                         dialog.setMessage(message);
                         dialog.cancelable = false;
                         dialog.setNegativeButton(null,"باشه");
@@ -104,7 +106,7 @@ public final class CallbackRunnable implements Runnable {
                 }
                 catch (Exception e) {
                     e.printStackTrace();
-                    c2_2.a(e);
+                    Sentry.captureException(e);
                     ErrorReporter.reportError(e, "ServiceDetailsFragment class, makeDisposalCallBack onResponse method");
                 }
                 return;

@@ -1,6 +1,8 @@
 package app.core;
 
-import io.sentry.c2_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import io.sentry.Sentry;
 
 import app.databinding.ComplaintBinding;
 import app.mivonix.PendingMivoNixFragment;
@@ -31,38 +33,38 @@ public final class DialogRunnable implements Runnable {
                 throw null;
             case 1:
                 CallDialog callDialog = (CallDialog) obj;
-                r5.b_2.e("this$0", callDialog);
+                Intrinsics.checkNotNullParameter(callDialog, "this$0");
                 try {
                     // A dismiss that throws is logged and reported, so it does not escape run.
                     callDialog.getDialog().dismiss();
                 }
                 catch (Exception e) {
                     e.printStackTrace();
-                    c2_2.a(e);
+                    Sentry.captureException(e);
                     ErrorReporter.reportError(e, "CallDialog class, dismiss method");
                 }
                 return;
             case 2:
                 SetMistakeDialog dialog = (SetMistakeDialog) obj;
-                r5.b_2.e("this$0", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // dismiss3 is called as it stands, with no guard.
                 dialog.dismiss3();
                 return;
             case 3:
                 ComplaintFragment complaintFragment = (ComplaintFragment) obj;
-                r5.b_2.e("this$0", complaintFragment);
+                Intrinsics.checkNotNullParameter(complaintFragment, "this$0");
                 ComplaintBinding binding = complaintFragment.binding;
                 if (binding != null) {
                     // Child 0 is the first page of the complaint flipper.
                     binding.flipper.setDisplayedChild(0);
                     return;
                 }
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 // Every kind other than 0 to 3 expects a PendingMivoNixFragment.
                 PendingMivoNixFragment pendingMivoNixFragment = (PendingMivoNixFragment) obj;
-                r5.b_2.e("this$0", pendingMivoNixFragment);
+                Intrinsics.checkNotNullParameter(pendingMivoNixFragment, "this$0");
                 pendingMivoNixFragment.getBinding().flipper.setDisplayedChild(0);
                 return;
         }

@@ -1,10 +1,12 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -53,8 +55,8 @@ public final class HistoryResponseRunnable implements Runnable {
             case 1:
                 ComplaintsHistoryDialog complaintsHistoryDialog = (ComplaintsHistoryDialog) obj;
                 Object[] args = (Object[]) extra;
-                r5.b_2.e("this$0", complaintsHistoryDialog);
-                r5.b_2.e("$args", args);
+                Intrinsics.checkNotNullParameter(complaintsHistoryDialog, "this$0");
+                Intrinsics.checkNotNullParameter(args, "$args");
                 try {
                     // The list is replaced before parsing, so a second reply never appends to the
                     // first. If parsing fails partway, the list keeps only the rows added before
@@ -87,13 +89,13 @@ public final class HistoryResponseRunnable implements Runnable {
                                 recordModel.status = content.getInt("status");
                                 arrayList.add(recordModel);
                             } else {
-                                r5.b_2.h("complaintsHistoryModels");
+                                Intrinsics.throwUninitializedPropertyAccessException("complaintsHistoryModels");
                                 throw null;
                             }
                         }
                         ArrayList<RecordModel> arrayList2 = complaintsHistoryDialog.complaints;
                         if (arrayList2 == null) {
-                            r5.b_2.h("complaintsHistoryModels");
+                            Intrinsics.throwUninitializedPropertyAccessException("complaintsHistoryModels");
                             throw null;
                         } else if (arrayList2.size() == 0) {
                             complaintsHistoryDialog.getBinding().flipper.setDisplayedChild(2);
@@ -107,11 +109,11 @@ public final class HistoryResponseRunnable implements Runnable {
                                 if (complaintHistoryAdapter != null) {
                                     recyclerView.setAdapter(complaintHistoryAdapter);
                                 } else {
-                                    r5.b_2.h("mAdapter");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                                     throw null;
                                 }
                             } else {
-                                r5.b_2.h("complaintsHistoryModels");
+                                Intrinsics.throwUninitializedPropertyAccessException("complaintsHistoryModels");
                                 throw null;
                             }
                         }
@@ -122,7 +124,7 @@ public final class HistoryResponseRunnable implements Runnable {
                 catch (Exception e) {
                     complaintsHistoryDialog.getBinding().flipper.setDisplayedChild(3);
                     e.printStackTrace();
-                    c2_2.a(e);
+                    Sentry.captureException(e);
                     Object[] details = new Object[1];
                     Dialog dialog = ComplaintsHistoryDialog.dialog;
                     // Report tag: "j class, historyCallBack method".
@@ -165,15 +167,15 @@ public final class HistoryResponseRunnable implements Runnable {
                 }
                 catch (Exception e2) {
                     e2.printStackTrace();
-                    c2_2.a(e2);
+                    Sentry.captureException(e2);
                     LoadingDialogHelper.dismiss();
                 }
                 return;
             default:
                 ServiceListFragment serviceListFragment = (ServiceListFragment) obj;
                 Object[] args2 = (Object[]) extra;
-                r5.b_2.e("this$0", serviceListFragment);
-                r5.b_2.e("$args", args2);
+                Intrinsics.checkNotNullParameter(serviceListFragment, "this$0");
+                Intrinsics.checkNotNullParameter(args2, "$args");
                 try {
                     // A fresh list per reply. Rows are appended through getServiceList().
                     serviceListFragment.services = new ArrayList<>();
@@ -207,7 +209,7 @@ public final class HistoryResponseRunnable implements Runnable {
                             if (b != null) {
                                 b.flipper.setDisplayedChild(0);
                             } else {
-                                r5.b_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
@@ -218,7 +220,7 @@ public final class HistoryResponseRunnable implements Runnable {
                                 b2.flipper.setDisplayedChild(2);
                                 ServiceSearchBinding b3 = serviceListFragment.binding;
                                 if (b3 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 RecyclerView recyclerView2 = b3.recyclerView;
@@ -230,17 +232,17 @@ public final class HistoryResponseRunnable implements Runnable {
                                     ServiceListFragment.showService(serviceListFragment, serviceListFragment.getServiceList().get(0).id, serviceListFragment.getServiceList().get(0).customerId, serviceListFragment.getServiceList().get(0).driverId);
                                     return;
                                 }
-                                r5.b_2.h("serviceAdapter");
+                                Intrinsics.throwUninitializedPropertyAccessException("serviceAdapter");
                                 throw null;
                             }
-                            r5.b_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     } else {
                         // An unsuccessful reply shows the message, and the negative button runs
                         // BackPressHandler(2).
                         MessageDialog dialog = new MessageDialog();
-                        r5.b_2.d("message", message);
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
                         dialog.setMessage(message);
                         dialog.setNegativeButton(new BackPressHandler(2), "یاشه");
                         dialog.show();
@@ -250,7 +252,7 @@ public final class HistoryResponseRunnable implements Runnable {
                     // Reported before being logged, so the report goes out even if logging fails.
                     ErrorReporter.reportError(e3, "ServiceSearchFragment class, reportService onResponse method");
                     e3.printStackTrace();
-                    c2_2.a(e3);
+                    Sentry.captureException(e3);
                 }
                 return;
         }

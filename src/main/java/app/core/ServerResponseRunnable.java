@@ -1,6 +1,8 @@
 package app.core;
 
-import io.sentry.c2_2;
+import kotlin.jvm.internal.Intrinsics;
+
+import io.sentry.Sentry;
 
 import ir.cybevik.operator.dataBase.MyDB;
 
@@ -42,9 +44,9 @@ public final class ServerResponseRunnable implements Runnable {
                 ServiceFragment serviceFragment = (ServiceFragment) obj;
                 // extra must be an Object[] whose first element is the server reply.
                 Object[] args = (Object[]) this.extra;
-                r5.b_2.e("this$0", serviceFragment);
+                Intrinsics.checkNotNullParameter(serviceFragment, "this$0");
                 MyDB database = serviceFragment.database;
-                r5.b_2.e("$args", args);
+                Intrinsics.checkNotNullParameter(args, "$args");
                 ExpenseBinding binding = serviceFragment.binding;
                 if (binding != null) {
                     // The spinner stops before parsing, so it stops even when parsing throws.
@@ -66,7 +68,7 @@ public final class ServerResponseRunnable implements Runnable {
                         }
                         else {
                             MessageDialog dialog = new MessageDialog();
-                            r5.b_2.d("message", message);
+                            Intrinsics.checkNotNullExpressionValue(message, "message");
                             dialog.setMessage(message);
                             dialog.setNegativeButton(new NoOpRunnable(3), "باشه");
                             dialog.show();
@@ -77,13 +79,13 @@ public final class ServerResponseRunnable implements Runnable {
                       }
                     catch (Exception e) {
                         e.printStackTrace();
-                        c2_2.a(e);
+                        Sentry.captureException(e);
                         // In this branch, isLoading is reset only when parsing fails.
                         serviceFragment.isLoading = false;
                     }
                     return;
                 }
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.task.ServiceFragment;
 
 import app.ui.DescriptionSender;
@@ -23,13 +25,13 @@ public final class TextSetter implements DescriptionSender.TextCallback {
         // The owner is typed Object but must be a ServiceFragment, or this cast throws
         // ClassCastException.
         ServiceFragment first = (ServiceFragment) this.owner;
-        r5.b_2.e("this$0", first);
+        Intrinsics.checkNotNullParameter(first, "this$0");
 
         ExpenseBinding binding = first.binding;
         if (binding != null) {
             binding.descriptionText.setText(text);
         } else {
-            r5.b_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

@@ -1,5 +1,10 @@
 package app.core;
 
+import org.acra.log.ACRALog;
+import org.acra.log.AndroidLogDelegate;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.util.Log;
 
@@ -48,7 +53,7 @@ public final class UiTaskRunnable implements Runnable {
                 }
             case 1:
                 ServiceRegisterActivity sra = (ServiceRegisterActivity) target;
-                r5.b_2.e("this$0", sra);
+                Intrinsics.checkNotNullParameter(sra, "this$0");
                 ServiceRegisterBinding binding = sra.binding;
                 if (binding != null) {
                     // Returns the flipper to its first child, then closes the loading dialog.
@@ -56,31 +61,31 @@ public final class UiTaskRunnable implements Runnable {
                     LoadingDialogHelper.dismiss();
                     return;
                 } else {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
                 LostThingsDialog th = (LostThingsDialog) target;
-                r5.b_2.e("this$0", th);
+                Intrinsics.checkNotNullParameter(th, "this$0");
                 LoadingDialogHelper.dismiss();
                 // Here the dialog is dismissed before the flipper switches, the reverse of case 1.
                 th.getBinding().viewFlipper.setDisplayedChild(0);
                 return;
             case 3:
                 ChatFragment chatFragment = (ChatFragment) target;
-                r5.b_2.e("this$0", chatFragment);
+                Intrinsics.checkNotNullParameter(chatFragment, "this$0");
                 FragmentChatBinding binding2 = chatFragment.binding;
                 if (binding2 != null) {
                     // Unlike the other cases, this one shows child 2 rather than child 0.
                     binding2.viewFlipper.setDisplayedChild(2);
                     return;
                 } else {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 4:
                 ServiceFragment sf = (ServiceFragment) target;
-                r5.b_2.e("this$0", sf);
+                Intrinsics.checkNotNullParameter(sf, "this$0");
                 // The loading dialog opens before the request, so it is already visible while
                 // services load.
                 LoadingDialogHelper.show("");
@@ -88,13 +93,13 @@ public final class UiTaskRunnable implements Runnable {
                 return;
             case 5:
                 CardFragment cardFragment = (CardFragment) target;
-                r5.b_2.e("this$0", cardFragment);
+                Intrinsics.checkNotNullParameter(cardFragment, "this$0");
                 CardBinding binding3 = cardFragment.binding;
                 if (binding3 != null) {
                     binding3.viewFlipper.setDisplayedChild(0);
                     return;
                 } else {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // Any other taskType treats target as an Activity and finishes it. The debug line is
@@ -102,12 +107,12 @@ public final class UiTaskRunnable implements Runnable {
             default:
                 ((Activity) target).finish();
                 if (ACRA.DEV_LOGGING) {
-                    j6.a_2 logger = ACRA.log;
+                    ACRALog logger = ACRA.log;
                     String tag = ACRA.LOG_TAG;
                     StringBuilder sb = new StringBuilder();
                     sb.append("Finished ");
                     sb.append(((Activity) target).getClass());
-                    ((p6.e_2) logger).getClass();
+                    ((AndroidLogDelegate) logger).getClass();
                     Log.d(tag, sb.toString());
                     return;
                 }

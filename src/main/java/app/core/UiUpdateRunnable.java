@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 
@@ -40,14 +42,14 @@ public final class UiUpdateRunnable implements Runnable {
                 throw null;
             case 1:
                 ComplaintsHistoryDialog complaintsHistoryDialog = (ComplaintsHistoryDialog) obj;
-                r5.b_2.e("this$0", complaintsHistoryDialog);
+                Intrinsics.checkNotNullParameter(complaintsHistoryDialog, "this$0");
                 // Child 3 is the same page the history reply handler shows on failure or on an
                 // unsuccessful reply.
                 complaintsHistoryDialog.getBinding().flipper.setDisplayedChild(3);
                 return;
             case 2:
                 ServiceFragment serviceFragment = (ServiceFragment) obj;
-                r5.b_2.e("this$0", serviceFragment);
+                Intrinsics.checkNotNullParameter(serviceFragment, "this$0");
                 ExpenseBinding binding = serviceFragment.binding;
                 if (binding != null) {
                     // Stops the spinner and clears the loading flag without touching the list.
@@ -55,13 +57,13 @@ public final class UiUpdateRunnable implements Runnable {
                     serviceFragment.isLoading = false;
                     return;
                 }
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             case 3:
                 // target is the Bundle handed to executeCall.
                 Bundle bundle = (Bundle) obj;
                 int bundleKey = PendingMivoNixFragment.bundleKey;
-                r5.b_2.e("$bundle", bundle);
+                Intrinsics.checkNotNullParameter(bundle, "$bundle");
                 Context appContext = MyApplication.appContext;
                 Dispatcher.createCall(MyApplication.ActivityProvider.getServiceLocator(), new DriverInfoFragment()).getClass();
                 Dispatcher.executeCall(bundle).invoke();

@@ -1,5 +1,7 @@
 package app.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 
 import app.databinding.ServiceRegisterBinding;
@@ -27,7 +29,7 @@ public final class ViewResetRunnable implements Runnable {
                 throw null;
             case 1:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) obj;
-                r5.b_2.e("this$0", serviceRegisterActivity);
+                Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 // activeAddressField 1, 2 and 3 select flipperOne, flipperTwo and flipperThree.
                 // Any other value returns with no change.
                 int i = serviceRegisterActivity.activeAddressField;
@@ -43,7 +45,7 @@ public final class ViewResetRunnable implements Runnable {
                             serviceRegisterBinding.flipperThree.setDisplayedChild(0);
                             return;
                         }
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ServiceRegisterBinding serviceRegisterBinding2 = serviceRegisterActivity.binding;
@@ -51,7 +53,7 @@ public final class ViewResetRunnable implements Runnable {
                         serviceRegisterBinding2.flipperTwo.setDisplayedChild(0);
                         return;
                     }
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ServiceRegisterBinding serviceRegisterBinding3 = serviceRegisterActivity.binding;
@@ -59,12 +61,12 @@ public final class ViewResetRunnable implements Runnable {
                     serviceRegisterBinding3.flipperOne.setDisplayedChild(0);
                     return;
                 }
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             default:
                 // Every kind other than 0 and 1 resets the SetMistakeDialog flipper to child 0.
                 SetMistakeDialog setMistakeDialog = (SetMistakeDialog) obj;
-                r5.b_2.e("this$0", setMistakeDialog);
+                Intrinsics.checkNotNullParameter(setMistakeDialog, "this$0");
                 setMistakeDialog.getBinding().flipper.setDisplayedChild(0);
                 return;
         }

@@ -3,7 +3,7 @@ package app.push;
 import events.EventSource;
 
 import io.sentry.android.core.v0_2;
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import org.json.JSONObject;
 
@@ -43,7 +43,7 @@ public final class ConfigCallback implements EventSource.Callback {
         } catch (Exception e) {
             ErrorReporter.reportError(e, 105);
             e.printStackTrace();
-            c2_2.a(e);
+            Sentry.captureException(e);
         }
     }
 }

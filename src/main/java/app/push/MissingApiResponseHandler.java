@@ -2,7 +2,7 @@ package app.push;
 
 import android.content.Context;
 
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public final class MissingApiResponseHandler extends RequestBuilder.RequestCallb
         } catch (Exception e) {
             // Parse or cast failures are reported with code 101.
             e.printStackTrace();
-            c2_2.a(e);
+            Sentry.captureException(e);
             ErrorReporter.reportError(e, 101);
         }
     }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import io.sentry.android.core.v0_2;
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.receiver.PushReceiver;
@@ -36,7 +36,7 @@ public final class PushMessageDispatcher {
             appPreferences.editor.commit();
         } catch (Exception e) {
             e.printStackTrace();
-            c2_2.a(e);
+            Sentry.captureException(e);
             ErrorReporter.reportError(e, 109);
         }
     }

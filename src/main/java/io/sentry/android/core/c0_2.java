@@ -1,5 +1,7 @@
 package io.sentry.android.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -8,7 +10,7 @@ import app.adapter.CallbackRunnable;
 import app.databinding.FragmentPendingComplaintBinding;
 import app.callbacks.SimpleActionRunnable;
 import app.config2.Endpoints;
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.app.MyApplication;
@@ -51,14 +53,14 @@ public final class c0_2 implements Runnable {
                 return;
             case 1:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) target;
-                r5.b_2.e("this$0", serviceRegisterActivity);
-                boolean registerActive = ServiceRegisterActivity.isActive;
+                Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
+                boolean registerActive = ServiceRegisterActivity.isForeground;
                 serviceRegisterActivity.handleExit();
                 return;
             case 2:
                 SupportActivity supportActivity = (SupportActivity) target;
-                boolean supportActive = SupportActivity.isActive;
-                r5.b_2.e("this$0", supportActivity);
+                boolean supportActive = SupportActivity.isForeground;
+                Intrinsics.checkNotNullParameter(supportActivity, "this$0");
                 Context context = MyApplication.appContext;
                 // A preference flag picks between the two support flows. It is read each time the
                 // action runs.
@@ -73,19 +75,19 @@ public final class c0_2 implements Runnable {
                 }
             case 3:
                 EditAddressDialog editAddressDialog = (EditAddressDialog) target;
-                r5.b_2.e("this$0", editAddressDialog);
+                Intrinsics.checkNotNullParameter(editAddressDialog, "this$0");
                 editAddressDialog.dismissDialog();
                 // The keyboard is hidden after the dialog is dismissed.
                 KeyboardUtils.hideKeyboard();
                 return;
             case 4:
                 PendingComplaintFragment pendingComplaintFragment = (PendingComplaintFragment) target;
-                r5.b_2.e("this$0", pendingComplaintFragment);
+                Intrinsics.checkNotNullParameter(pendingComplaintFragment, "this$0");
                 FragmentPendingComplaintBinding binding = pendingComplaintFragment.binding;
                 // A null binding ends the action with a NullPointerException from "throw null".
                 // The flipper is then left unchanged.
                 if (binding == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The refresh spinner is stopped before the flipper moves to child 3, so it never
@@ -93,7 +95,7 @@ public final class c0_2 implements Runnable {
                 binding.swipeRefresh.setRefreshing(false);
                 FragmentPendingComplaintBinding binding2 = pendingComplaintFragment.binding;
                 if (binding2 == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding2.viewFlipper.setDisplayedChild(3);
@@ -101,7 +103,7 @@ public final class c0_2 implements Runnable {
             case 5:
                 DriverInfoFragment driverInfoFragment = (DriverInfoFragment) target;
                 int state = DriverInfoFragment.state;
-                r5.b_2.e("this$0", driverInfoFragment);
+                Intrinsics.checkNotNullParameter(driverInfoFragment, "this$0");
                 // carClassId and driverMobile are read when the action runs, not when it was
                 // posted.
                 int carClassId = driverInfoFragment.carClassId;
@@ -116,7 +118,7 @@ public final class c0_2 implements Runnable {
                 return;
             default:
                 Object[] args = (Object[]) target;
-                r5.b_2.e("$args", args);
+                Intrinsics.checkNotNullParameter(args, "$args");
                 try {
                     // If args is empty, args[0] is null, or the text is not a JSON object, an
                     // exception is thrown. The catch below handles it.
@@ -139,7 +141,7 @@ public final class c0_2 implements Runnable {
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    c2_2.a(exception);
+                    Sentry.captureException(exception);
                     return;
                 }
         }

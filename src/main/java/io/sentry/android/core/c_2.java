@@ -1,5 +1,9 @@
 package io.sentry.android.core;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,7 +17,7 @@ import app.callbacks.NoOpRunnable2;
 import complaint.ComplaintListFragment;
 import app.config2.AppPreferences;
 import app.util.Formatter;
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 import ir.cybevik.operator.app.MyApplication;
 import app.mivonix.FirstTabFragment;
 import app.model.AllMistakesModel;
@@ -59,12 +63,12 @@ public final class c_2 implements Runnable {
             case 1:
                 CardFragment cardFragment = (CardFragment) firstArg;
                 Object[] cardArgs = (Object[]) secondArg;
-                r5.b_2.e("this$0", cardFragment);
-                r5.b_2.e("$args", cardArgs);
+                Intrinsics.checkNotNullParameter(cardFragment, "this$0");
+                Intrinsics.checkNotNullParameter(cardArgs, "$args");
                 try {
                     CardBinding cardBinding = cardFragment.binding;
                     if (cardBinding == null) {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The flipper moves to child 1 before parsing. The catch does the same, so the
@@ -77,7 +81,7 @@ public final class c_2 implements Runnable {
                         String string = jSONObject.getJSONObject("data").getString("charge");
                         Context context = MyApplication.appContext;
                         AppPreferences preferences = MyApplication.ActivityProvider.getPreferences();
-                        r5.b_2.d("charge", string);
+                        Intrinsics.checkNotNullExpressionValue(string, "charge");
                         SharedPreferences.Editor editor = preferences.editor;
                         editor.putString(preferences.chargeKey, string);
                         // commit() writes synchronously, so the new charge is stored before the
@@ -90,7 +94,7 @@ public final class c_2 implements Runnable {
                             cardBinding2.chargeText.setText(Formatter.formatAmount(Formatter.parseAmount(MyApplication.ActivityProvider.getPreferences().getCharge())));
                             return;
                         } else {
-                            r5.b_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
@@ -99,21 +103,21 @@ public final class c_2 implements Runnable {
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    c2_2.a(exception);
+                    Sentry.captureException(exception);
                     CardBinding cardBinding3 = cardFragment.binding;
                     if (cardBinding3 != null) {
                         cardBinding3.viewFlipper.setDisplayedChild(1);
                         return;
                     } else {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
             case 2:
                 Object[] complaintArgs = (Object[]) firstArg;
                 ComplaintListFragment complaintListFragment = (ComplaintListFragment) secondArg;
-                r5.b_2.e("$args", complaintArgs);
-                r5.b_2.e("this$0", complaintListFragment);
+                Intrinsics.checkNotNullParameter(complaintArgs, "$args");
+                Intrinsics.checkNotNullParameter(complaintListFragment, "this$0");
                 try {
                     // Only JSONException is caught. An empty args array or a null args[0] leaves
                     // run() uncaught.
@@ -130,7 +134,7 @@ public final class c_2 implements Runnable {
                         messageDialog.show();
                     } else {
                         MessageDialog messageDialog2 = new MessageDialog();
-                        r5.b_2.d("message", string2);
+                        Intrinsics.checkNotNullExpressionValue(string2, "message");
                         messageDialog2.setMessage(string2);
                         messageDialog2.success = false;
                         messageDialog2.setErrorButton(null, "برگشت");
@@ -143,7 +147,7 @@ public final class c_2 implements Runnable {
                     return;
                 } catch (JSONException exception) {
                     exception.printStackTrace();
-                    c2_2.a(exception);
+                    Sentry.captureException(exception);
                     ErrorReporter.reportError(exception, StringBuilders.concat(new StringBuilder(), complaintListFragment.TAG, " class, missCall callBAck"));
                     complaintListFragment.getBinding().missCallFlipper.setDisplayedChild(0);
                     complaintListFragment.getBinding().missCallButtonFlipper.setDisplayedChild(0);
@@ -152,8 +156,8 @@ public final class c_2 implements Runnable {
             case 3:
                 FirstTabFragment firstTabFragment = (FirstTabFragment) firstArg;
                 Object[] mistakeArgs = (Object[]) secondArg;
-                r5.b_2.e("this$0", firstTabFragment);
-                r5.b_2.e("$args", mistakeArgs);
+                Intrinsics.checkNotNullParameter(firstTabFragment, "this$0");
+                Intrinsics.checkNotNullParameter(mistakeArgs, "$args");
                 try {
                     // The spinner is stopped first, and again in the catch, so it stops even when
                     // parsing fails.
@@ -179,13 +183,13 @@ public final class c_2 implements Runnable {
                             firstTabFragment.getBinding().recyclerView.setAdapter(firstTabFragment.mAdapter);
                         }
                         Context context = MyApplication.appContext;
-                        v0.a_2 broadcastManager = v0.a_2.a(MyApplication.ActivityProvider.getContext());
-                        r5.b_2.d("getInstance(MyApplication.appContext)", broadcastManager);
+                        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(MyApplication.ActivityProvider.getContext());
+                        Intrinsics.checkNotNullExpressionValue(broadcastManager, "getInstance(MyApplication.appContext)");
                         // The count is broadcast only when "success" is true, including a count of
                         // 0. The action and the extra key are the same string.
                         Intent intent = new Intent("newMistakeCount");
                         intent.putExtra("newMistakeCount", arrayList.size());
-                        broadcastManager.c(intent);
+                        broadcastManager.sendBroadcast(intent);
                         return;
                     }
                     // A false "success" shows child 2, the same as a parse failure, and sends no
@@ -196,18 +200,18 @@ public final class c_2 implements Runnable {
                     firstTabFragment.getBinding().swipeRefresh.setRefreshing(false);
                     firstTabFragment.getBinding().viewFlipper.setDisplayedChild(2);
                     exception.printStackTrace();
-                    c2_2.a(exception);
+                    Sentry.captureException(exception);
                     ErrorReporter.reportError(exception, "NewMistakesFragment class, newMistakeListener method");
                     return;
                 }
             default:
                 DriverInfoFragment driverInfoFragment = (DriverInfoFragment) firstArg;
                 Object[] sendLinkArgs = (Object[]) secondArg;
-                r5.b_2.e("this$0", driverInfoFragment);
-                r5.b_2.e("$args", sendLinkArgs);
+                Intrinsics.checkNotNullParameter(driverInfoFragment, "this$0");
+                Intrinsics.checkNotNullParameter(sendLinkArgs, "$args");
                 DriverInfoBinding driverInfoBinding = driverInfoFragment.binding;
                 if (driverInfoBinding == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The flipper is reset to child 0 before parsing, so it is restored even when the
@@ -221,13 +225,13 @@ public final class c_2 implements Runnable {
                     String string3 = jSONObject5.getString("message");
                     if (sent) {
                         MessageDialog messageDialog3 = new MessageDialog();
-                        r5.b_2.d("message", string3);
+                        Intrinsics.checkNotNullExpressionValue(string3, "message");
                         messageDialog3.setMessage(string3);
                         messageDialog3.setSuccessButton(new NoOpRunnable2(2), "باشه");
                         messageDialog3.show();
                     } else {
                         MessageDialog messageDialog4 = new MessageDialog();
-                        r5.b_2.d("message", string3);
+                        Intrinsics.checkNotNullExpressionValue(string3, "message");
                         messageDialog4.setMessage(string3);
                         messageDialog4.setErrorButton(new ActivityActionRunnable2(3), "باشه");
                         messageDialog4.show();
@@ -235,7 +239,7 @@ public final class c_2 implements Runnable {
                     return;
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    c2_2.a(exception);
+                    Sentry.captureException(exception);
                     ErrorReporter.reportError(exception, "ServiceSearchFragment class, sendLinkToDriver onResponse method");
                     return;
                 }

@@ -1,11 +1,15 @@
 package io.sentry.android.core;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 
 import adapter.ComplaintAdapter;
 import app.databinding.FragmentPendingComplaintBinding;
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 import ir.cybevik.operator.app.MyApplication;
 import app.model.ComplaintModel;
 import app.complaint.PendingComplaintFragment;
@@ -45,12 +49,12 @@ public final class d0_2 implements Runnable {
             default:
                 PendingComplaintFragment pendingComplaintFragment = (PendingComplaintFragment) firstArg;
                 Object[] args = (Object[]) secondArg;
-                r5.b_2.e("this$0", pendingComplaintFragment);
-                r5.b_2.e("$args", args);
+                Intrinsics.checkNotNullParameter(pendingComplaintFragment, "this$0");
+                Intrinsics.checkNotNullParameter(args, "$args");
                 try {
                     FragmentPendingComplaintBinding binding = pendingComplaintFragment.binding;
                     if (binding == null) {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // Child 1 is shown and the spinner stopped before parsing begins, so a failure
@@ -58,7 +62,7 @@ public final class d0_2 implements Runnable {
                     binding.viewFlipper.setDisplayedChild(1);
                     FragmentPendingComplaintBinding binding2 = pendingComplaintFragment.binding;
                     if (binding2 == null) {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     binding2.swipeRefresh.setRefreshing(false);
@@ -74,13 +78,13 @@ public final class d0_2 implements Runnable {
                             ComplaintModel complaintModel = new ComplaintModel();
                             complaintModel.complaintId = jSONObject2.getInt("complaintId");
                             String string = jSONObject2.getString("saveDate");
-                            r5.b_2.d("dataObj.getString(\"saveDate\")", string);
+                            Intrinsics.checkNotNullExpressionValue(string, "dataObj.getString(\"saveDate\")");
                             complaintModel.saveDate = string;
                             String string2 = jSONObject2.getString("customerName");
-                            r5.b_2.d("dataObj.getString(\"customerName\")", string2);
+                            Intrinsics.checkNotNullExpressionValue(string2, "dataObj.getString(\"customerName\")");
                             complaintModel.customerName = string2;
                             String string3 = jSONObject2.getString("complaintType");
-                            r5.b_2.d("dataObj.getString(\"complaintType\")", string3);
+                            Intrinsics.checkNotNullExpressionValue(string3, "dataObj.getString(\"complaintType\")");
                             complaintModel.complaintType = string3;
                             complaintModel.status = jSONObject2.getInt("status");
                             // customerId and serviceId are read and discarded. An item missing
@@ -95,7 +99,7 @@ public final class d0_2 implements Runnable {
                         if (arrayList.size() == 0) {
                             FragmentPendingComplaintBinding binding3 = pendingComplaintFragment.binding;
                             if (binding3 == null) {
-                                r5.b_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding3.viewFlipper.setDisplayedChild(2);
@@ -103,25 +107,25 @@ public final class d0_2 implements Runnable {
                             ComplaintAdapter complaintAdapter = new ComplaintAdapter(arrayList);
                             FragmentPendingComplaintBinding binding4 = pendingComplaintFragment.binding;
                             if (binding4 == null) {
-                                r5.b_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding4.viewFlipper.setDisplayedChild(1);
                             FragmentPendingComplaintBinding binding5 = pendingComplaintFragment.binding;
                             if (binding5 == null) {
-                                r5.b_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             binding5.recyclerView.setAdapter(complaintAdapter);
                         }
                         Context context = MyApplication.appContext;
-                        v0.a_2 broadcastManager = v0.a_2.a(MyApplication.ActivityProvider.getContext());
-                        r5.b_2.d("getInstance(MyApplication.appContext)", broadcastManager);
+                        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(MyApplication.ActivityProvider.getContext());
+                        Intrinsics.checkNotNullExpressionValue(broadcastManager, "getInstance(MyApplication.appContext)");
                         // The count is broadcast only on success, including a count of 0. The
                         // action and the extra key are the same string.
                         Intent intent = new Intent("pendingComplaintCount");
                         intent.putExtra("pendingComplaintCount", arrayList.size());
-                        broadcastManager.c(intent);
+                        broadcastManager.sendBroadcast(intent);
                         return;
                     }
                     // A false "success" shows child 3, the same as an exception, and sends no
@@ -131,19 +135,19 @@ public final class d0_2 implements Runnable {
                         binding6.viewFlipper.setDisplayedChild(3);
                         return;
                     } else {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    c2_2.a(exception);
+                    Sentry.captureException(exception);
                     ErrorReporter.reportError(exception, StringBuilders.concat(new StringBuilder(), pendingComplaintFragment.TAG, " , getPendingComplaintListener method"));
                     FragmentPendingComplaintBinding binding7 = pendingComplaintFragment.binding;
                     if (binding7 != null) {
                         binding7.viewFlipper.setDisplayedChild(3);
                         return;
                     } else {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

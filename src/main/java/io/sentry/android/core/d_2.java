@@ -1,5 +1,7 @@
 package io.sentry.android.core;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import app.callbacks.ActivityActionRunnable2;
@@ -13,7 +15,7 @@ import app.ui.DialogHost;
 import app.ui.EditAddressDialog2;
 import app.ui.MessageDialog;
 
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
@@ -45,7 +47,7 @@ public final class d_2 implements Runnable {
             // or missing key is caught below and ends the run.
             case 5: {
                 Object[] array = (Object[])data;
-                r5.b_2.e("$args", array);
+                Intrinsics.checkNotNullParameter(array, "$args");
                 try {
                     final JSONObject jsonObject = new JSONObject(array[0].toString());
                     final boolean boolean1 = jsonObject.getBoolean("success");
@@ -71,18 +73,18 @@ public final class d_2 implements Runnable {
                 }
                 catch (Exception ex) {
                     ex.printStackTrace();
-                    c2_2.a(ex);
+                    Sentry.captureException(ex);
                     return;
                 }
                 break;
             }
             case 4: {
-                r5.b_2.e("this$0", (Object)((CardFragment)data));
+                Intrinsics.checkNotNullParameter((Object)((CardFragment)data), "this$0");
                 final CardBinding binding = ((CardFragment)data).binding;
                 // throw null raises NullPointerException, so the flipper is never touched without
                 // a binding.
                 if (binding == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Index 1 is the flipper's second child, counting from zero.
@@ -90,7 +92,7 @@ public final class d_2 implements Runnable {
                 break;
             }
             case 3: {
-                r5.b_2.e("this$0", (Object)((EditAddressDialog2)data));
+                Intrinsics.checkNotNullParameter((Object)((EditAddressDialog2)data), "this$0");
                 // A failed dismiss is logged and reported but does not stop the keyboard from
                 // being hidden.
                 try {
@@ -98,25 +100,25 @@ public final class d_2 implements Runnable {
                 }
                 catch (Exception ex2) {
                     ex2.printStackTrace();
-                    c2_2.a(ex2);
+                    Sentry.captureException(ex2);
                     ErrorReporter.reportError(ex2, "EditAddressDialog class, dismiss method");
                 }
                 KeyboardUtils.hideKeyboard();
                 break;
             }
             case 2: {
-                r5.b_2.e("this$0", (Object)((ServiceRegisterActivity)data));
+                Intrinsics.checkNotNullParameter((Object)((ServiceRegisterActivity)data), "this$0");
                 Log.i(((ServiceRegisterActivity)data).logTag, "onResume: binding.llDownload");
                 final ServiceRegisterBinding binding = ((ServiceRegisterActivity)data).binding;
                 if (binding == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 binding.llDownload.performClick();
                 break;
             }
             case 1: {
-                r5.b_2.e("this$0", (Object)((MainActivity)data));
+                Intrinsics.checkNotNullParameter((Object)((MainActivity)data), "this$0");
                 ((MainActivity)data).finish();
                 break;
             }
@@ -126,7 +128,7 @@ public final class d_2 implements Runnable {
             }
             // Any c outside 0 to 5 lands here, so d_4 must then be a String URL.
             default: {
-                r5.b_2.e("$url", (Object)((String)data));
+                Intrinsics.checkNotNullParameter((Object)((String)data), "$url");
                 new DialogHost().openUrl((String)data);
                 break;
             }

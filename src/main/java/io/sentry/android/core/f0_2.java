@@ -5,9 +5,7 @@ import android.os.SystemClock;
 import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
-import org.jetbrains.annotations.ApiStatus;
 
-@ApiStatus.Internal
 public final class f0_2 {
 
   // shared instance

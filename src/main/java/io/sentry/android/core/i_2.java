@@ -1,10 +1,14 @@
 package io.sentry.android.core;
 
+import androidx.core.content.ContextCompat;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.toosan.R;
@@ -54,17 +58,17 @@ public final class i_2 implements Runnable {
         switch (this.c) {
             case 0: {
                 // A null session is allowed here, and d is ignored for this kind.
-                final io.sentry.j0_2 session = (io.sentry.j0_2) this.e;
-                if (session != null && !session.b()) {
-                    session.e();
+                final io.sentry.ISpan session = (io.sentry.ISpan) this.e;
+                if (session != null && !session.isFinished()) {
+                    session.finish();
                 }
                 return;
             }
             case 1: {
                 MistakesAdapter mistakesAdapter = (MistakesAdapter) this.d;
                 AllMistakesModel model = (AllMistakesModel) this.e;
-                r5.b_2.e("this$0", mistakesAdapter);
-                r5.b_2.e("$model", model);
+                Intrinsics.checkNotNullParameter(mistakesAdapter, "this$0");
+                Intrinsics.checkNotNullParameter(model, "$model");
 
                 // The reply goes to the adapter's own callback and is not handled in this task.
                 RequestBuilder builder = RequestBuilder.create(Endpoints.MISTAKE);
@@ -76,8 +80,8 @@ public final class i_2 implements Runnable {
             case 2: {
                 final WaitDialog waitDialog = (WaitDialog) this.d;
                 final Object[] args = (Object[]) this.e;
-                r5.b_2.e("this$0", waitDialog);
-                r5.b_2.e("$args", args);
+                Intrinsics.checkNotNullParameter(waitDialog, "this$0");
+                Intrinsics.checkNotNullParameter(args, "$args");
 
                 try {
                     // The flipper goes to child 0 before parsing and again in the catch, so it
@@ -100,7 +104,7 @@ public final class i_2 implements Runnable {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    c2_2.a(e);
+                    Sentry.captureException(e);
                     Object[] reportArgs = new Object[1];
                     reportArgs[0] = "k1".concat(" class, pricingCallBack method");
                     ErrorReporter.reportError(e, reportArgs);
@@ -114,15 +118,15 @@ public final class i_2 implements Runnable {
             case 3: {
                 final ServiceDetailFragment serviceDetailFragment = (ServiceDetailFragment) this.d;
                 final Object[] args = (Object[]) this.e;
-                r5.b_2.e("this$0", serviceDetailFragment);
-                r5.b_2.e("$args", args);
+                Intrinsics.checkNotNullParameter(serviceDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(args, "$args");
 
                 try {
                     FragmentBinding binding = serviceDetailFragment.binding;
                     // A null binding raises NullPointerException through throw null. The catch
                     // below also finds it null and throws again, so the exception leaves run().
                     if (binding == null) {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
 
@@ -138,18 +142,18 @@ public final class i_2 implements Runnable {
                         // service id. Otherwise only the flipper is reset.
                         LockDriverDialog lockDriverDialog = new LockDriverDialog();
                         String dataString = dataArr.toString();
-                        r5.b_2.d("dataArr.toString()", dataString);
+                        Intrinsics.checkNotNullExpressionValue(dataString, "dataArr.toString()");
                         lockDriverDialog.showLockDriverDialog(serviceDetailFragment.serviceModel.id, dataString);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    c2_2.a(e);
+                    Sentry.captureException(e);
 
                     FragmentBinding binding = serviceDetailFragment.binding;
                     if (binding != null) {
                         binding.viewFlipper.setDisplayedChild(0);
                     } else {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -160,8 +164,8 @@ public final class i_2 implements Runnable {
                 // 3.
                 final Object[] args = (Object[]) this.d;
                 final ServerDataSync serverDataSync = (ServerDataSync) this.e;
-                r5.b_2.e("$args", args);
-                r5.b_2.e("this$0", serverDataSync);
+                Intrinsics.checkNotNullParameter(args, "$args");
+                Intrinsics.checkNotNullParameter(serverDataSync, "this$0");
 
                 // Any parse error or missing key ends in the catch, which reports false to the
                 // listener and shows no dialog.
@@ -319,47 +323,48 @@ public final class i_2 implements Runnable {
                         // Each list below is handed on as raw JSON text. A missing key stops the
                         // sequence, and the lists saved before it remain.
                         String cargoWeight = data.getString("cargoWeight");
-                        r5.b_2.d("dataObject.getString(\"cargoWeight\")", cargoWeight);
+                        Intrinsics.checkNotNullExpressionValue(cargoWeight, "dataObject.getString(\"cargoWeight\")");
                         serverDataSync.saveWeights(cargoWeight);
                         String city = data.getString("city");
-                        r5.b_2.d("dataObject.getString(\"city\")", city);
+                        Intrinsics.checkNotNullExpressionValue(city, "dataObject.getString(\"city\")");
                         serverDataSync.saveCities(city);
                         String carClass = data.getString("carClass");
-                        r5.b_2.d("dataObject.getString(\"carClass\")", carClass);
+                        Intrinsics.checkNotNullExpressionValue(carClass, "dataObject.getString(\"carClass\")");
                         serverDataSync.saveCarClasses(carClass);
                         String carType = data.getString("carType");
-                        r5.b_2.d("dataObject.getString(\"carType\")", carType);
+                        Intrinsics.checkNotNullExpressionValue(carType, "dataObject.getString(\"carType\")");
                         serverDataSync.saveCarTypes(carType);
                         String cargo = data.getString("cargo");
-                        r5.b_2.d("dataObject.getString(\"cargo\")", cargo);
+                        Intrinsics.checkNotNullExpressionValue(cargo, "dataObject.getString(\"cargo\")");
                         serverDataSync.saveCargoPaymentTypes(cargo);
                         String checkoutCargoCustomer = data.getString("checkoutCargoCustomer");
-                        r5.b_2.d("dataObject.getString(\"checkoutCargoCustomer\")", checkoutCargoCustomer);
+                        Intrinsics.checkNotNullExpressionValue(checkoutCargoCustomer, "dataObject.getString(\"checkoutCargoCustomer\")");
                         serverDataSync.saveCheckoutCargoCustomers(checkoutCargoCustomer);
                         String cargoCost = data.getString("cargoCost");
-                        r5.b_2.d("dataObject.getString(\"cargoCost\")", cargoCost);
+                        Intrinsics.checkNotNullExpressionValue(cargoCost, "dataObject.getString(\"cargoCost\")");
                         serverDataSync.saveCargoCosts(cargoCost);
                         String serviceType = data.getString("serviceType");
-                        r5.b_2.d("dataObject.getString(\"serviceType\")", serviceType);
+                        Intrinsics.checkNotNullExpressionValue(serviceType, "dataObject.getString(\"serviceType\")");
                         serverDataSync.saveServiceTypes(serviceType);
                         String stations = data.getString("stations");
-                        r5.b_2.d("dataObject.getString(\"stations\")", stations);
+                        Intrinsics.checkNotNullExpressionValue(stations, "dataObject.getString(\"stations\")");
                         serverDataSync.saveStations(stations);
                         String complaintTypeCustomer = data.getString("complaintTypeCustomer");
-                        r5.b_2.d("dataObject.getString(\"complaintTypeCustomer\")", complaintTypeCustomer);
+                        Intrinsics.checkNotNullExpressionValue(complaintTypeCustomer, "dataObject.getString(\"complaintTypeCustomer\")");
                         serverDataSync.saveComplaintReasons(complaintTypeCustomer);
                         String serviceCancelReason = data.getString("serviceCancelReason");
-                        r5.b_2.d("dataObject.getString(\"serviceCancelReason\")", serviceCancelReason);
+                        Intrinsics.checkNotNullExpressionValue(serviceCancelReason, "dataObject.getString(\"serviceCancelReason\")");
                         serverDataSync.saveReasons(serviceCancelReason);
                         String filterPackageNames = data.getString("filterPackageNames");
-                        r5.b_2.d("dataObject.getString(\"filterPackageNames\")", filterPackageNames);
+                        Intrinsics.checkNotNullExpressionValue(filterPackageNames, "dataObject.getString(\"filterPackageNames\")");
                         serverDataSync.replaceMyDbItems(filterPackageNames);
                         preferences = MyApplication.ActivityProvider.getPreferences();
                         // First and last name are joined by one space, e.g. "A" and "B" give "A
                         // B". The result is stored after all the lists.
                         String userName = data.getString("firstName") + " " + data.getString("lastName");
                         editor = preferences.editor;
-                        editor.putString(preferences.userNameKey, userName);
+                        // Mended: this went under userNameKey (the sign-in name); the home screen reads driverNameKey.
+                        editor.putString(preferences.driverNameKey, userName);
                         editor.commit();
 
                         // Outcomes are checked in priority order: password change, then block,
@@ -368,7 +373,7 @@ public final class i_2 implements Runnable {
                         if (changePassword == 1) {
                             Dispatcher.createCall(MyApplication.ActivityProvider.getServiceLocator(), new LoginFragment());
                             Context context = MyApplication.ActivityProvider.getContext();
-                            int color = z.a_2.d_2.a(context, R.color.colorPrimary);
+                            int color = ContextCompat.getColor(context, R.color.colorPrimary);
                             // Dispatcher.instance is shared state, so color and addToBackStack are set
                             // again on every call before show.
                             Dispatcher dispatcher = Dispatcher.instance;
@@ -379,7 +384,7 @@ public final class i_2 implements Runnable {
                             // When isBlock is 1, the server message is shown with a button wired
                             // to ExitDialogListener. Everything stored above stays written.
                             MessageDialog messageDialog = new MessageDialog();
-                            r5.b_2.d("message", message);
+                            Intrinsics.checkNotNullExpressionValue(message, "message");
                             messageDialog.setMessage(message);
                             messageDialog.setButton(new ExitDialogListener(), "خروج از برنامه");
                             messageDialog.show();
@@ -394,7 +399,7 @@ public final class i_2 implements Runnable {
                         // shown, and nothing is stored.
                         serverDataSync.getListener().onResult(false);
                         MessageDialog messageDialog = new MessageDialog();
-                        r5.b_2.d("message", message);
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
                         messageDialog.setMessage(message);
                         messageDialog.setButton(new ServiceRegisterTask2(2), "باشه");
                         messageDialog.show();
@@ -402,7 +407,7 @@ public final class i_2 implements Runnable {
                 } catch (Exception exception) {
                     serverDataSync.getListener().onResult(false);
                     exception.printStackTrace();
-                    c2_2.a(exception);
+                    Sentry.captureException(exception);
                 }
                 return;
             }

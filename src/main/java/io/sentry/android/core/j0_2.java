@@ -4,9 +4,7 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 
-import org.jetbrains.annotations.ApiStatus;
 
-@ApiStatus.Internal
 public final class j0_2 {
 
     /**

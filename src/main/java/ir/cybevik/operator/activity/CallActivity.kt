@@ -2,6 +2,7 @@ package ir.cybevik.operator.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -20,7 +21,7 @@ import text.PersianText
 import update.UpdateUtils
 import bindings.CallBinding
 import androidx.core.content.ContextCompat
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.services.LinphoneService
@@ -34,6 +35,11 @@ class CallActivity : BaseActivity() {
 
     lateinit var binding: CallBinding
     var incomingCall: Call? = null
+
+    /** The name ViewClickHandler uses for [incomingCall]. */
+    var call: Call?
+        get() = incomingCall
+        set(value) { incomingCall = value }
     var callerName: String? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -44,26 +50,26 @@ class CallActivity : BaseActivity() {
         var missingId = R.id.imgAccept
         // Each lookup first records its id in missingId, so leaving the nesting early reports the
         // first absent view.
-        val imgAccept = ViewLookup.findChildView(view, R.id.imgAccept) as ImageView?
+        val imgAccept = ViewBindings.findChildViewById<View>(view, R.id.imgAccept) as ImageView?
         if (imgAccept != null) {
             missingId = R.id.imgReject
-            val imgReject = ViewLookup.findChildView(view, R.id.imgReject) as ImageView?
+            val imgReject = ViewBindings.findChildViewById<View>(view, R.id.imgReject) as ImageView?
             if (imgReject != null) {
                 missingId = R.id.ripple
-                val ripple = ViewLookup.findChildView(view, R.id.ripple) as RipplePulseLayout?
+                val ripple = ViewBindings.findChildViewById<View>(view, R.id.ripple) as RipplePulseLayout?
                 if (ripple != null) {
                     missingId = R.id.rlCall
-                    val rlCall = ViewLookup.findChildView(view, R.id.rlCall) as LinearLayout?
+                    val rlCall = ViewBindings.findChildViewById<View>(view, R.id.rlCall) as LinearLayout?
                     if (rlCall != null) {
                         missingId = R.id.txtCallerName
                         // txtCallerName and txtTimer are only required to exist; they are not
                         // passed into the binding.
-                        if ((ViewLookup.findChildView(view, R.id.txtCallerName) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.txtCallerName) as TextView?) != null) {
                             missingId = R.id.txtCallerNum
-                            val txtCallerNum = ViewLookup.findChildView(view, R.id.txtCallerNum) as TextView?
+                            val txtCallerNum = ViewBindings.findChildViewById<View>(view, R.id.txtCallerNum) as TextView?
                             if (txtCallerNum != null) {
                                 missingId = R.id.txtTimer
-                                if ((ViewLookup.findChildView(view, R.id.txtTimer) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.txtTimer) as TextView?) != null) {
                                     // The inflated root must be a RelativeLayout, otherwise this
                                     // cast throws.
                                     binding = CallBinding(
@@ -106,20 +112,19 @@ class CallActivity : BaseActivity() {
                                     }
                                     ViewUtils.setup(binding.root)
 
-                                    binding.ripple.a()
+                                    binding.ripple.startRippleAnimation()
 
                                     binding.imgAccept.setOnClickListener {
                                         try {
-                                            if (LinphoneService.j() != null) {
+                                            if (LinphoneService.getCore() != null) {
                                                 // Clearing incomingCall after accepting makes
                                                 // further taps do nothing until onResume finds
                                                 // another ringing call.
                                                 if (incomingCall != null) {
-                                                    LinphoneService.j()!!.acceptCall(incomingCall)
+                                                    LinphoneService.getCore()!!.acceptCall(incomingCall)
                                                     incomingCall = null
-                                                    val intent =
-                                                        Intent(this@CallActivity, ServiceRegisterActivity::class.java)
-                                                    startActivity(intent)
+                                                    // Mended: ServiceRegisterActivity was started here too, and again by the
+                                                    // listener when the call connects; the listener picks the screen.
                                                 }
                                             }
                                         } catch (e: Exception) {
@@ -133,11 +138,11 @@ class CallActivity : BaseActivity() {
                                     }
                                     binding.imgReject.setOnClickListener {
                                         try {
-                                            if (LinphoneService.j() != null) {
+                                            if (LinphoneService.getCore() != null) {
                                                 if (incomingCall != null) {
                                                     // Leaving this screen is up to the listener, which
                                                     // reacts when the call reaches End or Released.
-                                                    LinphoneService.j()!!.terminateCall(incomingCall)
+                                                    LinphoneService.getCore()!!.terminateCall(incomingCall)
                                                     incomingCall = null
                                                 }
                                             }
@@ -161,7 +166,7 @@ class CallActivity : BaseActivity() {
     }
 
     override fun onPause() {
-        val core = LinphoneService.j()
+        val core = LinphoneService.getCore()
         // Detached before pausing so call state changes while paused start no activities from
         // here.
         if (core != null) core.removeListener(listener)
@@ -173,9 +178,9 @@ class CallActivity : BaseActivity() {
 
         MyApplication.ActivityProvider.registerActivity(this@CallActivity)
         try {
-            val core = LinphoneService.j()
+            val core = LinphoneService.getCore()
             if (core != null) core.addListener(listener)
-            for (call in core!!.getCalls()) {
+            for (call in core?.getCalls().orEmpty()) { // Mended: core!! threw when no core was running.
                 // If several calls are ringing, the last one in the list becomes incomingCall.
                 if (call.getState() == Call.State.IncomingReceived) {
                     incomingCall = call

@@ -29,24 +29,23 @@ import org.linphone.core.CoreListenerStub
 import org.linphone.core.ProxyConfig
 import org.linphone.core.RegistrationState
 
-import listeners.AboutUsClickListener
-import listeners.AccountClickListener
-import app.callbacks.ActivityActionRunnable2
+import app.callbacks.ServiceClickListener2
+import app.callbacks.MainClickListener2
 import app.callbacks.ActivityTask
-import listeners.AnnouncementClickListener
-import listeners.ComplaintClickListener
-import listeners.DeterminationClickListener
+import app.callbacks.ButtonClickListener2
+import app.callbacks.BackNavigationClickListener
 import app.callbacks.MainClickListener
 import app.callbacks.MainHideTask
-import listeners.MessageClickListener
+import app.callbacks.ViewClickListener
 import app.callbacks.MultiActionRunnable
 import app.callbacks.NightModeToggleListener
 import app.callbacks.PermissionRequester
-import listeners.RefreshChargeClickListener
+import app.callbacks.DialogClickListener2
 import app.callbacks.RefreshRegistersClickListener
-import listeners.RegisterTripClickListener
+import app.callbacks.ServiceClickListener
 import app.callbacks.RunnableDispatcher
-import listeners.SupportClickListener
+import app.callbacks.ClickHandler2
+import app.callbacks.MainActivityConnectivityCallback
 
 import app.auth.LoginFragment
 import app.auth.VerificationFragment
@@ -76,6 +75,10 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
             }
         }
 
+    /** The name DialogClickListener2 (the charge refresh) uses for [requestCallback]. */
+    @JvmField
+    val statusCallback: RequestBuilder.RequestCallback = requestCallback
+
     /**
      * Throws if no fragment tagged "c" is attached.
      */
@@ -89,14 +92,14 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
     /**
      * Throws if no fragment tagged "i" is attached.
      */
-    override fun onLoggedIn() {
+    override fun onLoginSuccess() { // Mended: named onLoggedIn, which LoginListener does not declare.
         var transaction = supportFragmentManager.beginTransaction()
         transaction.remove(supportFragmentManager.findFragmentByTag("i")!!)
         transaction.commit()
         refreshMenu()
     }
 
-    override fun onAnnouncementsUpdated() {
+    override fun onFinished() { // Mended: named onAnnouncementsUpdated, which OnAnnouncementListener does not declare.
         // When the unread count is zero the badge is hidden. Otherwise it is shown with the count
         // in Persian digits.
         if (MyApplication.AppComponents.preferences.unreadCount() == 0) {
@@ -139,6 +142,11 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
             }
         }
     }
+
+    /** The name MainRegistrationTask and ActivityTask use for [linphoneListener]. */
+    @JvmField
+    val coreListener: CoreListenerStub = linphoneListener
+
     lateinit var core: Core
     lateinit var binding: ActivityMainBinding
     override fun onCreate(bundle: Bundle?) {
@@ -218,15 +226,16 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
             MyApplication.AppComponents.preferences.driverNameKey,
             ""
         )
-        binding.llAccount.setOnClickListener(AccountClickListener(0))
-        binding.llAboutUs.setOnClickListener(AboutUsClickListener(0))
-        binding.llDetermination.setOnClickListener(DeterminationClickListener(0))
-        binding.llSupport.setOnClickListener(SupportClickListener(0, this))
-        binding.rlAnnouncement.setOnClickListener(AnnouncementClickListener(0))
-        binding.imgMessage.setOnClickListener(MessageClickListener(0, this))
-        binding.llRegisterTrip.setOnClickListener(RegisterTripClickListener(0, this))
-        binding.llComplaint.setOnClickListener(ComplaintClickListener(0))
-        binding.imgRefreshCharge.setOnClickListener(RefreshChargeClickListener(0, this))
+        // The nine menu listeners are the kind-0 cases of the app.callbacks listeners that do these jobs.
+        binding.llAccount.setOnClickListener(MainClickListener2(0))
+        binding.llAboutUs.setOnClickListener(ServiceClickListener2(0))
+        binding.llDetermination.setOnClickListener(BackNavigationClickListener(0))
+        binding.llSupport.setOnClickListener(ClickHandler2(0, this))
+        binding.rlAnnouncement.setOnClickListener(ButtonClickListener2(0))
+        binding.imgMessage.setOnClickListener(ViewClickListener(0, this))
+        binding.llRegisterTrip.setOnClickListener(ServiceClickListener(0, this))
+        binding.llComplaint.setOnClickListener(MainClickListener(0))
+        binding.imgRefreshCharge.setOnClickListener(DialogClickListener2(0, this))
     }
 
     override fun onResume() {
@@ -280,7 +289,8 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
             binding.llSupport.isClickable = false
             binding.llDetermination.isClickable = false
             binding.llComplaint.isClickable = false
-            ServerDataSync().request(ActivityActionRunnable2(this))
+            // Mended: called request(ActivityActionRunnable2(this)); the sync is sendDeviceInfo, whose listener is this.
+            ServerDataSync().sendDeviceInfo(MainActivityConnectivityCallback(this))
         }
     }
 
@@ -347,8 +357,9 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
                     this
                 ), "بله"
             )
+            // Mended: "No" ran MainClickListener(0), which opens the complaints; it only closes the dialog.
             dialog.setNegativeButton(
-                MainClickListener(0), "خیر"
+                null, "خیر"
             )
             dialog.show()
         }
@@ -379,6 +390,9 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
         binding.llDetermination.isClickable = true
         binding.llComplaint.isClickable = true
     }
+
+    /** The name ActivityTask uses for [refreshMenu]. */
+    fun refreshViews() = refreshMenu()
 
     companion object {
         const val sequenceNumber = 0

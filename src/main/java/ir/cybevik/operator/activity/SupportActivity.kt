@@ -36,7 +36,6 @@ import callbacks.NewMistakeTabStrategy
 import app.callbacks.NoOpRunnable2
 import app.callbacks.NoopRunnable
 import app.callbacks.PhoneStateBackRunnable
-import callbacks.QueueConfirmRunnable
 import callbacks.RejectClickListener
 import app.callbacks.RunnableDispatcher
 import app.callbacks.StoragePermissionRunnable
@@ -66,6 +65,7 @@ import org.linphone.core.CoreListenerStub
 import update.UpdateUtils
 import startup.StartupChecker
 import app.core.ActionRunnable
+import io.sentry.android.core.c0_2
 import app.tracking.KeyboardUtils
 import app.view.ViewUtils
 
@@ -85,11 +85,13 @@ class SupportActivity : BaseActivity() {
     }
 
     lateinit var binding: SupportBinding
-    lateinit var pagerAdapter: TabsPagerAdapter
+    lateinit var supportViewPagerAdapter: TabsPagerAdapter
     var newMistakeCount = 0
     var pendingMistakeCount = 0
-    var core: Core? = null
-    var currentCall: Call? = null
+    @JvmField
+    var linphoneCore: Core? = null
+    @JvmField
+    var call: Call? = null
 
 
     /**
@@ -176,22 +178,24 @@ class SupportActivity : BaseActivity() {
         }
     }
 
-    private val coreListener: CoreListenerStub = object : CoreListenerStub() {
+    @JvmField
+    val coreListener: CoreListenerStub = object : CoreListenerStub() {
         override fun onCallStateChanged(
             core: Core,
             call: Call,
             state: Call.State,
             message: String
         ) {
-            // Every state change overwrites currentCall, including the end states.
-            currentCall = call
+            // Every state change overwrites the activity's call, including the end states.
+            this@SupportActivity.call = call
             if (state == Call.State.IncomingReceived) {
                 // Show the incoming call UI
                 binding.mRipplePulseLayout.startRippleAnimation()
-                // Needs core to be non-null while this listener is registered; the !! throws
-                // otherwise. onDestroy removes the listener before clearing core.
-                currentCall = this@SupportActivity.core!!.currentCall
-                val caller: Address = currentCall!!.remoteAddress
+                // Needs linphoneCore to be non-null while this listener is registered; the !! throws
+                // otherwise. onDestroy removes the listener before clearing it.
+                // Mended: read core, which nothing assigned; UiResetTask sets linphoneCore and adds this listener.
+                this@SupportActivity.call = linphoneCore!!.currentCall
+                val caller: Address = this@SupportActivity.call!!.remoteAddress
                 binding.txtCallerNum.text = caller.username
                 binding.rlNewInComingCall.visibility = View.VISIBLE
                 // The action bar and the banner are shown one at a time. hideIncomingCallView()
@@ -348,8 +352,8 @@ class SupportActivity : BaseActivity() {
         val statusRequest = RequestBuilder.create(Endpoints.STATUS)
         statusRequest.callback = statusCallback
         statusRequest.sendNow()
-        pagerAdapter = TabsPagerAdapter(this)
-        binding.vpSupport.adapter = pagerAdapter
+        supportViewPagerAdapter = TabsPagerAdapter(this)
+        binding.vpSupport.adapter = supportViewPagerAdapter
         // Swiping is disabled, so pages change only through the tabs.
         binding.vpSupport.isUserInputEnabled = false
         // The first mediator. The mistake receivers later attach new ones with their own tab
@@ -396,8 +400,8 @@ class SupportActivity : BaseActivity() {
         KeyboardUtils.hideKeyboard()
         // The listener is removed before core is dropped, so no call event reaches the views of a
         // destroyed activity.
-        core?.removeListener(coreListener)
-        core = null
+        linphoneCore?.removeListener(coreListener)
+        linphoneCore = null
         MyApplication.activityProvider.preferences.setSupportActive(false)
         super.onDestroy()
     }
@@ -414,26 +418,32 @@ class SupportActivity : BaseActivity() {
         MyApplication.activityProvider.registerActivity(this)
         // Any banner still showing from before the pause is cleared.
         hideIncomingCallView()
-        val intent: Intent = MyApplication.activityProvider.currentActivity().getIntent()
         val preferences = MyApplication.activityProvider.preferences
-        // One-shot flag. It is cleared before the task is posted, so later resumes do not repeat
-        // it.
         if (preferences.sharedPreferences.getBoolean(preferences.fromDriverSupportKey, false)) {
-            val prefs = MyApplication.activityProvider.preferences
-            val editor = prefs.editor
-            editor.putBoolean(prefs.fromDriverSupportKey, false)
-            editor.commit()
-            val data = Bundle().apply {
-                // tellNumber is null if the intent lacks that extra.
-                putString("tellNumber", intent.getStringExtra("tellNumber"))
-                putBoolean("isFromDriverSupport", true)
-            }
-            // Runs 600 ms later on the main handler.
-            MyApplication.activityProvider.mainHandler.postDelayed(
-                TaskRunnable(1, data),
-                600
-            )
+            startNewSupport()
         }
+    }
+
+    /**
+     * Opens the driver support for the call handed over from another screen (extra tellNumber): the one-shot flag
+     * is cleared before the task is posted, so later resumes do not repeat it.
+     */
+    fun startNewSupport() {
+        val intent: Intent = MyApplication.activityProvider.currentActivity().getIntent()
+        val prefs = MyApplication.activityProvider.preferences
+        val editor = prefs.editor
+        editor.putBoolean(prefs.fromDriverSupportKey, false)
+        editor.commit()
+        val data = Bundle().apply {
+            // tellNumber is null if the intent lacks that extra.
+            putString("tellNumber", intent.getStringExtra("tellNumber"))
+            putBoolean("isFromDriverSupport", true)
+        }
+        // Runs 600 ms later on the main handler.
+        MyApplication.activityProvider.mainHandler.postDelayed(
+            TaskRunnable(1, data),
+            600
+        )
     }
 
     override fun onStart() {
@@ -453,6 +463,15 @@ class SupportActivity : BaseActivity() {
         registerReceiver(pendingMistakeReceiver, IntentFilter())
         LocalBroadcastManager.getInstance(MyApplication.activityProvider.currentActivity())
             .registerReceiver(pendingMistakeReceiver, IntentFilter("pendingMistakeCount"))
+    }
+
+    // Mended: onStart registered the receivers again on every start and nothing unregistered them.
+    override fun onStop() {
+        unregisterReceiver(newMistakeReceiver)
+        unregisterReceiver(pendingMistakeReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(newMistakeReceiver)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(pendingMistakeReceiver)
+        super.onStop()
     }
 
     /**
@@ -504,7 +523,7 @@ class SupportActivity : BaseActivity() {
         dialog1.cancelable = false
         dialog1.setMessage("\u0645\u0637\u0645\u0626\u0646\u06cc \u0645\u06cc\u062e\u0648\u0627\u06cc \u0648\u0627\u0631\u062f \u0635\u0641 \u0628\u0634\u06cc\u061f")
         dialog1.setPositiveButton(
-            QueueConfirmRunnable(2, this),
+            c0_2(2, this),
             "\u0645\u0637\u0645\u0626\u0646\u0645"
         )
         // A null action means the negative button only closes the dialog.
@@ -577,6 +596,20 @@ class SupportActivity : BaseActivity() {
             }
         }
     }
+
+    // The names the app.callbacks runnables and listeners call these members by.
+    fun closeScreen() = requestPermissions()
+    fun loadSupport() = logout()
+    fun updateStatus(sipNumber: Int, isMister: Boolean) = requestSipNumber(sipNumber, isMister)
+    fun openSupport(sipNumber: Int, isMister: Boolean) = requestSipNumber(sipNumber, isMister)
+    fun reload() = sendJsonRequest()
+    fun updateQueueState() = updateButtonColors()
+    fun onDeactivated() = updateButtonColors()
+    fun onAcceptFailed() = hideIncomingCallView()
+
+    /** The retry of a failed queue request: leave again while in the queue, otherwise enter again. */
+    fun refresh() =
+        if (MyApplication.activityProvider.preferences.isConnected()) logout() else requestPermissions()
 
     /**
      * Requires binding to be initialised. Safe to call repeatedly, since it only resets visibility

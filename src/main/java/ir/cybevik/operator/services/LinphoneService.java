@@ -6,7 +6,9 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
+import org.linphone.core.Call;
 import org.linphone.core.Core;
+import org.linphone.core.CoreListenerStub;
 import org.linphone.core.Factory;
 import org.linphone.core.ProxyConfig;
 
@@ -15,11 +17,15 @@ import java.util.TimerTask;
 
 import app.config2.AppPreferences;
 import app.core.UiUpdateRunnable;
+import ir.cybevik.operator.activity.CallActivity;
+import ir.cybevik.operator.activity.ServiceRegisterActivity;
+import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.app.MyApplication;
 
 /**
  * The SIP service: creates the Linphone core, registers the operator's SIP account from the settings and keeps the
- * core iterating on the main thread while it runs.
+ * core iterating on the main thread while it runs. A call that rings while no screen with its own call panel
+ * (SupportActivity, ServiceRegisterActivity) is in front opens CallActivity.
  */
 public class LinphoneService extends Service {
     public static LinphoneService instance;
@@ -28,11 +34,17 @@ public class LinphoneService extends Service {
 
     private Timer timer;
 
-    public static Core getCore() {
-        return core;
-    }
+    private final CoreListenerStub incomingCallListener = new CoreListenerStub() {
+        @Override
+        public void onCallStateChanged(Core core, Call call, Call.State state, String message) {
+            if (state == Call.State.IncomingReceived && !SupportActivity.isForeground
+                    && !ServiceRegisterActivity.isForeground) {
+                startActivity(new Intent(LinphoneService.this, CallActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+        }
+    };
 
-    public static Core j() {
+    public static Core getCore() {
         return core;
     }
 
@@ -53,6 +65,7 @@ public class LinphoneService extends Service {
             core.addProxyConfig(proxyConfig);
             core.setDefaultProxyConfig(proxyConfig);
         }
+        core.addListener(incomingCallListener);
         core.start();
         timer = new Timer("linphone-iterate", true);
         timer.schedule(new LinphoneIterateTask(this), 0, 20);
