@@ -18,7 +18,7 @@ import ir.cybevik.operator.toosan.R;
 import java.util.ArrayList;
 
 import calendar.CalendarMonth;
-import util.DigitConverter;
+import app.util.Formatter;
 
 /**
  * A ListView for selecting a year to jump to.
@@ -79,7 +79,7 @@ public final class YearListView extends ListView implements AdapterView.OnItemCl
 		{
 			String str = years.get(it);
 			// Labels hold converted digits, so parseYear must turn them back before parsing.
-			years.set(it, DigitConverter.convert(str));
+			years.set(it, Formatter.toPersianDigits(str));
 		}	
         adapter = new YearAdapter(activity, years);
         setAdapter(adapter);

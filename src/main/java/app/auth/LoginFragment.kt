@@ -16,7 +16,7 @@ import app.callbacks.ActivityTask
 import app.callbacks.DialogClickListener2
 import app.config2.Endpoints
 import app.ui.ActionRunnable
-import ui.ResponseRunnable
+import app.ui.ResponseRunnable
 
 import app.view.ViewUtils
 import app.network.RequestBuilder

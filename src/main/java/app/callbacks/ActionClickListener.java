@@ -22,7 +22,7 @@ import app.config2.AppPreferences;
 import databinding.DialogDriverInfoBinding;
 import databinding.DialogPlayVoiceBinding;
 import app.ui.ConnectionDialog;
-import ui.DismissListener;
+import app.ui.DismissListener;
 import ui.DriverInfoDialog;
 import app.ui.MultiActionClickListener;
 import app.ui.SeekBarListener;
