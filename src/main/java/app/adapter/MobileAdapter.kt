@@ -10,7 +10,7 @@ import app.view.ViewUtils
 import app.util.Formatter
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
-import app.viewbinding.ViewBinder
+import androidx.viewbinding.ViewBindings
 import app.databinding.MobileItemBinding
 
 class MobileAdapter(val items: ArrayList<String>, listener: MobileActions) :
@@ -37,7 +37,7 @@ class MobileAdapter(val items: ArrayList<String>, listener: MobileActions) :
         val view = LayoutInflater.from(MyApplication
             .getActivity()).inflate(R.layout.item_mobile, parent, false)
         // The only required child; if it is absent the exception names its resource.
-        val txtMobile = ViewBinder.findChildViewById<TextView>(view, R.id.txtMobile)
+        val txtMobile = ViewBindings.findChildViewById<TextView>(view, R.id.txtMobile)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.txtMobile)
             )

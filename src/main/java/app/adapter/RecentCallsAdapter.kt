@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.MultiActionClickListener2
 import app.model.RecentCallsModel
-import bindingtools.ChildViews
+import androidx.viewbinding.ViewBindings
 import app.view.ViewUtils
 import com.warkiz.widget.IndicatorSeekBar
 import app.util.DateUtils
@@ -61,40 +61,40 @@ class RecentCallsAdapter(recentCalls: ArrayList<RecentCallsModel> = ArrayList())
         var missingId = R.id.imgPause
         // Eleven child views are required; the lookups run in this order and stop at the first
         // null.
-        val imgPause: ImageView? = ChildViews.findChildViewById(inflatedView, R.id.imgPause)
+        val imgPause: ImageView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.imgPause)
         if (imgPause != null) {
             missingId = R.id.imgPlay
-            val imgPlay: ImageView? = ChildViews.findChildViewById(inflatedView, R.id.imgPlay)
+            val imgPlay: ImageView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.imgPlay)
             if (imgPlay != null) {
                 missingId = R.id.llDestinationOperator
-                val llDestinationOperator: LinearLayout? = ChildViews.findChildViewById(inflatedView, R.id.llDestinationOperator)
+                val llDestinationOperator: LinearLayout? = ViewBindings.findChildViewById<View>(inflatedView, R.id.llDestinationOperator)
                 if (llDestinationOperator != null) {
                     missingId = R.id.llPhone
-                    val llPhone: LinearLayout? = ChildViews.findChildViewById(inflatedView, R.id.llPhone)
+                    val llPhone: LinearLayout? = ViewBindings.findChildViewById<View>(inflatedView, R.id.llPhone)
                     if (llPhone != null) {
                         missingId = R.id.skbTimer
-                        val skbTimer: IndicatorSeekBar? = ChildViews.findChildViewById(inflatedView, R.id.skbTimer)
+                        val skbTimer: IndicatorSeekBar? = ViewBindings.findChildViewById<View>(inflatedView, R.id.skbTimer)
                         if (skbTimer != null) {
                             missingId = R.id.txtDate
-                            val txtDate: TextView? = ChildViews.findChildViewById(inflatedView, R.id.txtDate)
+                            val txtDate: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtDate)
                             if (txtDate != null) {
                                 missingId = R.id.txtDestinationOperator
-                                val txtDestinationOperator: TextView? = ChildViews.findChildViewById(inflatedView, R.id.txtDestinationOperator)
+                                val txtDestinationOperator: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtDestinationOperator)
                                 if (txtDestinationOperator != null) {
                                     missingId = R.id.txtPassengerTell
-                                    val txtPassengerTell: TextView? = ChildViews.findChildViewById(inflatedView, R.id.txtPassengerTell)
+                                    val txtPassengerTell: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtPassengerTell)
                                     if (txtPassengerTell != null) {
                                         missingId = R.id.txtTime
-                                        val txtTime: TextView? = ChildViews.findChildViewById(inflatedView, R.id.txtTime)
+                                        val txtTime: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtTime)
                                         if (txtTime != null) {
                                             missingId = R.id.txtTimeRemaining
-                                            val txtTimeRemaining: TextView? = ChildViews.findChildViewById(inflatedView, R.id.txtTimeRemaining)
+                                            val txtTimeRemaining: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtTimeRemaining)
                                             if (txtTimeRemaining != null) {
                                                 missingId = R.id.vfPlayPause
-                                                val vfPlayPause: ViewFlipper? = ChildViews.findChildViewById(inflatedView, R.id.vfPlayPause)
+                                                val vfPlayPause: ViewFlipper? = ViewBindings.findChildViewById<View>(inflatedView, R.id.vfPlayPause)
                                                 if (vfPlayPause != null) {
                                                     missingId = R.id.vfVoiceStatus
-                                                    val vfVoiceStatus: ViewFlipper? = ChildViews.findChildViewById(inflatedView, R.id.vfVoiceStatus)
+                                                    val vfVoiceStatus: ViewFlipper? = ViewBindings.findChildViewById<View>(inflatedView, R.id.vfVoiceStatus)
                                                     if (vfVoiceStatus != null) {
                                                         // Throws ClassCastException unless the layout root
                                                         // is a CardView.

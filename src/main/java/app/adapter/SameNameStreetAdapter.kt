@@ -6,7 +6,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.SameNameStreetsModel
-import bindingtools.ChildViews
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
@@ -36,10 +37,10 @@ class SameNameStreetAdapter(models: ArrayList<SameNameStreetsModel>) : RecyclerV
         // id of the view being looked up, reported when it is missing
         var missingId = R.id.txtAroundStreet
         // Lookups stop at the first null, and missingId then names that view in the exception.
-        val txtAroundStreet: TextView? = ChildViews.findChildViewById(inflatedView, R.id.txtAroundStreet)
+        val txtAroundStreet: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtAroundStreet)
         if (txtAroundStreet != null) {
             missingId = R.id.txtSameNameStreet
-            val txtSameNameStreet: TextView? = ChildViews.findChildViewById(inflatedView, R.id.txtSameNameStreet)
+            val txtSameNameStreet: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtSameNameStreet)
             if (txtSameNameStreet != null) {
                 // The layout root must be a CardView, or this cast throws.
                 val root = inflatedView as CardView

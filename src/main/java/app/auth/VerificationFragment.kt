@@ -30,7 +30,7 @@ import app.network.RequestBuilder
 import tasks.ResultRunnable
 import app.view.ViewUtils
 import app.task.ResponseRunnable
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 /**
  * The hosting context must implement VerifiedListener.
@@ -64,31 +64,31 @@ class VerificationFragment : Fragment() {
         // Returns null at the first child that is not found, leaving missingId naming that child.
         // imgProfile and llHeaderIcons must exist but are not passed to HireDialog.
         val bound = run {
-            val btnLogin = ViewFinder.findChildViewById(view, R.id.btnLogin) as Button? ?: return@run null
+            val btnLogin = ViewBindings.findChildViewById<View>(view, R.id.btnLogin) as Button? ?: return@run null
             missingId = R.id.cbRules
-            val cbRules = ViewFinder.findChildViewById(view, R.id.cbRules) as CheckBox? ?: return@run null
+            val cbRules = ViewBindings.findChildViewById<View>(view, R.id.cbRules) as CheckBox? ?: return@run null
             missingId = R.id.imgProfile
-            ViewFinder.findChildViewById(view, R.id.imgProfile) as ImageView? ?: return@run null
+            ViewBindings.findChildViewById<View>(view, R.id.imgProfile) as ImageView? ?: return@run null
             missingId = R.id.llChangeNumber
-            val llChangeNumber = ViewFinder.findChildViewById(view, R.id.llChangeNumber) as LinearLayout? ?: return@run null
+            val llChangeNumber = ViewBindings.findChildViewById<View>(view, R.id.llChangeNumber) as LinearLayout? ?: return@run null
             missingId = R.id.llHeaderIcons
-            ViewFinder.findChildViewById(view, R.id.llHeaderIcons) as LinearLayout? ?: return@run null
+            ViewBindings.findChildViewById<View>(view, R.id.llHeaderIcons) as LinearLayout? ?: return@run null
             missingId = R.id.llResendCode
-            val llResendCode = ViewFinder.findChildViewById(view, R.id.llResendCode) as LinearLayout? ?: return@run null
+            val llResendCode = ViewBindings.findChildViewById<View>(view, R.id.llResendCode) as LinearLayout? ?: return@run null
             missingId = R.id.llRules
-            val llRules = ViewFinder.findChildViewById(view, R.id.llRules) as LinearLayout? ?: return@run null
+            val llRules = ViewBindings.findChildViewById<View>(view, R.id.llRules) as LinearLayout? ?: return@run null
             missingId = R.id.pin
-            val pin = ViewFinder.findChildViewById(view, R.id.pin) as PinView? ?: return@run null
+            val pin = ViewBindings.findChildViewById<View>(view, R.id.pin) as PinView? ?: return@run null
             missingId = R.id.txtPhoneNumber
-            val txtPhoneNumber = ViewFinder.findChildViewById(view, R.id.txtPhoneNumber) as TextView? ?: return@run null
+            val txtPhoneNumber = ViewBindings.findChildViewById<View>(view, R.id.txtPhoneNumber) as TextView? ?: return@run null
             missingId = R.id.txtResendCode
-            val txtResendCode = ViewFinder.findChildViewById(view, R.id.txtResendCode) as TextView? ?: return@run null
+            val txtResendCode = ViewBindings.findChildViewById<View>(view, R.id.txtResendCode) as TextView? ?: return@run null
             missingId = R.id.txtRules
-            val txtRules = ViewFinder.findChildViewById(view, R.id.txtRules) as TextView? ?: return@run null
+            val txtRules = ViewBindings.findChildViewById<View>(view, R.id.txtRules) as TextView? ?: return@run null
             missingId = R.id.vfEnter
-            val vfEnter = ViewFinder.findChildViewById(view, R.id.vfEnter) as ViewFlipper? ?: return@run null
+            val vfEnter = ViewBindings.findChildViewById<View>(view, R.id.vfEnter) as ViewFlipper? ?: return@run null
             missingId = R.id.vfTime
-            val vfTime = ViewFinder.findChildViewById(view, R.id.vfTime) as ViewFlipper? ?: return@run null
+            val vfTime = ViewBindings.findChildViewById<View>(view, R.id.vfTime) as ViewFlipper? ?: return@run null
             // The layout root must be a LinearLayout, or this cast throws.
             HireDialog(
                 view as LinearLayout, btnLogin, cbRules, llChangeNumber, llResendCode, llRules,

@@ -21,7 +21,7 @@ import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import io.sentry.transport.c_2
 import io.sentry.s0_2
-import app.binding.ViewBinder
+import androidx.viewbinding.ViewBindings
 import app.view.ViewUtils
 import app.databinding.FragmentComplaintsBinding
 import app.adapter.ComplaintPagerAdapter
@@ -70,15 +70,15 @@ class ComplaintTabsFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_complaints, container, false)
         // id always holds the last view looked up, so the exception names the first missing view.
         var id = R.id.imgBack
-        val imgBack = ViewBinder.findChildViewById(view, id) as ImageView?
+        val imgBack = ViewBindings.findChildViewById<View>(view, id) as ImageView?
         if (imgBack != null) {
             id = R.id.rlActionBar
-            if ((ViewBinder.findChildViewById(view, id) as RelativeLayout?) != null) {
+            if ((ViewBindings.findChildViewById<View>(view, id) as RelativeLayout?) != null) {
                 id = R.id.tbLayout
-                val tbLayout = ViewBinder.findChildViewById(view, id) as TabLayout?
+                val tbLayout = ViewBindings.findChildViewById<View>(view, id) as TabLayout?
                 if (tbLayout != null) {
                     id = R.id.vpComplaint
-                    val vpComplaint = ViewBinder.findChildViewById(view, id) as ViewPager2?
+                    val vpComplaint = ViewBindings.findChildViewById<View>(view, id) as ViewPager2?
                     if (vpComplaint != null) {
                         val root = view as LinearLayout
                         binding = FragmentComplaintsBinding(root, imgBack, tbLayout, vpComplaint)

@@ -25,7 +25,7 @@ import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import app.view.ViewUtils
 import app.network.RequestBuilder
-import app.binding.ViewBinder
+import androidx.viewbinding.ViewBindings
 import app.databinding.FragmentNewComplaintBinding
 
 /**
@@ -94,21 +94,21 @@ class NewComplaintFragment : Fragment() {
         // id always holds the last view looked up, so the exception names the first missing view.
         var id = R.id.avl
         // The loading indicator is only checked for presence. It is not kept in the binding.
-        if ((ViewBinder.findChildViewById(view, id) as AVLoadingIndicatorView?) != null) {
+        if ((ViewBindings.findChildViewById<View>(view, id) as AVLoadingIndicatorView?) != null) {
             id = R.id.imgRefresh
-            val imgRefresh = ViewBinder.findChildViewById(view, id) as ImageButton?
+            val imgRefresh = ViewBindings.findChildViewById<View>(view, id) as ImageButton?
             if (imgRefresh != null) {
                 id = R.id.imgRefreshFail
-                val imgRefreshFail = ViewBinder.findChildViewById(view, id) as ImageView?
+                val imgRefreshFail = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                 if (imgRefreshFail != null) {
                     id = R.id.newComplaintsList
-                    val newComplaintsList = ViewBinder.findChildViewById(view, id) as RecyclerView?
+                    val newComplaintsList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
                     if (newComplaintsList != null) {
                         id = R.id.refreshPage
-                        val refreshPage = ViewBinder.findChildViewById(view, id) as RecyclerRefreshLayout?
+                        val refreshPage = ViewBindings.findChildViewById<View>(view, id) as RecyclerRefreshLayout?
                         if (refreshPage != null) {
                             id = R.id.vfNewComplaint
-                            val vfNewComplaint = ViewBinder.findChildViewById(view, id) as ViewFlipper?
+                            val vfNewComplaint = ViewBindings.findChildViewById<View>(view, id) as ViewFlipper?
                             if (vfNewComplaint != null) {
                                 binding = FragmentNewComplaintBinding(
                                     view as LinearLayout,

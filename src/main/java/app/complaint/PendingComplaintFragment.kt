@@ -18,7 +18,7 @@ import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import app.view.ViewUtils
 import app.network.RequestBuilder
-import app.binding.ViewBinder
+import androidx.viewbinding.ViewBindings
 import app.databinding.FragmentPendingComplaintBinding
 
 /**
@@ -79,13 +79,13 @@ class PendingComplaintFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_pending_complaint, container, false)
         // id always holds the last view looked up, so the exception names the first missing view.
         var id = R.id.pendingComplaintList
-        val pendingComplaintList = ViewBinder.findChildViewById(view, id) as RecyclerView?
+        val pendingComplaintList = ViewBindings.findChildViewById<View>(view, id) as RecyclerView?
         if (pendingComplaintList != null) {
             id = R.id.refreshPage
-            val refreshPage = ViewBinder.findChildViewById(view, id) as RecyclerRefreshLayout?
+            val refreshPage = ViewBindings.findChildViewById<View>(view, id) as RecyclerRefreshLayout?
             if (refreshPage != null) {
                 id = R.id.vfPendingComplaint
-                val vfPendingComplaint = ViewBinder.findChildViewById(view, id) as ViewFlipper?
+                val vfPendingComplaint = ViewBindings.findChildViewById<View>(view, id) as ViewFlipper?
                 if (vfPendingComplaint != null) {
                     val root = view as LinearLayout
                     binding = FragmentPendingComplaintBinding(root, pendingComplaintList, refreshPage, vfPendingComplaint)

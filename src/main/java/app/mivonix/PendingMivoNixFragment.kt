@@ -29,7 +29,7 @@ import app.tracking.KeyboardUtils
 import app.util.DateUtils
 import app.util.Formatter
 import app.util.ServiceStarter
-import app.viewbinding.ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.gauravbhola.ripplepulsebackground.RipplePulseLayout
 import com.warkiz.widget.IndicatorSeekBar
 import ir.cybevik.operator.app.MyApplication
@@ -75,7 +75,7 @@ class PendingMivoNixFragment(val callData: PendingMistakesModel) : o_2() {
 
         // Looks up a required child view and fails with its resource name when it is missing
         fun requireChild(id: Int): View =
-            ChildViewFinder.findChildViewById(view, id)
+            ViewBindings.findChildViewById<View>(view, id)
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(id)
                 )

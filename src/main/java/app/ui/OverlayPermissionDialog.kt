@@ -9,7 +9,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import app.callbacks.ActionClickListener2
 import app.callbacks.DialogClickHandler
-import bindings.ViewBinder
+import android.view.View
+import androidx.viewbinding.ViewBindings
 import databinding.DialogOverlayPermissionBinding
 import io.sentry.util.thread.a_2
 import ir.cybevik.operator.app.MyApplication
@@ -37,12 +38,12 @@ class OverlayPermissionDialog {
         fun missingView(id: Int): NullPointerException =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val btnDismiss = ViewBinder.findChildView(view, R.id.btnDismiss) as Button?
+        val btnDismiss = ViewBindings.findChildViewById<View>(view, R.id.btnDismiss) as Button?
             ?: throw missingView(R.id.btnDismiss)
-        val btnGoToSetting = ViewBinder.findChildView(view, R.id.btnGoToSetting) as Button?
+        val btnGoToSetting = ViewBindings.findChildViewById<View>(view, R.id.btnGoToSetting) as Button?
             ?: throw missingView(R.id.btnGoToSetting)
         // Only checked for presence; the binding does not keep this view.
-        ViewBinder.findChildView(view, R.id.txtMessage) as TextView?
+        ViewBindings.findChildViewById<View>(view, R.id.txtMessage) as TextView?
             ?: throw missingView(R.id.txtMessage)
         // Throws ClassCastException unless the layout root is a RelativeLayout.
         binding = DialogOverlayPermissionBinding(view as RelativeLayout, btnDismiss, btnGoToSetting)

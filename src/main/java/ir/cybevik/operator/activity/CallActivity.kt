@@ -20,7 +20,8 @@ import text.PersianText
 import update.UpdateUtils
 import bindings.CallBinding
 import androidx.core.content.ContextCompat
-import views.ViewLookup
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.services.LinphoneService
@@ -44,26 +45,26 @@ class CallActivity : BaseActivity() {
         var missingId = R.id.imgAccept
         // Each lookup first records its id in missingId, so leaving the nesting early reports the
         // first absent view.
-        val imgAccept = ViewLookup.findChildView(view, R.id.imgAccept) as ImageView?
+        val imgAccept = ViewBindings.findChildViewById<View>(view, R.id.imgAccept) as ImageView?
         if (imgAccept != null) {
             missingId = R.id.imgReject
-            val imgReject = ViewLookup.findChildView(view, R.id.imgReject) as ImageView?
+            val imgReject = ViewBindings.findChildViewById<View>(view, R.id.imgReject) as ImageView?
             if (imgReject != null) {
                 missingId = R.id.ripple
-                val ripple = ViewLookup.findChildView(view, R.id.ripple) as RipplePulseLayout?
+                val ripple = ViewBindings.findChildViewById<View>(view, R.id.ripple) as RipplePulseLayout?
                 if (ripple != null) {
                     missingId = R.id.rlCall
-                    val rlCall = ViewLookup.findChildView(view, R.id.rlCall) as LinearLayout?
+                    val rlCall = ViewBindings.findChildViewById<View>(view, R.id.rlCall) as LinearLayout?
                     if (rlCall != null) {
                         missingId = R.id.txtCallerName
                         // txtCallerName and txtTimer are only required to exist; they are not
                         // passed into the binding.
-                        if ((ViewLookup.findChildView(view, R.id.txtCallerName) as TextView?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.txtCallerName) as TextView?) != null) {
                             missingId = R.id.txtCallerNum
-                            val txtCallerNum = ViewLookup.findChildView(view, R.id.txtCallerNum) as TextView?
+                            val txtCallerNum = ViewBindings.findChildViewById<View>(view, R.id.txtCallerNum) as TextView?
                             if (txtCallerNum != null) {
                                 missingId = R.id.txtTimer
-                                if ((ViewLookup.findChildView(view, R.id.txtTimer) as TextView?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.txtTimer) as TextView?) != null) {
                                     // The inflated root must be a RelativeLayout, otherwise this
                                     // cast throws.
                                     binding = CallBinding(
