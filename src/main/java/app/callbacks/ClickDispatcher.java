@@ -17,7 +17,7 @@ import app.network.RequestBuilder;
 import complaint.ComplaintFragment;
 import helpers.DialogFactory;
 import app.util.SessionManager;
-import g5.Formatter;
+import player.SeekChangeHandler;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;
 import t4.ServiceRegisterBinding;
@@ -247,7 +247,7 @@ public final class ClickDispatcher
                         dt.callData.serviceId), new ChargeResponseCallback(dt));
 
                 TripBinding b1 = dt.getBinding();
-                Formatter fm = new Formatter();
+                SeekChangeHandler fm = new SeekChangeHandler();
                 // The seek bar listener is attached after playback has been requested.
                 b1.seekBar.setOnSeekChangeListener(fm);
                 return;

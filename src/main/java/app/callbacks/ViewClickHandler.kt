@@ -21,7 +21,7 @@ import io.sentry.Sentry
 import ir.cybevik.operator.activity.CallActivity
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.services.LinphoneService
-import org.acra.file.b_2
+import player.SeekChangeHandler
 import org.linphone.core.Call
 
 class ViewClickHandler(@JvmField val type: Int, @JvmField val target: Any) : View.OnClickListener {
@@ -105,7 +105,7 @@ class ViewClickHandler(@JvmField val type: Int, @JvmField val target: Any) : Vie
                 val sessionManager = SessionManager.getInstance()
                 val details = ComplaintFragment.complaintDetailsModel
                 sessionManager.request(details.token, details.id.toString(), ComplaintCallback(fragment))
-                fragment.binding.seekBar.setOnSeekChangeListener(b_2())
+                fragment.binding.seekBar.setOnSeekChangeListener(SeekChangeHandler())
             }
             else -> (target as FirstTabFragment).callClientRequest(true)
         }
