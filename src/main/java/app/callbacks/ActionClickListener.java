@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import android.graphics.drawable.ColorDrawable;
+
+import io.sentry.Sentry;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -22,7 +26,7 @@ import app.config2.AppPreferences;
 import databinding.DialogDriverInfoBinding;
 import databinding.DialogPlayVoiceBinding;
 import app.ui.ConnectionDialog;
-import ui.DismissListener;
+import app.ui.DismissListener;
 import ui.DriverInfoDialog;
 import app.ui.MultiActionClickListener;
 import app.ui.SeekBarListener;
@@ -38,8 +42,8 @@ import app.task.ServiceFragment;
 import app.complaint.NewComplaintFragment;
 import app.navigation.Dispatcher;
 import app.util.SessionManager;
-import lookup.ViewLookup;
-import styling.ViewStyle;
+import androidx.viewbinding.ViewBindings;
+import app.view.ViewUtils;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.app.MyApplication;
@@ -101,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // and swallowed. The accept icon is then shown disabled and the call state
                         // is reset.
                         e.printStackTrace();
-                        io.sentry.c2_2.a(e);
+                        Sentry.captureException(e);
                         ErrorReporter.reportError(e, "ServiceRegisterActivity, rlAccept");
                         activity.binding.imgAccept.setImageResource(R.drawable.ic_call_dialog_disable);
                         activity.resetCallState();
@@ -127,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         dialog.getDialog().dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        io.sentry.c2_2.a(e);
+                        Sentry.captureException(e);
                         ErrorReporter.reportError(e, "RecentOperatorCallsDialog class, dismiss method");
                     }
 
@@ -166,37 +170,37 @@ public final class ActionClickListener implements View.OnClickListener {
                         // id is updated before every lookup, so if one returns null the exception
                         // below names that view.
                         int id = R.id.avl;
-                        AVLoadingIndicatorView avLoadingIndicatorView = (AVLoadingIndicatorView) ViewLookup.findChildViewById(inflate, id);
+                        AVLoadingIndicatorView avLoadingIndicatorView = (AVLoadingIndicatorView) ViewBindings.findChildViewById(inflate, id);
                         if (avLoadingIndicatorView != null) {
                             id = R.id.imgPlay;
-                            ImageView imageView = (ImageView) ViewLookup.findChildViewById(inflate, id);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
                             if (imageView != null) {
                                 id = R.id.imgStop;
-                                ImageView imageView2 = (ImageView) ViewLookup.findChildViewById(inflate, id);
+                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, id);
                                 if (imageView2 != null) {
                                     id = R.id.llDismissDialog;
-                                    LinearLayout linearLayout = (LinearLayout) ViewLookup.findChildViewById(inflate, id);
+                                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                     if (linearLayout != null) {
                                         id = R.id.llLastConversationDialog;
-                                        LinearLayout linearLayout2 = (LinearLayout) ViewLookup.findChildViewById(inflate, id);
+                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, id);
                                         if (linearLayout2 != null) {
                                             id = R.id.progressDownload;
-                                            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(inflate, id);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
                                             if (progressBar != null) {
                                                 id = R.id.skbTimer;
-                                                IndicatorSeekBar indicatorSeekBar = (IndicatorSeekBar) ViewLookup.findChildViewById(inflate, id);
+                                                IndicatorSeekBar indicatorSeekBar = (IndicatorSeekBar) ViewBindings.findChildViewById(inflate, id);
                                                 if (indicatorSeekBar != null) {
                                                     id = R.id.textProgress;
-                                                    TextView textView = (TextView) ViewLookup.findChildViewById(inflate, id);
+                                                    TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                     if (textView != null) {
                                                         id = R.id.txtTimeRemaining;
-                                                        TextView textView2 = (TextView) ViewLookup.findChildViewById(inflate, id);
+                                                        TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                         if (textView2 != null) {
                                                             id = R.id.vfDownload;
-                                                            ViewFlipper viewFlipper = (ViewFlipper) ViewLookup.findChildViewById(inflate, id);
+                                                            ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(inflate, id);
                                                             if (viewFlipper != null) {
                                                                 id = R.id.vfPlayPause;
-                                                                ViewFlipper viewFlipper2 = (ViewFlipper) ViewLookup.findChildViewById(inflate, id);
+                                                                ViewFlipper viewFlipper2 = (ViewFlipper) ViewBindings.findChildViewById(inflate, id);
                                                                 if (viewFlipper2 != null) {
                                                                     // The root of dialog_play_voice must be a
                                                                     // RelativeLayout, or this cast throws
@@ -207,10 +211,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                     // not kept in the binding.
                                                                     voicePlayerDialog.binding = new DialogPlayVoiceBinding(relativeLayout, imageView, imageView2, linearLayout, indicatorSeekBar, textView2, viewFlipper, viewFlipper2);
                                                                     voicePlayerDialog.getDialog().setContentView(voicePlayerDialog.getBinding().rootView);
-                                                                    ViewStyle.apply(voicePlayerDialog.getBinding().rootView);
+                                                                    ViewUtils.applyStyle(voicePlayerDialog.getBinding().rootView);
                                                                     Window window2 = voicePlayerDialog.getDialog().getWindow();
                                                                     if (window2 != null) {
-                                                                        io.sentry.util.thread.a_2.b(0, window2);
+                                                                        window2.setBackgroundDrawable(new ColorDrawable(0));
                                                                     }
 
                                                                     Window window3 = voicePlayerDialog.getDialog().getWindow();
@@ -316,40 +320,40 @@ public final class ActionClickListener implements View.OnClickListener {
                     View inflate = LayoutInflater.from(driverInfoDialog.getDialog().getContext()).inflate(R.layout.dialog_driver_info, null, false);
                     // The required-view checks work as in action 4.
                     int id = R.id.imgClose;
-                    ImageView imageView = (ImageView) ViewLookup.findChildViewById(inflate, id);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, id);
                     if (imageView != null) {
                         id = R.id.txtCarClass;
-                        TextView textView = (TextView) ViewLookup.findChildViewById(inflate, id);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, id);
                         if (textView != null) {
                             id = R.id.txtGender;
-                            TextView textView2 = (TextView) ViewLookup.findChildViewById(inflate, id);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (textView2 != null) {
                                 id = R.id.txtIban;
-                                TextView textView3 = (TextView) ViewLookup.findChildViewById(inflate, id);
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                 if (textView3 != null) {
                                     id = R.id.txtName;
-                                    TextView textView4 = (TextView) ViewLookup.findChildViewById(inflate, id);
+                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                     if (textView4 != null) {
                                         // This id name has a non-ASCII mark after "txt" and must
                                         // match the layout id character for character.
                                         id = R.id.txtٔNationalCode;
-                                        TextView textView5 = (TextView) ViewLookup.findChildViewById(inflate, id);
+                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                         if (textView5 != null) {
                                             id = R.id.txtTitle;
-                                            TextView textView6 = (TextView) ViewLookup.findChildViewById(inflate, id);
+                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                             if (textView6 != null) {
                                                 id = R.id.txtVin;
-                                                TextView textView7 = (TextView) ViewLookup.findChildViewById(inflate, id);
+                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                 if (textView7 != null) {
                                                     LinearLayout linearLayout = (LinearLayout) inflate;
                                                     // imgClose and txtTitle must exist but are not kept
                                                     // in the binding.
                                                     driverInfoDialog.binding = new DialogDriverInfoBinding(linearLayout, textView, textView2, textView3, textView4, textView5, textView7);
                                                     driverInfoDialog.getDialog().setContentView(driverInfoDialog.getBinding().rootView);
-                                                    ViewStyle.apply(driverInfoDialog.getBinding().rootView);
+                                                    ViewUtils.applyStyle(driverInfoDialog.getBinding().rootView);
                                                     Window window2 = driverInfoDialog.getDialog().getWindow();
                                                     if (window2 != null) {
-                                                        io.sentry.util.thread.a_2.b(0, window2);
+                                                        window2.setBackgroundDrawable(new ColorDrawable(0));
                                                     }
 
                                                     Window window3 = driverInfoDialog.getDialog().getWindow();

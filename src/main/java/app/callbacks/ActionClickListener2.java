@@ -16,7 +16,6 @@ import app.ui.MessageDialog;
 import app.ui.OverlayPermissionDialog;
 import app.ui.ProgressDialog;
 import app.ui.RegisterComplaintDialog;
-import io.sentry.android.core.DelayedRunnable;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;
 
@@ -57,7 +56,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1: {
                 EditAddressDialog editAddressDialog = (EditAddressDialog) target;
 
-                MyApplication.ActivityProvider.getHandler().postDelayed(new DelayedRunnable(3, editAddressDialog), 200L);
+                MyApplication.ActivityProvider.getHandler().postDelayed(editAddressDialog::dismissDialog, 200L);
                 return;
             }
             case 2: {

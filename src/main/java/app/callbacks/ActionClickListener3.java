@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
@@ -35,8 +39,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (i) {
             case 0:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) obj;
-                boolean z = ServiceRegisterActivity.debugFlag;
-                r5.b_2.e("this$0", serviceRegisterActivity);
+                Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 // The destination field is made the active one before its addresses are loaded.
                 serviceRegisterActivity.activeAddressField = 1;
                 serviceRegisterActivity.loadAddresses(serviceRegisterActivity.destinationAddressJson, true);
@@ -47,27 +50,26 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 return;
             case 2:
                 CardFragment cardFragment = (CardFragment) obj;
-                int i2 = CardFragment.REQUEST_CODE;
-                r5.b_2.e("this$0", cardFragment);
+                Intrinsics.checkNotNullParameter(cardFragment, "this$0");
                 CardBinding cardBinding = cardFragment.binding;
                 if (cardBinding == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // All three inputs pass through the same transform before the emptiness checks.
-                String obj2 = x5.g_2.o(cardBinding.cardNumberInput.getText().toString()).toString();
+                String obj2 = StringsKt.trim(cardBinding.cardNumberInput.getText().toString()).toString();
                 CardBinding cardBinding2 = cardFragment.binding;
                 if (cardBinding2 == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String obj3 = x5.g_2.o(cardBinding2.shebaInput.getText().toString()).toString();
+                String obj3 = StringsKt.trim(cardBinding2.shebaInput.getText().toString()).toString();
                 CardBinding cardBinding3 = cardFragment.binding;
                 if (cardBinding3 == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String obj4 = x5.g_2.o(cardBinding3.accountNumberInput.getText().toString()).toString();
+                String obj4 = StringsKt.trim(cardBinding3.accountNumberInput.getText().toString()).toString();
                 // Fields are checked in the order card number, sheba, account number. The first
                 // empty one gets focus and an error, and nothing is sent.
                 boolean z2 = obj2.length() == 0;
@@ -78,7 +80,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         if (z4) {
                             CardBinding cardBinding4 = cardFragment.binding;
                             if (cardBinding4 == null) {
-                                r5.b_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             cardBinding4.accountNumberInput.requestFocus();
@@ -87,13 +89,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 cardBinding5.accountNumberInput.setError("شماره حساب را وارد کنید");
                                 return;
                             } else {
-                                r5.b_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
                             CardBinding cardBinding6 = cardFragment.binding;
                             if (cardBinding6 == null) {
-                                r5.b_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // Only when all three fields are non-empty does the flipper move to
@@ -108,7 +110,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     }
                     CardBinding cardBinding7 = cardFragment.binding;
                     if (cardBinding7 == null) {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     cardBinding7.shebaInput.requestFocus();
@@ -117,13 +119,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         cardBinding8.shebaInput.setError("شماره شبا را وارد کنید");
                         return;
                     } else {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
                 CardBinding cardBinding9 = cardFragment.binding;
                 if (cardBinding9 == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 cardBinding9.cardNumberInput.requestFocus();
@@ -132,24 +134,23 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     cardBinding10.cardNumberInput.setError("شماره کارت را وارد کنید");
                     return;
                 } else {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             // Opens the address editor with the service's ids, source address, station code and
             // destinations; ServiceCallback receives the result.
             default:
                 ServiceDetailFragment serviceDetailFragment = (ServiceDetailFragment) obj;
-                int i3 = ServiceDetailFragment.REQUEST_CODE;
-                r5.b_2.e("this$0", serviceDetailFragment);
+                Intrinsics.checkNotNullParameter(serviceDetailFragment, "this$0");
                 EditAddressDialog2 editAddressDialog2 = new EditAddressDialog2();
                 ServiceModel serviceModel = serviceDetailFragment.serviceModel;
                 int i4 = serviceModel.serviceId;
                 int i5 = serviceModel.sourceAddressId;
                 String str = serviceModel.sourceAddress;
-                r5.b_2.d("serviceModel.sourceAddress", str);
+                Intrinsics.checkNotNullExpressionValue(str, "serviceModel.sourceAddress");
                 int i6 = serviceModel.sourceStationCode;
                 String str2 = serviceModel.destinationAddress;
-                r5.b_2.d("serviceModel.destinationAddress", str2);
+                Intrinsics.checkNotNullExpressionValue(str2, "serviceModel.destinationAddress");
                 editAddressDialog2.show(i4, i5, str, i6, str2, new ServiceCallback(serviceDetailFragment));
                 return;
         }

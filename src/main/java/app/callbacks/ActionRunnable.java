@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.config2.Endpoints;
@@ -32,24 +34,24 @@ public final class ActionRunnable implements Runnable {
             String toastMessage = (String) payload;
 
             int sequenceNumber = MainActivity.sequenceNumber;
-            r5.b_2.e("$toastMessage", toastMessage);
+            Intrinsics.checkNotNullParameter(toastMessage, "$toastMessage");
             Context context = MyApplication.appContext;
             MyApplication.Companion.showToast(1, toastMessage);
             return;
         }
         case 1: {
             EditAddressDialog this$0 = (EditAddressDialog) payload;
-            r5.b_2.e("this$0", this$0);
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // Kind 1 only resets the flag on the dialog; nothing is redrawn.
             this$0.hasEditedFirst = false;
             return;
         }
         case 2: {
             DriverLocationFragment this$0 = (DriverLocationFragment) payload;
-            r5.b_2.e("this$0", this$0);
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             FragmentDriverLocationBinding obj = this$0.binding;
             if (obj == null) {
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // A null binding ends in a NullPointerException through "throw null".
@@ -60,7 +62,7 @@ public final class ActionRunnable implements Runnable {
 
             ServiceDetailFragment2 this$0 = (ServiceDetailFragment2) payload;
             int defaultIndex = ServiceDetailFragment2.DEFAULT_INDEX;
-            r5.b_2.e("this$0", this$0);
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             int serviceId = this$0.serviceModel.id;
 
             // The service model's id is sent as "addressId". The response goes to the fragment's

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import io.sentry.Sentry;
+
 import android.content.Context;
 import android.content.Intent;
 
@@ -43,7 +45,6 @@ public final class ActionTask implements Runnable {
             // activity's city change handler.
             case 0: {
                 ServiceRegisterActivity registerActivity = (ServiceRegisterActivity) target;
-                boolean debugFlag = ServiceRegisterActivity.debugFlag;
 
                 Context cont = MyApplication.appContext;
                 if (MyApplication.AppComponents.getPreferences().isOnline()) {
@@ -60,7 +61,6 @@ public final class ActionTask implements Runnable {
             }
             case 1: {
                 SupportActivity supportActivity = (SupportActivity) target;
-                boolean running = SupportActivity.isRunning;
 
                 supportActivity.refresh();
                 return;
@@ -118,7 +118,7 @@ public final class ActionTask implements Runnable {
                     LoadingDialogHelper.hideProgress();
                 } catch (Exception e) {
                     e.printStackTrace();
-                    io.sentry.c2_2.a(e);
+                    Sentry.captureException(e);
                     ErrorReporter.reportError(e, "ServiceDetailsFragment class, makeDisposalCallBack onResponse method");
                 }
                 return;

@@ -1,5 +1,11 @@
 package app.callbacks;
 
+import androidx.core.content.ContextCompat;
+
+import io.sentry.Sentry;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -46,7 +52,7 @@ public final class ActivityTask implements Runnable {
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
-                r5.b_2.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Context context = MyApplication.appContext;
                 // The active flag is set before the permission dialogs and the service decision
                 // below, so it is set even if the services are stopped afterwards.
@@ -66,7 +72,7 @@ public final class ActivityTask implements Runnable {
                 } else {
                     // Below Android 11, both the write and the read storage permissions must be
                     // granted. A missing one of either shows the dialog.
-                    if (!(z.a_2.a(MyApplication.ActivityProvider.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) || z.a_2.a(MyApplication.ActivityProvider.getContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                    if (!(ContextCompat.checkSelfPermission(MyApplication.ActivityProvider.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) || ContextCompat.checkSelfPermission(MyApplication.ActivityProvider.getContext(), "android.permission.READ_EXTERNAL_STORAGE") != 0) {
                         permissionsGranted = false;
                     }
                     if (!permissionsGranted) {
@@ -104,8 +110,7 @@ public final class ActivityTask implements Runnable {
                 return;
             case 1:
                 SupportActivity supportActivity = (SupportActivity) target;
-                boolean isRunning = SupportActivity.isRunning;
-                r5.b_2.e("this$0", supportActivity);
+                Intrinsics.checkNotNullParameter(supportActivity, "this$0");
                 Context appContext = MyApplication.appContext;
                 AppPreferences supportPreferences = MyApplication.ActivityProvider.getPreferences();
                 String exitKey = supportPreferences.supportExitKey;
@@ -121,7 +126,7 @@ public final class ActivityTask implements Runnable {
                 }
             case 2:
                 Object[] args = (Object[]) target;
-                r5.b_2.e("$args", args);
+                Intrinsics.checkNotNullParameter(args, "$args");
                 try {
                     // An empty array, a first argument that is not JSON, or JSON without a boolean
                     // "success" all land in the catch. There the error is printed and reported,
@@ -130,25 +135,24 @@ public final class ActivityTask implements Runnable {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    io.sentry.c2_2.a(e);
+                    Sentry.captureException(e);
                     return;
                 }
             case 3:
                 RegisterComplaintDialog registerComplaintDialog = (RegisterComplaintDialog) target;
-                r5.b_2.e("this$0", registerComplaintDialog);
+                Intrinsics.checkNotNullParameter(registerComplaintDialog, "this$0");
                 registerComplaintDialog.getBinding().viewFlipper.setDisplayedChild(0);
                 return;
             case 4:
                 DriverInfoFragment driverInfoFragment = (DriverInfoFragment) target;
-                int defaultState = DriverInfoFragment.DEFAULT_STATE;
-                r5.b_2.e("this$0", driverInfoFragment);
+                Intrinsics.checkNotNullParameter(driverInfoFragment, "this$0");
                 DriverInfoBinding driverInfoBinding = driverInfoFragment.binding;
                 // A null binding ends in the throw below rather than a silent skip.
                 if (driverInfoBinding != null) {
                     driverInfoBinding.viewFlipper.setDisplayedChild(0);
                     return;
                 } else {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
@@ -40,19 +42,18 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        boolean isRunning = ServiceRegisterActivity.isRunning;
         ServiceRegisterActivity activity = this.activity;
-        r5.b_2.e("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         AddressArrayAdapter addressArrayAdapter = this.addressAdapter;
-        r5.b_2.e("$addressArrayAdapter", addressArrayAdapter);
+        Intrinsics.checkNotNullParameter(addressArrayAdapter, "$addressArrayAdapter");
         AutoCompleteTextView autoCompleteTextView = this.autoCompleteView;
-        r5.b_2.e("$autoCompleteTextView", autoCompleteTextView);
+        Intrinsics.checkNotNullParameter(autoCompleteTextView, "$autoCompleteTextView");
         EditText stationEdt = this.stationEdit;
-        r5.b_2.e("$stationEdt", stationEdt);
+        Intrinsics.checkNotNullParameter(stationEdt, "$stationEdt");
         int index = 0;
         if (this.isOriginField) {
             String address = addressArrayAdapter.addresses.get(position).address;
-            r5.b_2.d("addressArrayAdapter.getA…ss(position).getAddress()", address);
+            Intrinsics.checkNotNullExpressionValue(address, "addressArrayAdapter.getA…ss(position).getAddress()");
             activity.originAddress = address;
             // Text, length and edit count are set together for each field. The count restarts at 0
             // on every pick.
@@ -68,7 +69,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
                 while (index < size) {
                     ArrayList<AddressesModel> addressesForMatch = activity.originAddresses;
                     if (addressesForMatch != null) {
-                        if (r5.b_2.a(addressesForMatch.get(index).address, activity.originAddress)) {
+                        if (Intrinsics.areEqual(addressesForMatch.get(index).address, activity.originAddress)) {
                             ArrayList<AddressesModel> addressesForStation = activity.originAddresses;
                             if (addressesForStation != null) {
                                 activity.originStationCode = String.valueOf(addressesForStation.get(index).stationCode);
@@ -76,17 +77,17 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
                                 if (addressesForId != null) {
                                     activity.originAddressId = addressesForId.get(index).addressId;
                                 } else {
-                                    r5.b_2.h("originAddresses");
+                                    Intrinsics.throwUninitializedPropertyAccessException("originAddresses");
                                     throw null;
                                 }
                             } else {
-                                r5.b_2.h("originAddresses");
+                                Intrinsics.throwUninitializedPropertyAccessException("originAddresses");
                                 throw null;
                             }
                         }
                         index++;
                     } else {
-                        r5.b_2.h("originAddresses");
+                        Intrinsics.throwUninitializedPropertyAccessException("originAddresses");
                         throw null;
                     }
                 }
@@ -95,7 +96,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
             }
             // A null originAddresses throws here after the address text has already been written
             // to the activity and the view.
-            r5.b_2.h("originAddresses");
+            Intrinsics.throwUninitializedPropertyAccessException("originAddresses");
             throw null;
         }
         int type = this.addressType;
@@ -105,7 +106,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
             if (type != 2) {
                 if (type == 3) {
                     String address = addressArrayAdapter.addresses.get(position).address;
-                    r5.b_2.d("addressArrayAdapter.getA…ss(position).getAddress()", address);
+                    Intrinsics.checkNotNullExpressionValue(address, "addressArrayAdapter.getA…ss(position).getAddress()");
                     activity.thirdDestinationAddress = address;
                     activity.thirdDestinationAddressLength = address.length();
                     activity.thirdDestinationEditCount = 0;
@@ -118,7 +119,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
                         while (index < size) {
                             ArrayList<AddressesModel> addressesForMatch = activity.destinationAddresses;
                             if (addressesForMatch != null) {
-                                if (r5.b_2.a(addressesForMatch.get(index).address, activity.thirdDestinationAddress)) {
+                                if (Intrinsics.areEqual(addressesForMatch.get(index).address, activity.thirdDestinationAddress)) {
                                     ArrayList<AddressesModel> addressesForStation = activity.destinationAddresses;
                                     if (addressesForStation != null) {
                                         activity.thirdDestinationStationCode = String.valueOf(addressesForStation.get(index).stationCode);
@@ -126,17 +127,17 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
                                         if (addressesForId != null) {
                                             activity.thirdDestinationAddressId = addressesForId.get(index).addressId;
                                         } else {
-                                            r5.b_2.h("destinationAddresses");
+                                            Intrinsics.throwUninitializedPropertyAccessException("destinationAddresses");
                                             throw null;
                                         }
                                     } else {
-                                        r5.b_2.h("destinationAddresses");
+                                        Intrinsics.throwUninitializedPropertyAccessException("destinationAddresses");
                                         throw null;
                                     }
                                 }
                                 index++;
                             } else {
-                                r5.b_2.h("destinationAddresses");
+                                Intrinsics.throwUninitializedPropertyAccessException("destinationAddresses");
                                 throw null;
                             }
                         }
@@ -145,14 +146,14 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
                         stationEdt.setText(activity.thirdDestinationStationCode);
                         return;
                     }
-                    r5.b_2.h("destinationAddresses");
+                    Intrinsics.throwUninitializedPropertyAccessException("destinationAddresses");
                     throw null;
                 }
                 // Unknown types leave the activity and the views unchanged.
                 return;
             }
             String address = addressArrayAdapter.addresses.get(position).address;
-            r5.b_2.d("addressArrayAdapter.getA…ss(position).getAddress()", address);
+            Intrinsics.checkNotNullExpressionValue(address, "addressArrayAdapter.getA…ss(position).getAddress()");
             activity.secondDestinationAddress = address;
             activity.secondDestinationAddressLength = address.length();
             activity.secondDestinationEditCount = 0;
@@ -163,7 +164,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
                 while (index < size) {
                     ArrayList<AddressesModel> addressesForMatch = activity.destinationAddresses;
                     if (addressesForMatch != null) {
-                        if (r5.b_2.a(addressesForMatch.get(index).address, activity.secondDestinationAddress)) {
+                        if (Intrinsics.areEqual(addressesForMatch.get(index).address, activity.secondDestinationAddress)) {
                             ArrayList<AddressesModel> addressesForStation = activity.destinationAddresses;
                             if (addressesForStation != null) {
                                 activity.secondDestinationStationCode = String.valueOf(addressesForStation.get(index).stationCode);
@@ -171,17 +172,17 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
                                 if (addressesForId != null) {
                                     activity.secondDestinationAddressId = addressesForId.get(index).addressId;
                                 } else {
-                                    r5.b_2.h("destinationAddresses");
+                                    Intrinsics.throwUninitializedPropertyAccessException("destinationAddresses");
                                     throw null;
                                 }
                             } else {
-                                r5.b_2.h("destinationAddresses");
+                                Intrinsics.throwUninitializedPropertyAccessException("destinationAddresses");
                                 throw null;
                             }
                         }
                         index++;
                     } else {
-                        r5.b_2.h("destinationAddresses");
+                        Intrinsics.throwUninitializedPropertyAccessException("destinationAddresses");
                         throw null;
                     }
                 }
@@ -190,11 +191,11 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
                 stationEdt.setText(activity.secondDestinationStationCode);
                 return;
             }
-            r5.b_2.h("destinationAddresses");
+            Intrinsics.throwUninitializedPropertyAccessException("destinationAddresses");
             throw null;
         }
         String address = addressArrayAdapter.addresses.get(position).address;
-        r5.b_2.d("addressArrayAdapter.getA…ss(position).getAddress()", address);
+        Intrinsics.checkNotNullExpressionValue(address, "addressArrayAdapter.getA…ss(position).getAddress()");
         activity.firstDestinationAddress = address;
         activity.firstDestinationAddressLength = address.length();
         activity.firstDestinationEditCount = 0;
@@ -205,7 +206,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
             while (index < size) {
                 ArrayList<AddressesModel> addressesForMatch = activity.destinationAddresses;
                 if (addressesForMatch != null) {
-                    if (r5.b_2.a(addressesForMatch.get(index).address, activity.firstDestinationAddress)) {
+                    if (Intrinsics.areEqual(addressesForMatch.get(index).address, activity.firstDestinationAddress)) {
                         ArrayList<AddressesModel> addressesForStation = activity.destinationAddresses;
                         if (addressesForStation != null) {
                             activity.firstDestinationStationCode = String.valueOf(addressesForStation.get(index).stationCode);
@@ -213,17 +214,17 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
                             if (addressesForId != null) {
                                 activity.firstDestinationAddressId = addressesForId.get(index).addressId;
                             } else {
-                                r5.b_2.h("destinationAddresses");
+                                Intrinsics.throwUninitializedPropertyAccessException("destinationAddresses");
                                 throw null;
                             }
                         } else {
-                            r5.b_2.h("destinationAddresses");
+                            Intrinsics.throwUninitializedPropertyAccessException("destinationAddresses");
                             throw null;
                         }
                     }
                     index++;
                 } else {
-                    r5.b_2.h("destinationAddresses");
+                    Intrinsics.throwUninitializedPropertyAccessException("destinationAddresses");
                     throw null;
                 }
             }
@@ -231,7 +232,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
             stationEdt.setText(activity.firstDestinationStationCode);
             return;
         }
-        r5.b_2.h("destinationAddresses");
+        Intrinsics.throwUninitializedPropertyAccessException("destinationAddresses");
         throw null;
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ViewAnimator;
 
 import app.adapter.ComplaintAdapter;
 import app.core.AsyncActionRunnable;
-import app.kotlin.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.push.ErrorReporter;
 import app.ui.EditAddressDialog2;
 import app.ui.MessageDialog;
@@ -40,8 +40,8 @@ public final class AddressResponseRunnable implements Runnable {
             case 0: {
                 final SupportActivity p0 = (SupportActivity) this.owner;
                 final Object[] p2 = this.args;
-                NullChecks.checkParameterIsNotNull("$args", p2);
-                NullChecks.checkParameterIsNotNull("this$0", p0);
+                Intrinsics.checkNotNullParameter(p2, "$args");
+                Intrinsics.checkNotNullParameter(p0, "this$0");
                 try {
                     // A missing or non-boolean success key throws JSONException, which is only
                     // logged, so no dialog is shown.
@@ -70,14 +70,14 @@ public final class AddressResponseRunnable implements Runnable {
             case 1: {
                 final ComplaintAdapter adapter = (ComplaintAdapter) this.owner;
                 final Object[] array = this.args;
-                NullChecks.checkParameterIsNotNull("this$0", adapter);
-                NullChecks.checkParameterIsNotNull("$args", array);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
+                Intrinsics.checkNotNullParameter(array, "$args");
                 try {
                     ViewAnimator viewFlipper = adapter.viewFlipper;
                     // A null viewFlipper throws in the try, and again in the catch, so that error
                     // leaves run().
                     if (viewFlipper == null) {
-                        NullChecks.throwUninitializedProperty("viewFlipper");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewFlipper");
                         throw null;
                     }
                     // The flipper is reset before parsing, so it leaves the loading child even
@@ -99,7 +99,7 @@ public final class AddressResponseRunnable implements Runnable {
                     Sentry.captureException(ex);
                     ViewAnimator viewFlipper2 = adapter.viewFlipper;
                     if (viewFlipper2 == null) {
-                        NullChecks.throwUninitializedProperty("viewFlipper");
+                        Intrinsics.throwUninitializedPropertyAccessException("viewFlipper");
                         throw null;
                     }
                     viewFlipper2.setDisplayedChild(0);
@@ -110,8 +110,8 @@ public final class AddressResponseRunnable implements Runnable {
             default: {
                 final EditAddressDialog2 editAddressDialog2 = (EditAddressDialog2) this.owner;
                 final Object[] array = this.args;
-                NullChecks.checkParameterIsNotNull("this$0", editAddressDialog2);
-                NullChecks.checkParameterIsNotNull("$args", array);
+                Intrinsics.checkNotNullParameter(editAddressDialog2, "this$0");
+                Intrinsics.checkNotNullParameter(array, "$args");
                 try {
                     // The flipper is reset before parsing, so the dialog leaves its loading child
                     // whatever the response.
@@ -124,12 +124,12 @@ public final class AddressResponseRunnable implements Runnable {
                         // they differ only in the button and whether the dialog is dismissed.
                         final EditAddressDialog2.OnAddressSelectedListener listener = editAddressDialog2.addressChangeLis;
                         if (listener == null) {
-                            NullChecks.throwUninitializedProperty("addressChangeLis");
+                            Intrinsics.throwUninitializedPropertyAccessException("addressChangeLis");
                             throw null;
                         }
                         listener.onResult(editAddressDialog2.address, editAddressDialog2.buildDestinations(editAddressDialog2.addressCount));
                         final MessageDialog messageDialog = new MessageDialog();
-                        NullChecks.checkExpressionValueIsNotNull("message", afText);
+                        Intrinsics.checkNotNullExpressionValue(afText, "message");
                         messageDialog.setMessage(afText);
                         messageDialog.setPositive(new CloseListener(1), "\u0628\u0627\u0634\u0647");
                         messageDialog.show();
@@ -146,12 +146,12 @@ public final class AddressResponseRunnable implements Runnable {
                     } else {
                         final EditAddressDialog2.OnAddressSelectedListener listener2 = editAddressDialog2.addressChangeLis;
                         if (listener2 == null) {
-                            NullChecks.throwUninitializedProperty("addressChangeLis");
+                            Intrinsics.throwUninitializedPropertyAccessException("addressChangeLis");
                             throw null;
                         }
                         listener2.onResult(editAddressDialog2.address, editAddressDialog2.buildDestinations(editAddressDialog2.addressCount));
                         final MessageDialog messageDialog2 = new MessageDialog();
-                        NullChecks.checkExpressionValueIsNotNull("message", afText);
+                        Intrinsics.checkNotNullExpressionValue(afText, "message");
                         messageDialog2.setMessage(afText);
                         // On failure the edit dialog stays open behind the message.
                         messageDialog2.setNegative(new DismissListener(1), "\u0628\u0627\u0634\u0647");

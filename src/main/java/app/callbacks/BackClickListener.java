@@ -35,13 +35,11 @@ public final class BackClickListener implements View.OnClickListener {
             return;
         }
         case 0: {
-            boolean isRunning = SupportActivity.isRunning;
             Context context = MyApplication.appContext;
             MyApplication.Companion.getCurrentActivity().onBackPressed();
             return;
         }
         default: {
-            int defaultMode = ServiceDetailFragment.DEFAULT_MODE;
 
             Context context = MyApplication.appContext;
             MyApplication.Companion.getCurrentActivity().onBackPressed();

@@ -40,7 +40,6 @@ public final class BackPressClickListener implements View.OnClickListener {
      */
     public static void backFromServiceRegister() {
 
-        boolean debugFlag = ServiceRegisterActivity.debugFlag;
 
         Context context = MyApplication.appContext;
 

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import io.sentry.Sentry;
+
 import android.app.Dialog;
 import android.view.View;
 
@@ -51,7 +53,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    io.sentry.c2_2.a(e);
+                    Sentry.captureException(e);
                     ErrorReporter.reportError(e, "j".concat(" class, dismiss method"));
                 }
                 // Clear the shared static handle.
@@ -62,8 +64,8 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ExtendedTimeDialog dialog = (ExtendedTimeDialog) target;
                 // The listener gets the fixed two-days-ago choice with value 2, and then the
                 // dialog is closed.
-                dialog.listener.onSelected("دوروز قبل", 2, R.drawable.ic_twodaysago);
-                ExtendedTimeDialog.close();
+                dialog.listener.onTimeSelected("دوروز قبل", 2, R.drawable.ic_twodaysago);
+                ExtendedTimeDialog.dismiss();
                 return;
             }
             case 3: {

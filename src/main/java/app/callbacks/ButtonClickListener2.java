@@ -62,7 +62,6 @@ public final class ButtonClickListener2 implements View.OnClickListener {
             }
             // Any mode above 1 acts as a back press on the current activity.
             default: {
-                int requestCode = DriverInfoFragment.requestCode;
                 Context cont = MyApplication.appContext;
                 MyApplication.AppComponents.getServiceLocator().onBackPressed();
             }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import io.sentry.Sentry;
+
 import android.view.View;
 
 import app.push.ErrorReporter;
@@ -66,7 +68,7 @@ public final class CallClickListener implements View.OnClickListener {
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    io.sentry.c2_2.a(exception);
+                    Sentry.captureException(exception);
                     ErrorReporter.reportError(exception, "CallActivity reject");
                     // Any failure still closes the screen after the error is reported.
                     activity.finish();

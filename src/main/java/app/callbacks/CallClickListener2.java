@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import io.sentry.Sentry;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -40,7 +44,7 @@ public final class CallClickListener2 implements View.OnClickListener {
         switch (kind) {
         case 2: {
             io.sentry.s1_2 this$0 = (io.sentry.s1_2) payload;
-            r5.b_2.e("this$0", this$0);
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.a();
             return;
         }
@@ -54,7 +58,7 @@ public final class CallClickListener2 implements View.OnClickListener {
         }
         case 1: {
             ProgressDialog this$0 = (ProgressDialog) payload;
-            r5.b_2.e("this$0", this$0);
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             try {
                 Context context = MyApplication.appContext;
                 // The test call is only placed while LinphoneService runs. Otherwise the user is
@@ -64,17 +68,17 @@ public final class CallClickListener2 implements View.OnClickListener {
                 }
                 else {
                     Core obj = this$0.core;
-                    r5.b_2.b(obj);
+                    Intrinsics.checkNotNull(obj);
                     Address address = obj.interpretUrl("998");
-                    r5.b_2.d("core!!.interpretUrl(\"998\")", address);
+                    Intrinsics.checkNotNullExpressionValue(address, "core!!.interpretUrl(\"998\")");
                     obj = this$0.core;
-                    r5.b_2.b(obj);
+                    Intrinsics.checkNotNull(obj);
                     CallParams params = obj.createCallParams(null);
-                    r5.b_2.d("core!!.createCallParams(null)", params);
+                    Intrinsics.checkNotNullExpressionValue(params, "core!!.createCallParams(null)");
                     // Audio-only call; video is turned off before the invite.
                     params.enableVideo(false);
                     obj = this$0.core;
-                    r5.b_2.b(obj);
+                    Intrinsics.checkNotNull(obj);
                     obj.inviteAddressWithParams(address, params);
 
                     // The dialog is locked, by making it non-cancelable and hiding close, only
@@ -89,14 +93,13 @@ public final class CallClickListener2 implements View.OnClickListener {
             }
             catch (Exception ee) {
                 ee.printStackTrace();
-                io.sentry.c2_2.a(ee);
+                Sentry.captureException(ee);
             }
             return;
         }
         case 0: {
             ServiceRegisterActivity f1 = (ServiceRegisterActivity) payload;
-            boolean debugFlag = ServiceRegisterActivity.debugFlag;
-            r5.b_2.e("this$0", f1);
+            Intrinsics.checkNotNullParameter(f1, "this$0");
             f1.activeAddressField = 3;
             String data = f1.destinationAddressJson;
             boolean fromSubmission = true;
@@ -106,8 +109,7 @@ public final class CallClickListener2 implements View.OnClickListener {
         default: {
 
             ServiceDetailFragment f = (ServiceDetailFragment) payload;
-            int defaultMode = ServiceDetailFragment.DEFAULT_MODE;
-            r5.b_2.e("this$0", f);
+            Intrinsics.checkNotNullParameter(f, "this$0");
             int completed = f.serviceModel.status;
 
             // Status 2 only shows a toast and returns; no confirmation dialog is opened for it.

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.config2.Endpoints;
@@ -51,16 +53,16 @@ public final class ClickDispatcher
             case 0: {
 
                 ServiceRegisterActivity act = (ServiceRegisterActivity) this.target;
-                r5.b_2.e("this$0", (Object)act);
+                Intrinsics.checkNotNullParameter((Object)act, "this$0");
                 ServiceRegisterBinding b = act.binding;
                 if (b == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     // Throwing null raises a NullPointerException, so a missing binding aborts the
                     // click.
                     throw null;
                 }
                 Object v = b.edtTell.getText();
-                r5.b_2.d("binding.edtTell.text", (Object)v);
+                Intrinsics.checkNotNullExpressionValue((Object)v, "binding.edtTell.text");
 
                 // An empty phone field stops registration here. The user gets a message and focus
                 // moves to the field.
@@ -70,7 +72,7 @@ public final class ClickDispatcher
                     MyApplication.Companion.showMessage(0, "لطفا شماره تلفن تماس را وارد کنید.");
                     b = act.binding;
                     if (b == null) {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     b.edtTell.requestFocus();
@@ -78,11 +80,11 @@ public final class ClickDispatcher
                 }
                 b = act.binding;
                 if (b == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 v = b.edtMobile.getText();
-                r5.b_2.d("binding.edtMobile.text", (Object)v);
+                Intrinsics.checkNotNullExpressionValue((Object)v, "binding.edtMobile.text");
                 if (((CharSequence)v).length() == 0)
                     v1 = true;
                 // An empty mobile field is sent as "0" instead of an empty string.
@@ -91,7 +93,7 @@ public final class ClickDispatcher
                 } else {
                     b = act.binding;
                     if (b == null) {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     mobile = b.edtMobile.getText().toString();
@@ -101,7 +103,7 @@ public final class ClickDispatcher
 
                 b = act.binding;
                 if (b == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 v = b.edtTell.getText();
@@ -113,7 +115,7 @@ public final class ClickDispatcher
 
             case 1:
                 ComplaintDialog2 ct = (ComplaintDialog2) this.target;
-                r5.b_2.e("this$0", (Object)ct);
+                Intrinsics.checkNotNullParameter((Object)ct, "this$0");
                 // The runnable runs 200 ms later on the application handler, not inside this
                 // click.
                 MyApplication.Companion.getHandler().postDelayed((Runnable)new CallbackRunnable(2, (Object)ct), 200L);
@@ -122,18 +124,18 @@ public final class ClickDispatcher
             // WaitDialog: validate the chosen mode, then send the wait settings
             case 2:
                 WaitDialog wt = (WaitDialog) this.target;
-                r5.b_2.e("this$0", (Object)wt);
+                Intrinsics.checkNotNullParameter((Object)wt, "this$0");
 
                 // Station mode needs both stations and time mode needs minutes. If neither mode is
                 // checked, the request is also refused.
                 if (wt.getBinding().stationMode.isChecked()
-                        && (r5.b_2.a(wt.getBinding().edtFirstStation.getText().toString(), "")
-                        || r5.b_2.a(wt.getBinding().edtSecondStation.getText().toString(), ""))) {
+                        && (Intrinsics.areEqual(wt.getBinding().edtFirstStation.getText().toString(), "")
+                        || Intrinsics.areEqual(wt.getBinding().edtSecondStation.getText().toString(), ""))) {
                     MyApplication.Companion.showMessage(0, "لطفا ایستگاه را وارد نمایید.");
                     return;
                 }
                 if (wt.getBinding().timeMode.isChecked()
-                        && r5.b_2.a(wt.getBinding().edtMinutes.getText().toString(), "")) {
+                        && Intrinsics.areEqual(wt.getBinding().edtMinutes.getText().toString(), "")) {
                     MyApplication.Companion.showMessage(0, "لطفا زمان را به دقیقه وارد کنید.");
                     return;
                 }
@@ -171,11 +173,11 @@ public final class ClickDispatcher
 
             case 3:
                 ComplaintFragment cf = (ComplaintFragment) this.target;
-                r5.b_2.e("this$0", (Object)cf);
+                Intrinsics.checkNotNullParameter((Object)cf, "this$0");
                 AppSession ss = AppSession.getInstance();
                 // An empty lockDays becomes "0" first, so the lock-days check below treats empty
                 // and "0" the same.
-                if (r5.b_2.a(ss.getSession().lockAmount, "")) {
+                if (Intrinsics.areEqual(ss.getSession().lockAmount, "")) {
                     ss = AppSession.getInstance();
                     ss.getSession().lockAmount = "0";
                 }
@@ -191,7 +193,7 @@ public final class ClickDispatcher
                     // lockReasonId are required before the confirmation opens.
                     if (ss.getSession().locked) {
                         ss = AppSession.getInstance();
-                        if (r5.b_2.a(ss.getSession().lockAmount, "0")) {
+                        if (Intrinsics.areEqual(ss.getSession().lockAmount, "0")) {
                                 MyApplication.Companion.showMessage(0, "لطفا تعداد روزهای قفل راننده را انتخاب کنید");
                             return;
                         }
@@ -217,7 +219,7 @@ public final class ClickDispatcher
 
             case 4:
                 VerificationFragment vf = (VerificationFragment) this.target;
-                r5.b_2.e("this$0", (Object)vf);
+                Intrinsics.checkNotNullParameter((Object)vf, "this$0");
                 // vf.code is overwritten before validation, so even an empty or rejected code
                 // replaces the previous value.
                 vf.code = String.valueOf(vf.getBinding().edtCode.getText());
@@ -237,7 +239,7 @@ public final class ClickDispatcher
 
             case 5:
                 PendingMivoNixFragment dt = (PendingMivoNixFragment) this.target;
-                r5.b_2.e("this$0", (Object)dt);
+                Intrinsics.checkNotNullParameter((Object)dt, "this$0");
                 // The voice-playing flag is set before playback starts, and reset is called before
                 // play.
                 MyApplication.Companion.getPreferences().setVoicePlaying(true);
@@ -256,7 +258,7 @@ public final class ClickDispatcher
                 // Every kind not listed above, including negative values, is treated as a
                 // ServiceListFragment.
                 ServiceListFragment lf = (ServiceListFragment) this.target;
-                r5.b_2.e("this$0", (Object)lf);
+                Intrinsics.checkNotNullParameter((Object)lf, "this$0");
                 ExtendedTimeDialog timeDialog = new ExtendedTimeDialog();
                 TabCallbackHandler callbackHandler = new TabCallbackHandler(lf);
                 timeDialog.show(callbackHandler);

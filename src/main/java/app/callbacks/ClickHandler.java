@@ -1,5 +1,11 @@
 package app.callbacks;
 
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -58,8 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
             // at click time, so later edits to the form do not reach this dialog.
             case 0:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) obj;
-                boolean z = ServiceRegisterActivity.debugFlag;
-                r5.b_2.e("this$0", serviceRegisterActivity);
+                Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 KeyboardUtils.hideKeyboard();
                 TripOptionsDialog tripOptionsDialog = new TripOptionsDialog();
                 ServiceRegisterBinding serviceRegisterBinding = serviceRegisterActivity.binding;
@@ -88,24 +93,24 @@ public final class ClickHandler implements View.OnClickListener {
                         // i4 holds the id being looked up, so the exception below names the first
                         // view missing from the layout.
                         int i4 = R.id.btnHire;
-                        LinearLayout linearLayout = (LinearLayout) p6.e_2.b(inflate, R.id.btnHire);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.btnHire);
                         if (linearLayout != null) {
                             i4 = R.id.imgClose;
-                            ImageView imageView = (ImageView) p6.e_2.b(inflate, R.id.imgClose);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgClose);
                             if (imageView != null) {
                                 i4 = R.id.llReserve;
-                                LinearLayout linearLayout2 = (LinearLayout) p6.e_2.b(inflate, R.id.llReserve);
+                                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llReserve);
                                 if (linearLayout2 != null) {
                                     i4 = R.id.llSupport;
-                                    LinearLayout linearLayout3 = (LinearLayout) p6.e_2.b(inflate, R.id.llSupport);
+                                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llSupport);
                                     if (linearLayout3 != null) {
                                         i4 = R.id.multiplyDestination;
-                                        LinearLayout linearLayout4 = (LinearLayout) p6.e_2.b(inflate, R.id.multiplyDestination);
+                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.multiplyDestination);
                                         if (linearLayout4 != null) {
                                             tripOptionsDialog.binding = new TripOptionsBinding((LinearLayout) inflate, linearLayout, imageView, linearLayout2, linearLayout3, linearLayout4);
                                             tripOptionsDialog.dialog.setContentView(inflate);
                                             ViewUtils.styleView(tripOptionsDialog.binding.rootView);
-                                            io.sentry.util.thread.a_2.b(0, tripOptionsDialog.dialog.getWindow());
+                                            tripOptionsDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                             WindowManager.LayoutParams attributes = tripOptionsDialog.dialog.getWindow().getAttributes();
                                             // 17 is Gravity.CENTER, and width -1 is MATCH_PARENT;
                                             // a dim of 0.9 darkens the screen behind the dialog
@@ -144,10 +149,10 @@ public final class ClickHandler implements View.OnClickListener {
                         // inflated layout.
                         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i4)));
                     }
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             // Kind 1 closes the screen through its callback.
             case 1:
@@ -155,7 +160,7 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 2:
                 LockDriverDialog lockDriverDialog = (LockDriverDialog) obj;
-                r5.b_2.e("this$0", lockDriverDialog);
+                Intrinsics.checkNotNullParameter(lockDriverDialog, "this$0");
                 lockDriverDialog.dismissDialog();
                 return;
             // Kind 3 reports option 6 to the listener before the filter dialog is dismissed.
@@ -167,9 +172,9 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 VerificationFragment2 verificationFragment2 = (VerificationFragment2) obj;
                 int i5 = VerificationFragment2.INITIAL_STATE;
-                r5.b_2.e("this$0", verificationFragment2);
+                Intrinsics.checkNotNullParameter(verificationFragment2, "this$0");
                 String obj4 = verificationFragment2.getBinding().mobileInput.getText().toString();
-                r5.b_2.e("<set-?>", obj4);
+                Intrinsics.checkNotNullParameter(obj4, "<set-?>");
                 verificationFragment2.mobileNumber = obj4;
                 // Empty input and an invalid number each get their own field error, and no request
                 // is sent in either case.
@@ -183,7 +188,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             mobileNumber2 = "0" + verificationFragment2.getMobileNumber();
                         }
-                        r5.b_2.e("<set-?>", mobileNumber2);
+                        Intrinsics.checkNotNullParameter(mobileNumber2, "<set-?>");
                         verificationFragment2.mobileNumber = mobileNumber2;
                         KeyboardUtils.hideKeyboard();
                         String mobileNumber = verificationFragment2.getMobileNumber();
@@ -208,23 +213,22 @@ public final class ClickHandler implements View.OnClickListener {
             // screen stays beneath it.
             default:
                 ServiceDetailFragment serviceDetailFragment = (ServiceDetailFragment) obj;
-                int i6 = ServiceDetailFragment.REQUEST_CODE;
-                r5.b_2.e("this$0", serviceDetailFragment);
+                Intrinsics.checkNotNullParameter(serviceDetailFragment, "this$0");
                 Context context = MyApplication.appContext;
                 Activity serviceLocator = MyApplication.AppComponents.getServiceLocator();
                 ServiceModel serviceModel = serviceDetailFragment.serviceModel;
                 String str = serviceModel.statusColor;
-                r5.b_2.d("serviceModel.statusColor", str);
+                Intrinsics.checkNotNullExpressionValue(str, "serviceModel.statusColor");
                 // Both driver coordinates must be set on the model before they are converted with
                 // doubleValue.
                 Number number = serviceModel.driverLatLocation;
-                r5.b_2.d("serviceModel.driverLatLocation", number);
+                Intrinsics.checkNotNullExpressionValue(number, "serviceModel.driverLatLocation");
                 double doubleValue = number.doubleValue();
                 Number number2 = serviceModel.driverLngLocation;
-                r5.b_2.d("serviceModel.driverLngLocation", number2);
+                Intrinsics.checkNotNullExpressionValue(number2, "serviceModel.driverLngLocation");
                 LatLng latLng = new LatLng(doubleValue, number2.doubleValue());
                 String str2 = serviceModel.driverLastLocationTime;
-                r5.b_2.d("serviceModel.driverLastLocationTime", str2);
+                Intrinsics.checkNotNullExpressionValue(str2, "serviceModel.driverLastLocationTime");
                 Dispatcher.createCall(serviceLocator, new DriverLocationFragment(str, latLng, str2, serviceModel.driverId)).add();
                 return;
         }

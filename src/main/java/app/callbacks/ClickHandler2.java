@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import io.sentry.Sentry;
+
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -76,13 +78,12 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 1: {
                 ServiceRegisterActivity registerActivity = (ServiceRegisterActivity) target;
-                boolean debugFlag = ServiceRegisterActivity.debugFlag;
                 (new DialogDismissHost()).show(registerActivity.retryRequests);
                 return;
             }
             case 2: {
                 ExtendedTimeDialog timeDialog = (ExtendedTimeDialog) target;
-                timeDialog.listener.onSelected("دیروز", 1, R.drawable.ic_yesterday);
+                timeDialog.listener.onTimeSelected("دیروز", 1, R.drawable.ic_yesterday);
                 ExtendedTimeDialog.dismiss();
                 return;
             }
@@ -96,7 +97,6 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 5: {
                 ServiceFragment serviceFragment = (ServiceFragment) target;
-                int requestCode = ServiceFragment.REQUEST_CODE;
                 // A second click while the first one is still pending sends the description.
                 if (serviceFragment.pendingConfirm) {
                     (new DescriptionSender()).send(new TextSetter(serviceFragment), true, "", true);
@@ -169,7 +169,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    io.sentry.c2_2.a(ex);
+                    Sentry.captureException(ex);
                     ErrorReporter.reportError(ex, "ServiceRegisterActivity, rlAccept");
                     fragment.onAcceptFailed();
                 }
@@ -200,7 +200,6 @@ public final class ClickHandler2 implements View.OnClickListener {
             // offline only shows a toast.
             default: {
                 ServiceListFragment listFragment = (ServiceListFragment) target;
-                int requestCode = ServiceListFragment.REQUEST_CODE;
                 Context cont = MyApplication.appContext;
                 if (MyApplication.AppComponents.getPreferences().isOnline()) {
                     (new ProgressDialog()).show(new ServiceListAction(listFragment), true);

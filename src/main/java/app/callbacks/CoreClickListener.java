@@ -1,9 +1,10 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 
-import app.task.TaskFragment;
 import app.ui.SimpleDialog;
 
 import ir.cybevik.operator.app.MyApplication;
@@ -49,7 +50,7 @@ public final class CoreClickListener implements View.OnClickListener {
     public static void refreshRegisters() {
 
         Core core = LinphoneService.getCore();
-        r5.b_2.d("getCore()", core);
+        Intrinsics.checkNotNullExpressionValue(core, "getCore()");
         core.refreshRegisters();
     }
 
@@ -62,9 +63,6 @@ public final class CoreClickListener implements View.OnClickListener {
      * Only the back press on the service locator's activity has an effect here.
      */
     public static void goBack() {
-
-        int i = TaskFragment.DEFAULT_MODE;
-
         Context context = MyApplication.appContext;
 
         MyApplication.ActivityProvider.getServiceLocator().onBackPressed();

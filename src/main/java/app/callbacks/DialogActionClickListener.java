@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.Gravity;
@@ -117,16 +121,16 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // Tracks the view being looked up, so the exception names the first lookup
                     // that returned null.
                     int missingId = R.id.btnSubmit;
-                    Button btnSubmit = (Button) p6.e_2.b(root, R.id.btnSubmit);
+                    Button btnSubmit = (Button) ViewBindings.findChildViewById(root, R.id.btnSubmit);
                     if (btnSubmit != null) {
                         missingId = R.id.edtMistake;
-                        EditText edtMistake = (EditText) p6.e_2.b(root, R.id.edtMistake);
+                        EditText edtMistake = (EditText) ViewBindings.findChildViewById(root, R.id.edtMistake);
                         if (edtMistake != null) {
                             missingId = R.id.imgClose;
-                            ImageView imgClose = (ImageView) p6.e_2.b(root, R.id.imgClose);
+                            ImageView imgClose = (ImageView) ViewBindings.findChildViewById(root, R.id.imgClose);
                             if (imgClose != null) {
                                 missingId = R.id.vfLoader;
-                                ViewFlipper vfLoader = (ViewFlipper) p6.e_2.b(root, R.id.vfLoader);
+                                ViewFlipper vfLoader = (ViewFlipper) ViewBindings.findChildViewById(root, R.id.vfLoader);
                                 if (vfLoader != null) {
                                     LinearLayout rootLayout = (LinearLayout) root;
                                     mistakeDialog.binding = new SetMistakeBinding(rootLayout, btnSubmit, edtMistake, imgClose, vfLoader);
@@ -134,7 +138,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                                     ViewUtils.applyStyle(mistakeDialog.getBinding().root);
                                     Window window1 = mistakeDialog.getDialog().getWindow();
                                     if (window1 != null) {
-                                        io.sentry.util.thread.a_2.b(0, window1);
+                                        window1.setBackgroundDrawable(new ColorDrawable(0));
                                     }
                                     Window window2 = mistakeDialog.getDialog().getWindow();
                                     if (window2 != null) {

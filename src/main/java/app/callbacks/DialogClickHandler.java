@@ -1,5 +1,13 @@
 package app.callbacks;
 
+import android.graphics.drawable.ColorDrawable;
+
+import io.sentry.Sentry;
+
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -68,8 +76,7 @@ public final class DialogClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) this.target;
-                boolean debugFlag = ServiceRegisterActivity.debugFlag;
-                r5.b_2.e("this$0", serviceRegisterActivity);
+                Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 ServiceRegisterBinding serviceRegisterBinding = serviceRegisterActivity.binding;
                 if (serviceRegisterBinding != null) {
                     CompoundButton switchButton = serviceRegisterBinding.switchButton;
@@ -78,12 +85,12 @@ public final class DialogClickHandler implements View.OnClickListener {
                     switchButton.setChecked(!switchButton.isChecked());
                     return;
                 }
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // Reached only with a null binding. Nothing here catches the throw.
                 throw null;
             case 1:
                 OverlayPermissionDialog overlayPermissionDialog = (OverlayPermissionDialog) this.target;
-                r5.b_2.e("this$0", overlayPermissionDialog);
+                Intrinsics.checkNotNullParameter(overlayPermissionDialog, "this$0");
                 overlayPermissionDialog.getDialog().dismiss();
                 return;
             case 2:
@@ -91,8 +98,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 return;
             case 3:
                 ServiceFragment serviceFragment = (ServiceFragment) this.target;
-                int requestCode = ServiceFragment.requestCode;
-                r5.b_2.e("this$0", serviceFragment);
+                Intrinsics.checkNotNullParameter(serviceFragment, "this$0");
                 MyDB myDB = serviceFragment.database;
                 // Returns early with a toast when the table is empty, so the getDetermination()
                 // lookups below only run with at least one row present.
@@ -110,8 +116,8 @@ public final class DialogClickHandler implements View.OnClickListener {
                 // This list is filled by the city loop below, and its indices drive the spinner
                 // selection at the end.
                 ArrayList<CityModel> destinations = editAddressDialog.destinations;
-                r5.b_2.e("determinationModel", determinationModel);
-                r5.b_2.e("addressList", addressList);
+                Intrinsics.checkNotNullParameter(determinationModel, "determinationModel");
+                Intrinsics.checkNotNullParameter(addressList, "addressList");
                 Context appContext = MyApplication.appContext;
                 Dialog dialog = new Dialog(MyApplication.ActivityProvider.getServiceLocator());
                 editAddressDialog.dialog = dialog;
@@ -126,55 +132,55 @@ public final class DialogClickHandler implements View.OnClickListener {
                 int missingId = R.id.btnSubmit;
                 // If any lookup in this chain returns null, control drops out of the nested ifs to
                 // the NullPointerException after them.
-                Button button = (Button) p6.e_2.b(inflate, R.id.btnSubmit);
+                Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnSubmit);
                 if (button != null) {
                     missingId = R.id.edtDest1;
-                    EditText editText = (EditText) p6.e_2.b(inflate, R.id.edtDest1);
+                    EditText editText = (EditText) ViewBindings.findChildViewById(inflate, R.id.edtDest1);
                     if (editText != null) {
                         missingId = R.id.edtDest2;
-                        EditText editText2 = (EditText) p6.e_2.b(inflate, R.id.edtDest2);
+                        EditText editText2 = (EditText) ViewBindings.findChildViewById(inflate, R.id.edtDest2);
                         if (editText2 != null) {
                             missingId = R.id.edtDest3;
-                            EditText editText3 = (EditText) p6.e_2.b(inflate, R.id.edtDest3);
+                            EditText editText3 = (EditText) ViewBindings.findChildViewById(inflate, R.id.edtDest3);
                             if (editText3 != null) {
                                 missingId = R.id.edtDestSt1;
-                                EditText editText4 = (EditText) p6.e_2.b(inflate, R.id.edtDestSt1);
+                                EditText editText4 = (EditText) ViewBindings.findChildViewById(inflate, R.id.edtDestSt1);
                                 if (editText4 != null) {
                                     missingId = R.id.edtDestSt2;
-                                    EditText editText5 = (EditText) p6.e_2.b(inflate, R.id.edtDestSt2);
+                                    EditText editText5 = (EditText) ViewBindings.findChildViewById(inflate, R.id.edtDestSt2);
                                     if (editText5 != null) {
                                         missingId = R.id.edtDestSt3;
-                                        EditText editText6 = (EditText) p6.e_2.b(inflate, R.id.edtDestSt3);
+                                        EditText editText6 = (EditText) ViewBindings.findChildViewById(inflate, R.id.edtDestSt3);
                                         if (editText6 != null) {
                                             missingId = R.id.edtOrigin;
-                                            EditText editText7 = (EditText) p6.e_2.b(inflate, R.id.edtOrigin);
+                                            EditText editText7 = (EditText) ViewBindings.findChildViewById(inflate, R.id.edtOrigin);
                                             if (editText7 != null) {
                                                 missingId = R.id.edtOriginSt;
-                                                EditText editText8 = (EditText) p6.e_2.b(inflate, R.id.edtOriginSt);
+                                                EditText editText8 = (EditText) ViewBindings.findChildViewById(inflate, R.id.edtOriginSt);
                                                 if (editText8 != null) {
                                                     missingId = R.id.imgClose;
-                                                    ImageView imageView = (ImageView) p6.e_2.b(inflate, R.id.imgClose);
+                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgClose);
                                                     if (imageView != null) {
                                                         missingId = R.id.llCity;
-                                                        LinearLayout linearLayout = (LinearLayout) p6.e_2.b(inflate, R.id.llCity);
+                                                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llCity);
                                                         if (linearLayout != null) {
                                                             missingId = R.id.llDest1;
-                                                            LinearLayout linearLayout2 = (LinearLayout) p6.e_2.b(inflate, R.id.llDest1);
+                                                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llDest1);
                                                             if (linearLayout2 != null) {
                                                                 missingId = R.id.llDest2;
-                                                                LinearLayout linearLayout3 = (LinearLayout) p6.e_2.b(inflate, R.id.llDest2);
+                                                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llDest2);
                                                                 if (linearLayout3 != null) {
                                                                     missingId = R.id.llDest3;
-                                                                    LinearLayout linearLayout4 = (LinearLayout) p6.e_2.b(inflate, R.id.llDest3);
+                                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llDest3);
                                                                     if (linearLayout4 != null) {
                                                                         missingId = R.id.llOrigin;
-                                                                        LinearLayout linearLayout5 = (LinearLayout) p6.e_2.b(inflate, R.id.llOrigin);
+                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llOrigin);
                                                                         if (linearLayout5 != null) {
                                                                             missingId = R.id.spCity;
-                                                                            Spinner spinner = (Spinner) p6.e_2.b(inflate, R.id.spCity);
+                                                                            Spinner spinner = (Spinner) ViewBindings.findChildViewById(inflate, R.id.spCity);
                                                                             if (spinner != null) {
                                                                                 missingId = R.id.vfLoader;
-                                                                                if (((ViewFlipper) p6.e_2.b(inflate, R.id.vfLoader)) != null) {
+                                                                                if (((ViewFlipper) ViewBindings.findChildViewById(inflate, R.id.vfLoader)) != null) {
                                                                                     LinearLayout linearLayout6 = (LinearLayout) inflate;
                                                                                     editAddressDialog.binding = new EditAddressDialogBinding(linearLayout6, button, editText, editText2, editText3, editText4, editText5, editText6, editText7, editText8, imageView, linearLayout3, linearLayout4, spinner);
                                                                                     // Must stay after the requestFeature call above.
@@ -182,7 +188,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                                                                                     ViewUtils.applyStyle(editAddressDialog.getBinding().rootView);
                                                                                     Window window2 = editAddressDialog.getDialog().getWindow();
                                                                                     if (window2 != null) {
-                                                                                        io.sentry.util.thread.a_2.b(0, window2);
+                                                                                        window2.setBackgroundDrawable(new ColorDrawable(0));
                                                                                     }
                                                                                     Window window3 = editAddressDialog.getDialog().getWindow();
                                                                                     // Edits to these attributes take effect only through
@@ -226,7 +232,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                                                                                         while (cityIndex < length) {
                                                                                             JSONObject jSONObject = jSONArray.getJSONObject(cityIndex);
                                                                                             String string = jSONObject.getString("name");
-                                                                                            r5.b_2.d("cityObj.getString(\"name\")", string);
+                                                                                            Intrinsics.checkNotNullExpressionValue(string, "cityObj.getString(\"name\")");
                                                                                             destinations.add(new CityModel(string, jSONObject.getInt("id")));
                                                                                             // The index is incremented before the add, so each
                                                                                             // name lands one past its destinations index. For
@@ -241,7 +247,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                                                                                         editAddressDialog.getBinding().spCity.setOnItemSelectedListener(new CityItemSelectedListener(editAddressDialog));
                                                                                     } catch (JSONException exception) {
                                                                                         exception.printStackTrace();
-                                                                                        io.sentry.c2_2.a(exception);
+                                                                                        Sentry.captureException(exception);
                                                                                     }
                                                                                     editAddressDialog.listener = clearUnreadListener;
                                                                                     int size = addressList.size();
@@ -249,7 +255,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                                                                                         AddressTable addressTable = addressList.get(addressIndex);
                                                                                         // An address whose mongoId is "0" fills the origin
                                                                                         // fields, whatever its position in the list.
-                                                                                        if (r5.b_2.a(addressTable.mongoId, "0")) {
+                                                                                        if (Intrinsics.areEqual(addressTable.mongoId, "0")) {
                                                                                             editAddressDialog.getBinding().edtOrigin.setText(addressTable.address);
                                                                                             editAddressDialog.getBinding().edtOriginSt.setText(addressTable.station);
                                                                                         } else {
@@ -345,8 +351,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             default:
                 ServiceDetailFragment serviceDetailFragment = (ServiceDetailFragment) this.target;
-                int defaultCode = ServiceDetailFragment.defaultCode;
-                r5.b_2.e("this$0", serviceDetailFragment);
+                Intrinsics.checkNotNullParameter(serviceDetailFragment, "this$0");
                 ServiceModel serviceModel = serviceDetailFragment.serviceModel;
                 // Copies statusReason onto the fragment before the dialog receives it.
                 serviceDetailFragment.statusReason = serviceModel.statusReason;

@@ -1,5 +1,11 @@
 package app.callbacks;
 
+import android.graphics.drawable.ColorDrawable;
+
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -79,7 +85,7 @@ public final class DialogClickListener implements View.OnClickListener {
     static void loadServiceDetail(ServiceDetailFragment2 serviceDetailFragment2) {
 
         int i = ServiceDetailFragment2.DEFAULT_INDEX;
-        r5.b_2.e("this$0", serviceDetailFragment2);
+        Intrinsics.checkNotNullParameter(serviceDetailFragment2, "this$0");
 
         ServiceDetailBinding serviceDetailBinding = serviceDetailFragment2.binding;
         // Child 1 is shown before the request is sent. The fragment's primaryCallback receives the
@@ -92,19 +98,18 @@ public final class DialogClickListener implements View.OnClickListener {
 
     public static void searchDrivers(DriverInfoFragment driverInfoFragment) {
 
-        int i = DriverInfoFragment.DEFAULT_MODE;
-        r5.b_2.e("this$0", driverInfoFragment);
+        Intrinsics.checkNotNullParameter(driverInfoFragment, "this$0");
 
         DriverInfoBinding driverInfoBinding = driverInfoFragment.binding;
         // A null binding never reaches the search: the method ends in an exception, because throw
         // null raises a NullPointerException.
         if (driverInfoBinding == null) {
-            r5.b_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         CharSequence charSequence = driverInfoBinding.edtSearch.getText();
 
-        r5.b_2.d("binding.edtSearch.text", charSequence);
+        Intrinsics.checkNotNullExpressionValue(charSequence, "binding.edtSearch.text");
         boolean isEmpty = true;
         // Only a zero-length text counts as empty, so input made only of spaces is still searched.
         if (charSequence.length() != 0) {
@@ -126,7 +131,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 driverInfoFragment.reload();
                 return;
             }
-            r5.b_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         Context context = MyApplication.appContext;
@@ -134,8 +139,7 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     public static void confirmArchiveAddress(ServiceDetailFragment serviceDetailFragment) {
-        int i = ServiceDetailFragment.DEFAULT_MODE;
-        r5.b_2.e("this$0", serviceDetailFragment);
+        Intrinsics.checkNotNullParameter(serviceDetailFragment, "this$0");
 
         MessageDialog messageDialog = new MessageDialog();
         messageDialog.setMessage("آیا از بایگانی کردن آدرس مطمئن هستید؟");
@@ -147,13 +151,12 @@ public final class DialogClickListener implements View.OnClickListener {
 
     public static void requestDriverLocation(DriverLocationFragment driverLocationFragment) {
         int i2 = DriverLocationFragment.DEFAULT_MODE;
-        r5.b_2.e("this$0", driverLocationFragment);
+        Intrinsics.checkNotNullParameter(driverLocationFragment, "this$0");
         driverLocationFragment.requestLocation(driverLocationFragment.driverId);
     }
 
     static void confirmEnterQueue(ServiceFragment serviceFragment) {
-        int i = ServiceFragment.DEFAULT_MODE;
-        r5.b_2.e("this$0", serviceFragment);
+        Intrinsics.checkNotNullParameter(serviceFragment, "this$0");
 
         MessageDialog messageDialog = new MessageDialog();
         messageDialog.setMessage("آیا از ورود به صف تعیین محدوده اطمینان دارید؟");
@@ -164,21 +167,20 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     public static void closeNumbersDialog(NumbersDialog numbersDialog) {
-        int i2 = NumbersDialog.DEFAULT_MODE;
+        int i2 = NumbersDialog.DEFAULT_FLAG;
         numbersDialog.dismiss();
     }
 
     public static void showMobileDialog(ServiceRegisterActivity serviceRegisterActivity) {
 
-        boolean debugFlag = ServiceRegisterActivity.debugFlag;
-        r5.b_2.e("this$0", serviceRegisterActivity);
+        Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
 
         CallDialog callDialog = new CallDialog();
 
         ArrayList<String> arrayList = serviceRegisterActivity.extraOptions;
         // Without a number list, no dialog is built and the click ends in a NullPointerException.
         if (arrayList == null) {
-            r5.b_2.h("mobileList");
+            Intrinsics.throwUninitializedPropertyAccessException("mobileList");
             throw null;
         }
         ServiceRegisterTextSetter setter = new ServiceRegisterTextSetter(serviceRegisterActivity);
@@ -200,10 +202,10 @@ public final class DialogClickListener implements View.OnClickListener {
         // i2 always holds the view being looked up, so the exception names the one that was
         // missing.
         int i2 = R.id.imgClose;
-        ImageView imageView = (ImageView) p6.e_2.b(dialogView, R.id.imgClose);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(dialogView, R.id.imgClose);
         if (imageView != null) {
             i2 = R.id.listMobile;
-            RecyclerView recyclerView = (RecyclerView) p6.e_2.b(dialogView, R.id.listMobile);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(dialogView, R.id.listMobile);
             if (recyclerView != null) {
 
                 callDialog.binding = new io.sentry.config.b_2(imageView, (LinearLayout) dialogView, recyclerView);
@@ -216,7 +218,7 @@ public final class DialogClickListener implements View.OnClickListener {
                         ViewUtils.prepareView((LinearLayout) binding2.a);
                         Window window2 = callDialog.getDialog().getWindow();
                         if (window2 != null) {
-                            io.sentry.util.thread.a_2.b(0, window2);
+                            window2.setBackgroundDrawable(new ColorDrawable(0));
                         }
 
                         Window window3 = callDialog.getDialog().getWindow();
@@ -257,16 +259,16 @@ public final class DialogClickListener implements View.OnClickListener {
                                 callDialog.getDialog().show();
                                 return;
                             }
-                            r5.b_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

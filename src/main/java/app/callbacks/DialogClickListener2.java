@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
 import app.auth.LoginFragment;
-import app.binder.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 import app.databinding.AnnouncementBinding;
 import app.config2.Endpoints;
 import app.core.DialogRunnable;
@@ -88,16 +88,16 @@ public final class DialogClickListener2 implements View.OnClickListener {
                 // missingId always holds the view currently being looked up. If edtDescription is
                 // absent, for example, the error names R.id.edtDescription.
                 int missingId = R.id.btnSubmit;
-                Button submit = (Button) ViewBinder.findView(root, R.id.btnSubmit);
+                Button submit = (Button) ViewBindings.findChildViewById(root, R.id.btnSubmit);
                 if (submit != null) {
                     missingId = R.id.edtDescription;
-                    EditText text = (EditText) ViewBinder.findView(root, R.id.edtDescription);
+                    EditText text = (EditText) ViewBindings.findChildViewById(root, R.id.edtDescription);
                     if (text != null) {
                         missingId = R.id.imgClose;
-                        ImageView close = (ImageView) ViewBinder.findView(root, R.id.imgClose);
+                        ImageView close = (ImageView) ViewBindings.findChildViewById(root, R.id.imgClose);
                         if (close != null) {
                             missingId = R.id.vfLoader;
-                            ViewFlipper flipper = (ViewFlipper) ViewBinder.findView(root, R.id.vfLoader);
+                            ViewFlipper flipper = (ViewFlipper) ViewBindings.findChildViewById(root, R.id.vfLoader);
                             if (flipper != null) {
                                 // The inflated root is cast directly, so dialog_description must
                                 // have a LinearLayout as its root.

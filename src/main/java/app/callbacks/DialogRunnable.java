@@ -33,7 +33,6 @@ public final class DialogRunnable implements Runnable {
         }
         case 2: {
             // only touches the fragment class
-            int defaultMode = ServiceFragment.DEFAULT_MODE;
             return;
         }
         // Kind 0 and any unknown kind do nothing.

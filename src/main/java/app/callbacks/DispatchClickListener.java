@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.w0;
 
-import app.kotlin.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.ActionCache;
 import app.servicedetail.ServiceDetailFragment;
 import app.ui.DescriptionSender;
@@ -33,13 +33,13 @@ public final class DispatchClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) this.arg;
-                NullChecks.checkParameterIsNotNull("this$0", serviceRegisterActivity);
+                Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 serviceRegisterActivity.loadAddresses(serviceRegisterActivity.languageCode, false);
                 break;
 
             case 1:
                 ProgressDialog progressDialog = (ProgressDialog) this.arg;
-                NullChecks.checkParameterIsNotNull("this$0", progressDialog);
+                Intrinsics.checkNotNullParameter(progressDialog, "this$0");
                 // The progress dialog is dismissed before the description dialog is shown.
                 progressDialog.dismiss();
                 new DescriptionSender().show(new w0(), true, "", false);
@@ -54,7 +54,7 @@ public final class DispatchClickListener implements View.OnClickListener {
 
             case 3:
                 ComplaintListFragment complaintListFragment = (ComplaintListFragment) this.arg;
-                NullChecks.checkParameterIsNotNull("this$0", complaintListFragment);
+                Intrinsics.checkNotNullParameter(complaintListFragment, "this$0");
                 // This flips detailFlipper, not listFlipper as MultiActionClickListener3 type 3
                 // does.
                 complaintListFragment.getBinding().detailFlipper.setDisplayedChild(1);
@@ -62,7 +62,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 // A null shared complaintDetailsModel throws here, after detailFlipper has already
                 // moved to child 1, so no request is sent.
                 if (complaintDetailsModel == null) {
-                    NullChecks.throwUninitializedProperty("complaintDetailsModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("complaintDetailsModel");
                     throw null;
                 }
                 complaintListFragment.sendRequest(1, complaintDetailsModel.serviceId);
@@ -71,7 +71,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             // Any type other than 0 to 3 expects a ServiceDetailFragment as arg.
             default:
                 ServiceDetailFragment serviceDetailFragment = (ServiceDetailFragment) this.arg;
-                NullChecks.checkParameterIsNotNull("this$0", serviceDetailFragment);
+                Intrinsics.checkNotNullParameter(serviceDetailFragment, "this$0");
                 new LostThingsDialog().show(serviceDetailFragment.serviceModel.typeId);
                 break;
         }

@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import app.databinding.ServiceDetailBinding;
-import app.kotlin.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.network.RequestBuilder;
 import app.servicedetail.ServiceDetailFragment2;
 import app.task.ServiceFragment;
@@ -25,26 +25,26 @@ public final class DispatchRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 SupportActivity supportActivity = (SupportActivity) this.arg;
-                NullChecks.checkParameterIsNotNull("this$0", supportActivity);
+                Intrinsics.checkNotNullParameter(supportActivity, "this$0");
                 supportActivity.refresh();
                 break;
 
             case 1:
                 ServiceFragment serviceFragment = (ServiceFragment) this.arg;
-                NullChecks.checkParameterIsNotNull("this$0", serviceFragment);
+                Intrinsics.checkNotNullParameter(serviceFragment, "this$0");
                 serviceFragment.loading = false;
                 break;
 
             case 2:
                 ServiceDetailFragment2 detailFragment = (ServiceDetailFragment2) this.arg;
-                NullChecks.checkParameterIsNotNull("this$0", detailFragment);
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
                 final ServiceDetailBinding binding = detailFragment.binding;
                 // binding must be set by the time this runs; a null binding throws as an
                 // uninitialized property.
                 if (binding != null) {
                     binding.statusFlipper.setDisplayedChild(0);
                 } else {
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;

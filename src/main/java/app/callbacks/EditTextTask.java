@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -31,7 +33,6 @@ public final class EditTextTask implements Runnable {
         switch (kind) {
             case 0:
                 View view = (View) target;
-                boolean isRunning = ServiceRegisterActivity.isRunning;
                 // Throws ClassCastException if the view is not an EditText.
                 EditText editText = (EditText) view;
                 // Move the cursor to the end of the text.
@@ -39,12 +40,12 @@ public final class EditTextTask implements Runnable {
                 return;
             case 1:
                 ComplaintDialog2 complaintDialog2 = (ComplaintDialog2) target;
-                r5.b_2.e("this$0", complaintDialog2);
+                Intrinsics.checkNotNullParameter(complaintDialog2, "this$0");
                 complaintDialog2.update();
                 return;
             case 2:
                 ComplaintFragment complaintFragment = (ComplaintFragment) target;
-                r5.b_2.e("this$0", complaintFragment);
+                Intrinsics.checkNotNullParameter(complaintFragment, "this$0");
                 ComplaintBinding complaintBinding = complaintFragment.binding;
                 if (complaintBinding != null) {
                     // Shows the third flipper child. A null binding throws below instead of
@@ -52,13 +53,13 @@ public final class EditTextTask implements Runnable {
                     complaintBinding.viewFlipper.setDisplayedChild(2);
                     return;
                 } else {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 PendingMivoNixFragment pendingMivoNixFragment = (PendingMivoNixFragment) target;
                 int defaultState = PendingMivoNixFragment.DEFAULT_STATE;
-                r5.b_2.e("this$0", pendingMivoNixFragment);
+                Intrinsics.checkNotNullParameter(pendingMivoNixFragment, "this$0");
                 // The flipper moves to child 1 before the request is sent, so it shows that child
                 // while the cancel call is pending. The reply goes to cancelCallback.
                 pendingMivoNixFragment.getBinding().viewFlipper.setDisplayedChild(1);

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.widget.LinearLayout;
 
 import app.databinding.ServiceRegisterBinding;
-import app.kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.PersianText;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 
@@ -21,7 +21,6 @@ public final class LayoutUpdateTask implements Runnable {
 
         switch (this.mode) {
             case 0: {
-                boolean retryFlag = ServiceRegisterActivity.debugFlag;
                 ServiceRegisterActivity host = this.activity;
 
                 // Mode 0 returns the submit flipper to its first child.

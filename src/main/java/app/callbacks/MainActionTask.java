@@ -1,7 +1,11 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.net.Uri;
+
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import ir.cybevik.operator.activity.MainActivity;
 
@@ -34,37 +38,33 @@ public final class MainActionTask implements Runnable {
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
                 int i2 = MainActivity.sequenceNumber;
-                r5.b_2.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Opens the system all-files-access settings page for this app's own package.
                 Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                 intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
-                c.c_2 contract = new c.c_2();
-                e0.c_2 callback = new e0.c_2();
-                // The key ends with a counter that advances on every run, for example
-                // "activity_rq#0" and then "activity_rq#1", so keys never repeat.
-                String key = "activity_rq#" + mainActivity.i.getAndIncrement();
-                mainActivity.j.c(key, mainActivity, contract, callback).l(intent);
+                mainActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+                }).launch(intent);
                 return;
             case 1:
                 HireDialog hireDialog = (HireDialog) obj;
-                r5.b_2.e("this$0", hireDialog);
+                Intrinsics.checkNotNullParameter(hireDialog, "this$0");
                 hireDialog.getBinding().viewFlipper.setDisplayedChild(0);
                 return;
             case 2:
                 ConnectionDialog connectionDialog = (ConnectionDialog) obj;
-                r5.b_2.e("this$0", connectionDialog);
+                Intrinsics.checkNotNullParameter(connectionDialog, "this$0");
                 connectionDialog.getBinding().viewFlipper.setDisplayedChild(3);
                 return;
             case 3:
                 ComplaintDialog complaintDialog = (ComplaintDialog) obj;
-                r5.b_2.e("this$0", complaintDialog);
+                Intrinsics.checkNotNullParameter(complaintDialog, "this$0");
                 // The loading dialog is closed before the dialog's flipper returns to child 0.
                 LoadingDialogHelper.dismiss();
                 complaintDialog.getBinding().viewFlipper.setDisplayedChild(0);
                 return;
             default:
                 ComplaintFragment complaintFragment = (ComplaintFragment) obj;
-                r5.b_2.e("this$0", complaintFragment);
+                Intrinsics.checkNotNullParameter(complaintFragment, "this$0");
                 // Mode 3 shows content child 2; every other mode shows child 0.
                 if (complaintFragment.mode == 3) {
                     ComplaintBinding complaintBinding = complaintFragment.binding;
@@ -72,7 +72,7 @@ public final class MainActionTask implements Runnable {
                         complaintBinding.contentFlipper.setDisplayedChild(2);
                         return;
                     } else {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -81,7 +81,7 @@ public final class MainActionTask implements Runnable {
                     complaintBinding2.contentFlipper.setDisplayedChild(0);
                     return;
                 } else {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -53,7 +53,6 @@ public final class MainClickListener implements View.OnClickListener {
 
     public static void readDriverInfoMode() {
 
-        int i = DriverInfoFragment.DEFAULT_MODE;
     }
 
 }

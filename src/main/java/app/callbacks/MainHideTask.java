@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.databinding.DriverInfoBinding;
 import ir.cybevik.operator.activity.MainActivity;
 import app.servicedetail.DriverInfoFragment;
@@ -25,24 +27,24 @@ public final class MainHideTask implements Runnable {
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
-                r5.b_2.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.getBinding().viewFlipper.setDisplayedChild(0);
                 return;
             case 1:
                 LockDriverDialog lockDriverDialog = (LockDriverDialog) target;
-                r5.b_2.e("this$0", lockDriverDialog);
+                Intrinsics.checkNotNullParameter(lockDriverDialog, "this$0");
                 lockDriverDialog.getBinding().viewFlipper.setDisplayedChild(0);
                 return;
             default:
                 DriverInfoFragment driverInfoFragment = (DriverInfoFragment) target;
-                r5.b_2.e("this$0", driverInfoFragment);
+                Intrinsics.checkNotNullParameter(driverInfoFragment, "this$0");
                 DriverInfoBinding driverInfoBinding = driverInfoFragment.binding;
                 if (driverInfoBinding != null) {
                     // 8 is View.GONE. A null binding throws below instead.
                     driverInfoBinding.loadingView.setVisibility(8);
                     return;
                 } else {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.services.LinphoneService;
 
@@ -30,9 +32,9 @@ public final class MainRegistrationTask implements Runnable {
         switch (kind) {
             case 0:
                 MainActivity mainActivity = (MainActivity) target;
-                r5.b_2.e("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Core core = LinphoneService.getCore();
-                r5.b_2.d("getCore()", core);
+                Intrinsics.checkNotNullExpressionValue(core, "getCore()");
                 // Assigned before any getCore() call below, and before the null check on this
                 // field in ActivityTask can pass.
                 mainActivity.core = core;
@@ -42,7 +44,7 @@ public final class MainRegistrationTask implements Runnable {
                 if (defaultProxyConfig != null) {
                     Core currentCore = mainActivity.getCore();
                     RegistrationState state = defaultProxyConfig.getState();
-                    r5.b_2.d("lpc.state", state);
+                    Intrinsics.checkNotNullExpressionValue(state, "lpc.state");
                     coreListenerStub.onRegistrationStateChanged(currentCore, defaultProxyConfig, state, "");
                 }
                 // The listener is added after the manual report, so its first call carries the
@@ -51,7 +53,7 @@ public final class MainRegistrationTask implements Runnable {
                 return;
             default:
                 VerificationFragment2 verificationFragment2 = (VerificationFragment2) target;
-                r5.b_2.e("this$0", verificationFragment2);
+                Intrinsics.checkNotNullParameter(verificationFragment2, "this$0");
                 verificationFragment2.getBinding().viewFlipper.setDisplayedChild(0);
                 return;
         }

@@ -1,5 +1,11 @@
 package app.callbacks;
 
+import android.graphics.drawable.ColorDrawable;
+
+import io.sentry.Sentry;
+
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.Gravity;
@@ -73,7 +79,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    io.sentry.c2_2.a(exception);
+                    Sentry.captureException(exception);
                     ErrorReporter.reportError(exception, "k1".concat(" class, dismiss method"));
                 }
                 // Cleared even when dismiss throws, so a later dismiss finds no dialog and does
@@ -124,13 +130,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // Tracks the view being looked up, so the exception below names the first lookup
                 // that returned null.
                 int missingId = R.id.imgClose;
-                ImageView imgClose = (ImageView) p6.e_2.b(root, R.id.imgClose);
+                ImageView imgClose = (ImageView) ViewBindings.findChildViewById(root, R.id.imgClose);
                 if (imgClose != null) {
                     missingId = R.id.llRecentCall;
-                    LinearLayout llRecentCall = (LinearLayout) p6.e_2.b(root, R.id.llRecentCall);
+                    LinearLayout llRecentCall = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llRecentCall);
                     if (llRecentCall != null) {
                         missingId = R.id.llSearchService;
-                        LinearLayout llSearchService = (LinearLayout) p6.e_2.b(root, R.id.llSearchService);
+                        LinearLayout llSearchService = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llSearchService);
                         if (llSearchService != null) {
                             RelativeLayout rootLayout = (RelativeLayout) root;
                             optionDialog.b = new PendingMistakeOptionBinding(rootLayout, imgClose, llRecentCall, llSearchService);
@@ -138,7 +144,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             ViewUtils.applyStyle((RelativeLayout) optionDialog.b().root);
                             Window window1 = optionDialog.c().getWindow();
                             if (window1 != null) {
-                                io.sentry.util.thread.a_2.b(0, window1);
+                                window1.setBackgroundDrawable(new ColorDrawable(0));
                             }
                             Window window2 = optionDialog.c().getWindow();
                             if (window2 != null) {

@@ -1,5 +1,13 @@
 package app.callbacks;
 
+import android.graphics.drawable.ColorDrawable;
+
+import io.sentry.Sentry;
+
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -101,15 +109,14 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     static void showLostThingsDialog(ServiceDetailFragment2 serviceDetailFragment2) {
 
         int i = ServiceDetailFragment2.DEFAULT_INDEX;
-        r5.b_2.e("this$0", serviceDetailFragment2);
+        Intrinsics.checkNotNullParameter(serviceDetailFragment2, "this$0");
 
         new LostThingsDialog().show(serviceDetailFragment2.model.data);
     }
 
     static void askSendLink(DriverInfoFragment driverInfoFragment) {
 
-        int i = DriverInfoFragment.DEFAULT_MODE;
-        r5.b_2.e("this$0", driverInfoFragment);
+        Intrinsics.checkNotNullParameter(driverInfoFragment, "this$0");
 
         // Child 1 of the flipper is shown before the question is asked, so the fragment is already
         // switched when either answer runs.
@@ -127,15 +134,14 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     public static void reloadComplaints(NewComplaintFragment newComplaintFragment) {
 
         int i = NewComplaintFragment.DEFAULT_VALUE;
-        r5.b_2.e("this$0", newComplaintFragment);
+        Intrinsics.checkNotNullParameter(newComplaintFragment, "this$0");
 
         newComplaintFragment.loadComplaints();
     }
 
     static void refreshServices(ServiceFragment serviceFragment) {
 
-        int i = ServiceFragment.DEFAULT_MODE;
-        r5.b_2.e("this$0", serviceFragment);
+        Intrinsics.checkNotNullParameter(serviceFragment, "this$0");
 
         // Sending a refresh requires the stored active flag; a missing key counts as inactive.
         Context context = MyApplication.appContext;
@@ -183,29 +189,29 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         // required view that was missing. For llTime the name is set only in the else branch,
         // which has the same effect.
         int resID = R.id.btnSubmit;
-        Button button = (Button) p6.e_2.b(inflate, R.id.btnSubmit);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, R.id.btnSubmit);
         if (button != null) {
             resID = R.id.imgClose;
-            ImageView closeView = (ImageView) p6.e_2.b(inflate, R.id.imgClose);
+            ImageView closeView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.imgClose);
             if (closeView != null) {
                 resID = R.id.llDate;
-                LinearLayout linearLayout = (LinearLayout) p6.e_2.b(inflate, R.id.llDate);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llDate);
                 if (linearLayout != null) {
-                    LinearLayout linearLayout2 = (LinearLayout) p6.e_2.b(inflate, R.id.llTime);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.llTime);
                     if (linearLayout2 != null) {
                         resID = R.id.txtDate;
-                        TextView textView = (TextView) p6.e_2.b(inflate, R.id.txtDate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtDate);
                         if (textView != null) {
                             resID = R.id.txtTime;
-                            TextView textView2 = (TextView) p6.e_2.b(inflate, R.id.txtTime);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtTime);
                             if (textView2 != null) {
                                 resID = R.id.vfLoader;
-                                ViewFlipper viewFlipper = (ViewFlipper) p6.e_2.b(inflate, R.id.vfLoader);
+                                ViewFlipper viewFlipper = (ViewFlipper) ViewBindings.findChildViewById(inflate, R.id.vfLoader);
                                 if (viewFlipper != null) {
                                     reserveDialog.binding = new DialogReserveBinding((LinearLayout) inflate, button, closeView, linearLayout, linearLayout2, textView2);
                                     ReserveDialog.dialog.setContentView(reserveDialog.binding.root);
                                     ViewUtils.prepareView(reserveDialog.binding.root);
-                                    io.sentry.util.thread.a_2.b(0, ReserveDialog.dialog.getWindow());
+                                    ReserveDialog.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                     WindowManager.LayoutParams attributes = ReserveDialog.dialog.getWindow().getAttributes();
                                     // 17 is Gravity.CENTER and a width of -1 is MATCH_PARENT: a
                                     // full-width, centred dialog over a 90% dim.
@@ -251,7 +257,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 
     public static void closeEditAddress(EditAddressDialog editAddressDialog) {
 
-        r5.b_2.e("this$0", editAddressDialog);
+        Intrinsics.checkNotNullParameter(editAddressDialog, "this$0");
 
         editAddressDialog.dismissDialog();
     }
@@ -260,8 +266,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
 
         Call call;
 
-        boolean debugFlag = ServiceRegisterActivity.debugFlag;
-        r5.b_2.e("this$0", serviceRegisterActivity);
+        Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
         try {
             Core linphoneCore = serviceRegisterActivity.linphoneCore;
             if (linphoneCore != null) {
@@ -271,9 +276,9 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             }
             Core linphoneCore2 = serviceRegisterActivity.linphoneCore;
             // call stays null when there is no core, so it matches no entry in the loop below.
-            r5.b_2.b(linphoneCore2);
+            Intrinsics.checkNotNull(linphoneCore2);
             Call[] calls = linphoneCore2.getCalls();
-            r5.b_2.d("core!!.calls", calls);
+            Intrinsics.checkNotNullExpressionValue(calls, "core!!.calls");
             int length = calls.length;
             for (int i2 = 0; i2 < length; i2++) {
                 Call other = calls[i2];
@@ -285,14 +290,14 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     // Calls in the first three mapped states are always ended; others only if current.
                     if (stateIndex == 1 || stateIndex == 2 || stateIndex == 3) {
                         other.terminate();
-                    } else if (r5.b_2.a(other, call)) {
+                    } else if (Intrinsics.areEqual(other, call)) {
                         other.terminate();
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
-            io.sentry.c2_2.a(e);
+            Sentry.captureException(e);
         }
     }
 
@@ -302,7 +307,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
      */
     public static void resetRecentCall(RecentCallsAdapter.RecentCallViewHolder recentCallViewHolder) {
 
-        r5.b_2.e("$holder", recentCallViewHolder);
+        Intrinsics.checkNotNullParameter(recentCallViewHolder, "$holder");
 
         SessionManager.getInstance().getClass();
         SessionManager.stopPlayback();

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.kotlin.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.ActionCache;
 import app.servicedetail.ServiceDetailFragment;
 import app.ui.ComplaintDialog2;
@@ -34,13 +34,13 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
         switch (this.type) {
             case 0: {
                 final ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) this.arg;
-                NullChecks.checkParameterIsNotNull("this$0", serviceRegisterActivity);
+                Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 new ProgressDialog().show(new ServiceRegisterDialogListener(serviceRegisterActivity), false);
                 break;
             }
             case 1: {
                 final ProgressDialog progressDialog = (ProgressDialog) this.arg;
-                NullChecks.checkParameterIsNotNull("this$0", progressDialog);
+                Intrinsics.checkNotNullParameter(progressDialog, "this$0");
                 progressDialog.dismiss();
                 // getSavedCode() must hold a decimal integer; otherwise parseInt throws
                 // NumberFormatException after the progress dialog is already dismissed.
@@ -57,18 +57,18 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
 
             case 3: {
                 final ComplaintListFragment complaintListFragment = (ComplaintListFragment) this.arg;
-                NullChecks.checkParameterIsNotNull("this$0", complaintListFragment);
+                Intrinsics.checkNotNullParameter(complaintListFragment, "this$0");
                 complaintListFragment.getBinding().listFlipper.setDisplayedChild(1);
                 final ActionCache complaintDetailsModel = ComplaintFragment.complaintDetailsModel;
                 // A null shared complaintDetailsModel or customer number throws here, after
                 // listFlipper has already moved to child 1, so no request is sent.
                 if (complaintDetailsModel == null) {
-                    NullChecks.throwUninitializedProperty("complaintDetailsModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("complaintDetailsModel");
                     throw null;
                 }
                 String mobileNumber = complaintDetailsModel.customerMobileNumber;
                 if (mobileNumber == null) {
-                    NullChecks.throwUninitializedProperty("customerMobileNumber");
+                    Intrinsics.throwUninitializedPropertyAccessException("customerMobileNumber");
                     throw null;
                 }
                 // Request kind 2 is sent with the customer's mobile number, unlike
@@ -80,7 +80,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
             // Any type other than 0 to 3 expects a ServiceDetailFragment as arg.
             default: {
                 final ServiceDetailFragment serviceDetailFragment = (ServiceDetailFragment) this.arg;
-                NullChecks.checkParameterIsNotNull("this$0", serviceDetailFragment);
+                Intrinsics.checkNotNullParameter(serviceDetailFragment, "this$0");
                 new ComplaintDialog2().show(serviceDetailFragment.serviceModel.typeId);
                 break;
             }

@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import kotlin.text.StringsKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import app.databinding.CardBinding;
@@ -32,8 +36,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
         switch (kind) {
         case 0: {
             ServiceRegisterActivity f1 = (ServiceRegisterActivity) payload;
-            boolean debugFlag = ServiceRegisterActivity.debugFlag;
-            r5.b_2.e("this$0", f1);
+            Intrinsics.checkNotNullParameter(f1, "this$0");
 
             int mode = 2;
             // Kind 0 sets the address field to 2; CallClickListener2 kind 0 does the same with 3.
@@ -46,42 +49,41 @@ public final class MultiClickListener2 implements View.OnClickListener {
         }
         case 1: {
             CardFragment this$0 = (CardFragment) payload;
-            int defaultMode = CardFragment.DEFAULT_MODE;
-            r5.b_2.e("this$0", this$0);
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             // A null binding makes every read below end in a NullPointerException through "throw
             // null".
             CardBinding binding = this$0.binding;
             if (binding == null) {
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String cardNo = x5.g_2.o(binding.edtCardNumber.getText().toString()).toString();
+            String cardNo = StringsKt.trim(binding.edtCardNumber.getText().toString()).toString();
             CardBinding r1 = this$0.binding;
             if (r1 == null) {
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String iban = x5.g_2.o(r1.edtShebaNumber.getText().toString()).toString();
+            String iban = StringsKt.trim(r1.edtShebaNumber.getText().toString()).toString();
             CardBinding r5 = this$0.binding;
             if (r5 == null) {
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            String accountNum = x5.g_2.o(r5.edtAccountNumber.getText().toString()).toString();
+            String accountNum = StringsKt.trim(r5.edtAccountNumber.getText().toString()).toString();
             // Fields are checked in the order card, IBAN, account. The first empty one gets focus
             // and an error, and the click ends there.
             boolean cardEmpty = cardNo.length() == 0;
             if (cardEmpty) {
                 CardBinding obj = this$0.binding;
                 if (obj == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String msg = "شماره کارت را وارد کنید";
                 obj.edtCardNumber.requestFocus();
                 CardBinding r3 = this$0.binding;
                 if (r3 == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 r3.edtCardNumber.setError(msg);
@@ -91,14 +93,14 @@ public final class MultiClickListener2 implements View.OnClickListener {
             if (ibanEmpty) {
                 CardBinding obj = this$0.binding;
                 if (obj == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String msg = "شماره شبا را وارد کنید";
                 obj.edtShebaNumber.requestFocus();
                 CardBinding r3 = this$0.binding;
                 if (r3 == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 r3.edtShebaNumber.setError(msg);
@@ -125,14 +127,14 @@ public final class MultiClickListener2 implements View.OnClickListener {
             else {
                 CardBinding obj = this$0.binding;
                 if (obj == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 String msg = "شماره حساب را وارد کنید";
                 obj.edtAccountNumber.requestFocus();
                 CardBinding r3 = this$0.binding;
                 if (r3 == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 r3.edtAccountNumber.setError(msg);
@@ -144,8 +146,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
         default: {
 
             ServiceDetailFragment f = (ServiceDetailFragment) payload;
-            int defaultMode = ServiceDetailFragment.DEFAULT_MODE;
-            r5.b_2.e("this$0", f);
+            Intrinsics.checkNotNullParameter(f, "this$0");
 
             RegisterComplaintDialog registerComplaintDialog = new RegisterComplaintDialog();
             // The complaint dialog is opened as coming from a service request, with an empty

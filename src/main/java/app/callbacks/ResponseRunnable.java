@@ -1,5 +1,11 @@
 package app.callbacks;
 
+import androidx.core.content.ContextCompat;
+
+import io.sentry.Sentry;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -53,8 +59,8 @@ public final class ResponseRunnable implements Runnable {
             case 0:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) this.target;
                 Object[] arguments = this.args;
-                r5.b_2.e("$args", arguments);
-                r5.b_2.e("this$0", serviceRegisterActivity);
+                Intrinsics.checkNotNullParameter(arguments, "$args");
+                Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 try {
                     JSONObject jSONObject = new JSONObject(String.valueOf(arguments[0]));
                     boolean success = jSONObject.getBoolean("success");
@@ -80,23 +86,22 @@ public final class ResponseRunnable implements Runnable {
                                     if (serviceRegisterBinding2 != null) {
                                         TextView textView = serviceRegisterBinding2.statusText;
                                         Context context = MyApplication.appContext;
-                                        Object compatState = z.a_2.a;
-                                        textView.setTextColor(z.a_2.d_2.a(MyApplication.ActivityProvider.getAppContext(), R.color.colorOrange));
+                                        textView.setTextColor(ContextCompat.getColor(MyApplication.ActivityProvider.getAppContext(), R.color.colorOrange));
                                     } else {
-                                        r5.b_2.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         // throw null raises a NullPointerException inside the try,
                                         // so a missing binding is caught and reported below
                                         // instead of escaping run().
                                         throw null;
                                     }
                                 } else {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             } else {
                                 serviceRegisterActivity.isFirstLoad = false;
                                 String msg = dataObject.getString("msg");
-                                r5.b_2.d("dataObj.getString(\"msg\")", msg);
+                                Intrinsics.checkNotNullExpressionValue(msg, "dataObj.getString(\"msg\")");
                                 serviceRegisterActivity.errorMessage = msg;
                                 ServiceRegisterBinding serviceRegisterBinding3 = serviceRegisterActivity.binding;
                                 if (serviceRegisterBinding3 != null) {
@@ -105,14 +110,13 @@ public final class ResponseRunnable implements Runnable {
                                     if (serviceRegisterBinding4 != null) {
                                         TextView textView2 = serviceRegisterBinding4.statusText;
                                         Context context2 = MyApplication.appContext;
-                                        Object compatState2 = z.a_2.a;
-                                        textView2.setTextColor(z.a_2.d_2.a(MyApplication.ActivityProvider.getAppContext(), R.color.colorRed));
+                                        textView2.setTextColor(ContextCompat.getColor(MyApplication.ActivityProvider.getAppContext(), R.color.colorRed));
                                     } else {
-                                        r5.b_2.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
@@ -120,13 +124,13 @@ public final class ResponseRunnable implements Runnable {
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    io.sentry.c2_2.a(exception);
+                    Sentry.captureException(exception);
                 }
                 return;
             case 1:
                 SetMistakeDialog setMistakeDialog = (SetMistakeDialog) this.target;
-                r5.b_2.e("this$0", setMistakeDialog);
-                r5.b_2.e("$args", this.args);
+                Intrinsics.checkNotNullParameter(setMistakeDialog, "this$0");
+                Intrinsics.checkNotNullParameter(this.args, "$args");
                 // This reset happens before parsing, so the flipper is back on its first child
                 // even when the response cannot be read.
                 setMistakeDialog.getBinding().viewFlipper.setDisplayedChild(0);
@@ -138,7 +142,7 @@ public final class ResponseRunnable implements Runnable {
                     String message = messageObject.getString("message");
                     if (success) {
                         MessageDialog messageDialog = new MessageDialog();
-                        r5.b_2.d("message", message);
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
                         messageDialog.setMessage(message);
                         // Only the success dialog gets an action on its button; the failure
                         // dialog's button is given null.
@@ -146,22 +150,22 @@ public final class ResponseRunnable implements Runnable {
                         messageDialog.show();
                     } else {
                         MessageDialog messageDialog2 = new MessageDialog();
-                        r5.b_2.d("message", message);
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
                         messageDialog2.setMessage(message);
                         messageDialog2.setNegativeButton(null, "باشه");
                         messageDialog2.show();
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    io.sentry.c2_2.a(exception);
+                    Sentry.captureException(exception);
                     ErrorReporter.report(exception, "SetMistakeDialog class, onSetMistake method");
                 }
                 return;
             default:
                 ServiceFragment serviceFragment = (ServiceFragment) this.target;
                 Object[] serviceArgs = this.args;
-                r5.b_2.e("$args", serviceArgs);
-                r5.b_2.e("this$0", serviceFragment);
+                Intrinsics.checkNotNullParameter(serviceArgs, "$args");
+                Intrinsics.checkNotNullParameter(serviceFragment, "this$0");
                 // This dismiss happens before parsing, so the loading dialog closes even when the
                 // response fails to parse.
                 LoadingDialogHelper.dismiss();
@@ -181,12 +185,11 @@ public final class ResponseRunnable implements Runnable {
                         // commit() writes synchronously, so the stored status is in place before
                         // setServiceStatus runs.
                         editor.commit();
-                        int requestCode = ServiceFragment.requestCode;
                         serviceFragment.setServiceStatus(status);
                     }
                 } catch (Exception exception) {
                     exception.printStackTrace();
-                    io.sentry.c2_2.a(exception);
+                    Sentry.captureException(exception);
                 }
                 return;
         }

@@ -1,9 +1,15 @@
 package app.callbacks;
 
+import io.sentry.Sentry;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -50,7 +56,7 @@ public final class ResponseRunnable2 implements Runnable {
         this.owner = owner;
     }
 
-    public ResponseRunnable2(androidx.fragment.app.o_2 owner, Object[] args, int kind) {
+    public ResponseRunnable2(Fragment owner, Object[] args, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.args = args;
@@ -62,13 +68,13 @@ public final class ResponseRunnable2 implements Runnable {
         switch (kind) {
         case 1: {
             DriverLocationFragment this$0 = (DriverLocationFragment) owner;
-            r5.b_2.e("this$0", this$0);
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             Object[] it = args;
-            r5.b_2.e("$args", it);
+            Intrinsics.checkNotNullParameter(it, "$args");
             try {
                 FragmentDriverLocationBinding obj = this$0.binding;
                 if (obj == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // The loading animation is cleared before parsing, and again in the catch, so it
@@ -87,8 +93,8 @@ public final class ResponseRunnable2 implements Runnable {
                 double lng = jObj.getDouble("long");
                 String saveDate = jObj.getString("saveDate");
 
-                r5.b_2.d("saveDate", saveDate);
-                this$0.saveDate = saveDate;
+                Intrinsics.checkNotNullExpressionValue(saveDate, "saveDate");
+                this$0.address = saveDate;
                 // A route is drawn only when both originLocation and locations are set. Otherwise
                 // only the driver marker is placed.
                 if (this$0.originLocation != null) {
@@ -99,11 +105,11 @@ public final class ResponseRunnable2 implements Runnable {
 
                         LatLngModel latLngModel = this$0.originLocation;
                         if (latLngModel == null) {
-                            r5.b_2.h("originLocation");
+                            Intrinsics.throwUninitializedPropertyAccessException("originLocation");
                             throw null;
                         }
 
-                        this$0.drawRoute(driverPoint, latLngModel, locations);
+                        this$0.showRoute(driverPoint, latLngModel, locations);
                     }
                     else {
 
@@ -119,7 +125,7 @@ public final class ResponseRunnable2 implements Runnable {
                 }
                 FragmentDriverLocationBinding r3 = this$0.binding;
                 if (r3 == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
 
@@ -129,10 +135,10 @@ public final class ResponseRunnable2 implements Runnable {
             }
             catch (Exception ee) {
                 ee.printStackTrace();
-                io.sentry.c2_2.a(ee);
+                Sentry.captureException(ee);
                 FragmentDriverLocationBinding r4 = this$0.binding;
                 if (r4 == null) {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 r4.imgLoading.clearAnimation();
@@ -142,8 +148,8 @@ public final class ResponseRunnable2 implements Runnable {
         case 0: {
             ServiceRegisterActivity this$0 = (ServiceRegisterActivity) owner;
             Object[] it = args;
-            r5.b_2.e("$args", it);
-            r5.b_2.e("this$0", this$0);
+            Intrinsics.checkNotNullParameter(it, "$args");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             try {
                 String str = it[0].toString();
                 // A missing or non-boolean "success", or text that is not JSON, lands in the catch
@@ -159,7 +165,6 @@ public final class ResponseRunnable2 implements Runnable {
                     editor.putBoolean(key, false);
                     editor.commit();
                     String sipNumber = MyApplication.Companion.getPreferences().getSipNumber();
-                    boolean debugFlag = ServiceRegisterActivity.debugFlag;
                     RequestBuilder request = RequestBuilder.create(Endpoints.DEACTIVATE_SIP);
                     request.addString("sipNumber", sipNumber);
                     request.callback = this$0.onSuccessHandler;
@@ -185,7 +190,7 @@ public final class ResponseRunnable2 implements Runnable {
             catch (Exception ee) {
 
                 ee.printStackTrace();
-                io.sentry.c2_2.a(ee);
+                Sentry.captureException(ee);
                 String str = "RegisterServiceActivity class, setDeActivate method ";
                 ErrorReporter.report(ee, str);
             }
@@ -195,9 +200,9 @@ public final class ResponseRunnable2 implements Runnable {
 
             NewComplaintFragment this$0 = (NewComplaintFragment) owner;
             Object[] it = args;
-            r5.b_2.e("this$0", this$0);
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
 
-            r5.b_2.e("$args", it);
+            Intrinsics.checkNotNullParameter(it, "$args");
             // The refresh spinner is stopped before the try, so it stops even when parsing fails.
             this$0.getBinding().swipeRefreshLayout.setRefreshing(false);
             try {
@@ -218,18 +223,18 @@ public final class ResponseRunnable2 implements Runnable {
                         // the whole load and shows child 3.
                         int id = dataObj.getInt("id");
                         String saveDate = dataObj.getString("saveDate");
-                        r5.b_2.d("dataObj.getString(\"saveDate\")", saveDate);
+                        Intrinsics.checkNotNullExpressionValue(saveDate, "dataObj.getString(\"saveDate\")");
                         NewComplaintModel model = new NewComplaintModel(id, saveDate);
                         ArrayList<NewComplaintModel> complaintModels = this$0.complaintModels;
                         if (complaintModels == null) {
-                            r5.b_2.h("complaintModels");
+                            Intrinsics.throwUninitializedPropertyAccessException("complaintModels");
                             throw null;
                         }
                         complaintModels.add(model);
                     }
                     ArrayList<NewComplaintModel> complaintModels_2 = this$0.complaintModels;
                     if (complaintModels_2 == null) {
-                        r5.b_2.h("complaintModels");
+                        Intrinsics.throwUninitializedPropertyAccessException("complaintModels");
                         throw null;
                     }
                     int size = complaintModels_2.size();
@@ -241,7 +246,7 @@ public final class ResponseRunnable2 implements Runnable {
                     else {
                         ArrayList<NewComplaintModel> complaintModels_3 = this$0.complaintModels;
                         if (complaintModels_3 == null) {
-                            r5.b_2.h("complaintModels");
+                            Intrinsics.throwUninitializedPropertyAccessException("complaintModels");
                             throw null;
                         }
                         this$0.complaintAdapter = new ComplaintAdapter(complaintModels_3,
@@ -250,16 +255,16 @@ public final class ResponseRunnable2 implements Runnable {
                         RecyclerView r1_2 = this$0.getBinding().recyclerView;
                         ComplaintAdapter complaintAdapter = this$0.complaintAdapter;
                         if (complaintAdapter == null) {
-                            r5.b_2.h("complaintAdapter");
+                            Intrinsics.throwUninitializedPropertyAccessException("complaintAdapter");
                             throw null;
                         }
                         r1_2.setAdapter(complaintAdapter);
                     }
 
                     Context context = MyApplication.appContext;
-                    v0.a_2 instance = v0.a_2.a(MyApplication.Companion.getContext());
+                    LocalBroadcastManager instance = LocalBroadcastManager.getInstance(MyApplication.Companion.getContext());
 
-                    r5.b_2.d("getInstance(MyApplication.appContext)", instance);
+                    Intrinsics.checkNotNullExpressionValue(instance, "getInstance(MyApplication.appContext)");
                     this$0.broadcaster = instance;
                     String str_2 = "newComplaintCount";
                     // The count is broadcast on every successful load, including 0, so listeners
@@ -268,18 +273,18 @@ public final class ResponseRunnable2 implements Runnable {
 
                     ArrayList<NewComplaintModel> complaintModels_4 = this$0.complaintModels;
                     if (complaintModels_4 == null) {
-                        r5.b_2.h("complaintModels");
+                        Intrinsics.throwUninitializedPropertyAccessException("complaintModels");
                         throw null;
                     }
                     int size_2 = complaintModels_4.size();
                     str_2 = "newComplaintCount";
                     intent.putExtra(str_2, size_2);
-                    v0.a_2 broadcastManager = this$0.broadcaster;
+                    LocalBroadcastManager broadcastManager = this$0.broadcaster;
                     if (broadcastManager == null) {
-                        r5.b_2.h("broadcaster");
+                        Intrinsics.throwUninitializedPropertyAccessException("broadcaster");
                         throw null;
                     }
-                    broadcastManager.c(intent);
+                    broadcastManager.sendBroadcast(intent);
                 }
                 else {
                     this$0.getBinding().viewFlipper.setDisplayedChild(3);
@@ -288,7 +293,7 @@ public final class ResponseRunnable2 implements Runnable {
             }
             catch (Exception ee) {
                 ee.printStackTrace();
-                io.sentry.c2_2.a(ee);
+                Sentry.captureException(ee);
                 this$0.getBinding().viewFlipper.setDisplayedChild(3);
 
             }

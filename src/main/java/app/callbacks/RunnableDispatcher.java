@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import io.sentry.Sentry;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 
 import app.config2.AppPreferences;
@@ -47,8 +51,8 @@ public final class RunnableDispatcher
             case 0: {
                 MainActivity ma = (MainActivity) this.owner;
                 args = (Object[]) this.payload;
-                r5.b_2.e("this$0", (Object)ma);
-                r5.b_2.e("$args", (Object)args);
+                Intrinsics.checkNotNullParameter((Object)ma, "this$0");
+                Intrinsics.checkNotNullParameter((Object)args, "$args");
                 // The flipper is reset to child 0 before parsing, so it resets even when the
                 // response is malformed.
                 ma.getBinding().flipper.setDisplayedChild(0);
@@ -59,7 +63,7 @@ public final class RunnableDispatcher
                     if (jsonObject.getBoolean("success")) {
                         String string = jsonObject.getJSONObject("data").getString("charge");
                         AppPreferences preferences = MyApplication.Companion.getPreferences();
-                        r5.b_2.d("charge", string);
+                        Intrinsics.checkNotNullExpressionValue(string, "charge");
                         SharedPreferences.Editor editor = preferences.editor;
                         // commit writes synchronously, so getCharge on the next line already
                         // returns the new charge. If success is false, nothing is stored or shown.
@@ -69,7 +73,7 @@ public final class RunnableDispatcher
                     }
                 }   catch (Exception ex) {
                     ex.printStackTrace();
-                    io.sentry.c2_2.a(ex);
+                    Sentry.captureException(ex);
                 }
                 return;
             }
@@ -78,8 +82,8 @@ public final class RunnableDispatcher
             case 1: {
                 args = (Object[]) this.payload;
                 SupportActivity sa = (SupportActivity) this.owner;
-                r5.b_2.e("$args", (Object)args);
-                r5.b_2.e("this$0", (Object)sa);
+                Intrinsics.checkNotNullParameter((Object)args, "$args");
+                Intrinsics.checkNotNullParameter((Object)sa, "this$0");
                 try {
                     // Dismissed before parsing, so the loading dialog closes whatever the response
                     // holds.
@@ -101,7 +105,7 @@ public final class RunnableDispatcher
                         sa.updateQueueState();
                     } else {
                         dialog = new MessageDialog();
-                        r5.b_2.d("message", message);
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
                         dialog.setMessage(message);
                         dialog.setPositive((Runnable)new DispatchRunnable(0, (Object)sa), "تلاش مجدد");
                         dialog.setNegative(null, "بعدا امتحان میکنم");
@@ -109,7 +113,7 @@ public final class RunnableDispatcher
                     }
                 }   catch (Exception ex) {
                     ex.printStackTrace();
-                    io.sentry.c2_2.a(ex);
+                    Sentry.captureException(ex);
                     ErrorReporter.reportError(ex, " SupportActivity class, setActivate method ");
                 }
                 return;
@@ -118,8 +122,8 @@ public final class RunnableDispatcher
             case 2: {
                 DialogHost dh = (DialogHost) this.owner;
                 da = (String) this.payload;
-                r5.b_2.e("this$0", (Object)dh);
-                r5.b_2.e("$url", (Object)da);
+                Intrinsics.checkNotNullParameter((Object)dh, "this$0");
+                Intrinsics.checkNotNullParameter((Object)da, "$url");
                 // The payload for this kind is the URL itself.
                 dh.loadUrl(da);
                 return;
@@ -128,8 +132,8 @@ public final class RunnableDispatcher
             case 3: {
                 LockDriverDialog ld = (LockDriverDialog) this.owner;
                 args = (Object[]) this.payload;
-                r5.b_2.e("this$0", (Object)ld);
-                r5.b_2.e("$args", (Object)args);
+                Intrinsics.checkNotNullParameter((Object)ld, "this$0");
+                Intrinsics.checkNotNullParameter((Object)args, "$args");
                 try {
                     // The flipper is reset before parsing and again in the catch, so a failure
                     // never leaves it on another child.
@@ -139,7 +143,7 @@ public final class RunnableDispatcher
                     String message = s1.getString("message");
                     if (success) {
                         dialog = new MessageDialog();
-                        r5.b_2.d("message", message);
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
                         dialog.setMessage(message);
                         dialog.setPositive((Runnable)new EmptyActionRunnable(2), "باشه");
                         dialog.show();
@@ -148,14 +152,14 @@ public final class RunnableDispatcher
                         ld.dismissDialog();
                     } else {
                         dialog = new MessageDialog();
-                        r5.b_2.d("message", message);
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
                         dialog.setMessage(message);
                         dialog.setNegative((Runnable)new AudioPermissionRunnable(1), "باشه");
                         dialog.show();
                     }
                 }   catch (Exception ex) {
                     ex.printStackTrace();
-                    io.sentry.c2_2.a(ex);
+                    Sentry.captureException(ex);
                     ld.getBinding().flipper.setDisplayedChild(0);
                 }
                 return;
@@ -165,8 +169,8 @@ public final class RunnableDispatcher
             case 4: {
                 Object[] responseArgs = (Object[]) this.payload;
                 DriverInfoFragment dif = (DriverInfoFragment) this.owner;
-                r5.b_2.e("$args", (Object) responseArgs);
-                r5.b_2.e("this$0", (Object) dif);
+                Intrinsics.checkNotNullParameter((Object) responseArgs, "$args");
+                Intrinsics.checkNotNullParameter((Object) dif, "this$0");
                 try {
                     JSONObject jsonObject1 = new JSONObject(String.valueOf(responseArgs[0]));
                     if (jsonObject1.getBoolean("success")) {
@@ -177,14 +181,14 @@ public final class RunnableDispatcher
                             JSONObject dataObj = dataArr.getJSONObject(0);
                             DriverInfoBinding b2 = dif.binding;
                             if (b2 == null) {
-                                r5.b_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             // 0 is View.VISIBLE.
                             b2.infoLayout.setVisibility(0);
 
                             String dataStr = dataObj.toString();
-                            r5.b_2.d("dataObj.toString()", (Object) dataStr);
+                            Intrinsics.checkNotNullExpressionValue((Object) dataStr, "dataObj.toString()");
                             // driverJson is stored before the remaining fields are read. If a
                             // later field is missing, driverJson is already updated while the text
                             // views are not.
@@ -192,14 +196,14 @@ public final class RunnableDispatcher
 
                             b2 = dif.binding;
                             if (b2 == null) {
-                                r5.b_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             b2.txtName.setText(dataObj.getString("firstName") + " " + dataObj.getString("lastName"));
 
                             b2 = dif.binding;
                             if (b2 == null) {
-                                r5.b_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             b2.txtId.setText(Formatter.localizeDigits(String.valueOf(dataObj.getInt("id"))));
@@ -207,7 +211,7 @@ public final class RunnableDispatcher
                             dataObj.getInt("id");
 
                             String string1 = dataObj.getString("mobile");
-                            r5.b_2.d("dataObj.getString(\"mobile\")", (Object) string1);
+                            Intrinsics.checkNotNullExpressionValue((Object) string1, "dataObj.getString(\"mobile\")");
                             dif.driverMobile = string1;
 
                             dif.carClassId = dataObj.getInt("carClassId");
@@ -231,7 +235,7 @@ public final class RunnableDispatcher
                             }
                             b2 = dif.binding;
                             if (b2 == null) {
-                                r5.b_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             b2.txtStatus.setText(dataStr);
@@ -239,7 +243,7 @@ public final class RunnableDispatcher
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    io.sentry.c2_2.a(e);
+                    Sentry.captureException(e);
                     ErrorReporter.reportError(e, "ServiceSearchFragment class, getDriverInfo onResponse method");
                 }
                 return;
@@ -248,12 +252,12 @@ public final class RunnableDispatcher
             case 5: {
                 args = (Object[]) this.payload;
                 ServiceDetailFragment2 sdf = (ServiceDetailFragment2) this.owner;
-                r5.b_2.e("this$0", (Object)sdf);
-                r5.b_2.e("$args", (Object)args);
+                Intrinsics.checkNotNullParameter((Object)sdf, "this$0");
+                Intrinsics.checkNotNullParameter((Object)args, "$args");
                 try {
                     ServiceDetailBinding b3 = sdf.binding;
                     if (b3 == null) {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // As in kind 3, the flipper returns to child 0 both before parsing and in the
@@ -265,17 +269,17 @@ public final class RunnableDispatcher
                         RegisterComplaintDialog cd = new RegisterComplaintDialog();
 
                         String jsonStr = jsonArray.toString();
-                        r5.b_2.d("dataArr.toString()", (Object) jsonStr);
+                        Intrinsics.checkNotNullExpressionValue((Object) jsonStr, "dataArr.toString()");
                         // The whole data array goes to the dialog as one JSON string, together
                         // with the fragment's service model.
                         cd.show(false, jsonStr, sdf.serviceModel);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    io.sentry.c2_2.a(e);
+                    Sentry.captureException(e);
                     ServiceDetailBinding b3 = sdf.binding;
                     if (b3 == null) {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     b3.flipper.setDisplayedChild(0);

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import app.kotlin.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.LoadingDialogHelper;
 import app.ui.MessageDialog;
 import app.ui.RegisterComplaintDialog;
@@ -46,8 +46,8 @@ public final class ServerResponseRunnable implements Runnable {
             // The constructors only set type to 0 or 1, so only type 1 reaches this branch.
             default: {
                 RegisterComplaintDialog registerComplaintDialog = (RegisterComplaintDialog) owner;
-                NullChecks.checkParameterIsNotNull("this$0", registerComplaintDialog);
-                NullChecks.checkParameterIsNotNull("$args", args);
+                Intrinsics.checkNotNullParameter(registerComplaintDialog, "this$0");
+                Intrinsics.checkNotNullParameter(args, "$args");
                 try {
                     // The flipper goes back to child 0 before parsing, so it leaves the loading
                     // child even when the response is malformed.
@@ -59,7 +59,7 @@ public final class ServerResponseRunnable implements Runnable {
                     final String msg = jSONObject.getString("message");
                     if (b) {
                         final MessageDialog messageDialog = new MessageDialog();
-                        NullChecks.checkExpressionValueIsNotNull("message", msg);
+                        Intrinsics.checkNotNullExpressionValue(msg, "message");
                         messageDialog.setMessage(msg);
                         messageDialog.setPositive(new SimpleActionRunnable(1), "\u0628\u0627\u0634\u0647");
                         messageDialog.show();
@@ -68,7 +68,7 @@ public final class ServerResponseRunnable implements Runnable {
                         registerComplaintDialog.dismiss2();
                     } else {
                         MessageDialog messageDialog = new MessageDialog();
-                        NullChecks.checkExpressionValueIsNotNull("message", msg);
+                        Intrinsics.checkNotNullExpressionValue(msg, "message");
                         messageDialog.setMessage(msg);
                         messageDialog.setNegative(new VoidActionRunnable(2), "\u0628\u0627\u0634\u0647");
                         messageDialog.show();
@@ -84,8 +84,8 @@ public final class ServerResponseRunnable implements Runnable {
 
             case 0: {
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) owner;
-                NullChecks.checkParameterIsNotNull("$args", args);
-                NullChecks.checkParameterIsNotNull("this$0", serviceRegisterActivity);
+                Intrinsics.checkNotNullParameter(args, "$args");
+                Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 try {
                     // The progress is hidden before parsing, so it closes for every outcome,
                     // including malformed responses.
@@ -115,7 +115,7 @@ public final class ServerResponseRunnable implements Runnable {
                         messageDialog2.show();
                     } else {
                         final MessageDialog messageDialog3 = new MessageDialog();
-                        NullChecks.checkExpressionValueIsNotNull("message", msg2);
+                        Intrinsics.checkNotNullExpressionValue(msg2, "message");
                         messageDialog3.setMessage(msg2);
                         messageDialog3.setNegative(new EmptyActionRunnable(0), "\u0628\u0627\u0634\u0647");
                         messageDialog3.show();

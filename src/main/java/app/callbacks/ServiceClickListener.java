@@ -127,9 +127,9 @@ public final class ServiceClickListener implements View.OnClickListener {
                         double driverLocationLng = n2.doubleValue();
                         LatLng driverLatLng = new LatLng(driverLocationLat, driverLocationLng);
                         String lastLocationTime = serviceModel.driverLastLocationTime;
-                        int status = serviceModel.status;
+                        int driverId = serviceModel.driverId;
                         LatLngModel origin = new LatLngModel(serviceModel.origin.latitude, serviceModel.origin.longitude);
-                        Dispatcher.createCall(activity, new DriverLocationFragment(driverLatLng, lastLocationTime, status, origin, list)).add();
+                        Dispatcher.createCall(activity, new DriverLocationFragment(driverLatLng, lastLocationTime, driverId, origin, list)).add();
                     } else {
                         Activity activity = MyApplication.ActivityProvider.currentActivity();
                         String color = serviceModel.statusColor;
@@ -139,8 +139,8 @@ public final class ServiceClickListener implements View.OnClickListener {
                         double driverLocationLng = n2.doubleValue();
                         LatLng driverLatLng = new LatLng(driverLocationLat, driverLocationLng);
                         String lastLocationTime = serviceModel.driverLastLocationTime;
-                        int status = serviceModel.status;
-                        Dispatcher.createCall(activity, new DriverLocationFragment(color, driverLatLng, lastLocationTime, status)).add();
+                        int driverId = serviceModel.driverId;
+                        Dispatcher.createCall(activity, new DriverLocationFragment(color, driverLatLng, lastLocationTime, driverId)).add();
                     }
 
                     return;

@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import io.sentry.Sentry;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
@@ -57,8 +61,8 @@ public final class ServiceResponseTask implements Runnable {
         switch (i) {
             case 0:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) obj;
-                r5.b_2.e("$args", objArr);
-                r5.b_2.e("this$0", serviceRegisterActivity);
+                Intrinsics.checkNotNullParameter(objArr, "$args");
+                Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 try {
                     // The loading dialog is closed before parsing, so it is closed whether the
                     // response parses or not.
@@ -84,14 +88,14 @@ public final class ServiceResponseTask implements Runnable {
                     } else {
                         // On failure the server's message is shown as it arrives.
                         MessageDialog messageDialog2 = new MessageDialog();
-                        r5.b_2.d("message", string);
+                        Intrinsics.checkNotNullExpressionValue(string, "message");
                         messageDialog2.setMessage(string);
                         messageDialog2.setCloseButton(new EmptyRunnable(), "باشه");
                         messageDialog2.show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    io.sentry.c2_2.a(e);
+                    Sentry.captureException(e);
                     LoadingDialogHelper.dismiss();
                 }
                 return;
@@ -99,14 +103,14 @@ public final class ServiceResponseTask implements Runnable {
             // fragment.
             default:
                 final ComplaintFragment complaintFragment = (ComplaintFragment) obj;
-                r5.b_2.e("this$0", complaintFragment);
-                r5.b_2.e("$args", objArr);
+                Intrinsics.checkNotNullParameter(complaintFragment, "this$0");
+                Intrinsics.checkNotNullParameter(objArr, "$args");
                 try {
                     ComplaintBinding complaintBinding = complaintFragment.binding;
                     // A null binding reaches throw null, which raises a NullPointerException that
                     // the catch below reports.
                     if (complaintBinding == null) {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The loading flipper is reset to child 0 before parsing, so it is reset even
@@ -147,10 +151,10 @@ public final class ServiceResponseTask implements Runnable {
                         // Double.parseDouble throw NumberFormatException, which is also caught
                         // below.
                         String string2 = jSONObject3.getString("sourceAddressLat");
-                        r5.b_2.d("tripObj.getString(\"sourceAddressLat\")", string2);
+                        Intrinsics.checkNotNullExpressionValue(string2, "tripObj.getString(\"sourceAddressLat\")");
                         double parseDouble = Double.parseDouble(string2);
                         String string3 = jSONObject3.getString("sourceAddressLong");
-                        r5.b_2.d("tripObj.getString(\"sourceAddressLong\")", string3);
+                        Intrinsics.checkNotNullExpressionValue(string3, "tripObj.getString(\"sourceAddressLong\")");
                         serviceModel.sourceLocation = new LatLngModel(parseDouble, Double.parseDouble(string3));
                         serviceModel.destinationAddress = jSONObject3.getString("destinations");
                         serviceModel.customerPhoneNumber = jSONObject3.getString("customerPhoneNumber");
@@ -205,7 +209,7 @@ public final class ServiceResponseTask implements Runnable {
                     // also printed as a stack trace.
                     ErrorReporter.reportError(e2, StringBuilders.concat(new StringBuilder(), complaintFragment.className, " class, reportService onResponse method"));
                     e2.printStackTrace();
-                    io.sentry.c2_2.a(e2);
+                    Sentry.captureException(e2);
                 }
                 return;
         }

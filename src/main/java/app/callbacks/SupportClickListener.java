@@ -13,7 +13,6 @@ import ir.cybevik.operator.app.MyApplication;
 public final class SupportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
-        boolean isRunning = SupportActivity.isRunning;
         Bundle bundle = new Bundle();
         // Unlike TaskRunnable kind 1, the arguments are built here. Only "isFromDriverSupport" is
         // set, to true.

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.config2.AppPreferences;
 import app.databinding.ServiceDetailBinding;
-import app.kotlin.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.push.ErrorReporter;
 import app.servicedetail.ServiceDetailFragment2;
 import app.ui.LoadingDialogHelper;
@@ -56,8 +56,8 @@ public final class SupportResponseRunnable implements Runnable {
             case 0:
                 SupportActivity supportActivity2 = (SupportActivity) this.owner;
                 Object[] objArr2 = this.args;
-                NullChecks.checkParameterIsNotNull("$args", objArr2);
-                NullChecks.checkParameterIsNotNull("this$0", supportActivity2);
+                Intrinsics.checkNotNullParameter(objArr2, "$args");
+                Intrinsics.checkNotNullParameter(supportActivity2, "this$0");
                 try {
                     // The progress is hidden before parsing, so it closes even when the response
                     // is malformed.
@@ -82,7 +82,7 @@ public final class SupportResponseRunnable implements Runnable {
                         supportActivity2.onDeactivated();
                     } else {
                         MessageDialog messageDialog = new MessageDialog();
-                        NullChecks.checkExpressionValueIsNotNull("message", msg);
+                        Intrinsics.checkNotNullExpressionValue(msg, "message");
                         messageDialog.setMessage(msg);
                         // Retry runs ActionTask type 1 on this activity; the negative button is
                         // given no runnable.
@@ -102,8 +102,8 @@ public final class SupportResponseRunnable implements Runnable {
             default:
                 ServiceDetailFragment2 serviceDetailFragment2 = (ServiceDetailFragment2) this.owner;
                 Object[] objArr = this.args;
-                NullChecks.checkParameterIsNotNull("this$0", serviceDetailFragment2);
-                NullChecks.checkParameterIsNotNull("$args", objArr);
+                Intrinsics.checkNotNullParameter(serviceDetailFragment2, "this$0");
+                Intrinsics.checkNotNullParameter(objArr, "$args");
                 try {
                     ServiceDetailBinding serviceDetailBinding = serviceDetailFragment2.binding;
                     if (serviceDetailBinding != null) {
@@ -116,7 +116,7 @@ public final class SupportResponseRunnable implements Runnable {
                             JSONArray jsonArray = jsonObj.getJSONArray("data");
                             LockDriverDialog lockDriverDialog = new LockDriverDialog();
                             String jsonStr = jsonArray.toString();
-                            NullChecks.checkExpressionValueIsNotNull("dataArr.toString()", jsonStr);
+                            Intrinsics.checkNotNullExpressionValue(jsonStr, "dataArr.toString()");
                             // The data array is passed as JSON text, together with the fragment's
                             // service id.
                             lockDriverDialog.showLockDriverDialog(serviceDetailFragment2.serviceModel.serviceId, jsonStr);
@@ -126,7 +126,7 @@ public final class SupportResponseRunnable implements Runnable {
                     }
                     // With a null binding this throws inside the try; if the catch takes it,
                     // binding is still null there, so it throws again out of run().
-                    NullChecks.throwUninitializedProperty("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -135,7 +135,7 @@ public final class SupportResponseRunnable implements Runnable {
                     if (serviceDetailBinding2 != null) {
                         serviceDetailBinding2.statusFlipper.setDisplayedChild(0);
                     } else {
-                        NullChecks.throwUninitializedProperty("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

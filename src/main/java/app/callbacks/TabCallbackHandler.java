@@ -1,8 +1,11 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.app.MyApplication;
@@ -10,15 +13,16 @@ import ir.cybevik.operator.app.MyApplication;
 import app.adapter.TabsPagerAdapter;
 import app.servicedetail.ServiceListFragment;
 import app.ui.ExtendedTimeDialog;
-import f6.g_2;
-import k6.a_2;
+import kotlin.jvm.functions.Function1;
+import org.acra.config.CoreConfiguration;
+import org.acra.plugins.Plugin;
 import app.databinding.ServiceSearchBinding;
 
 /**
  * One class serves three callback interfaces. Each method casts target to a different type, so an
  * instance only works for the callback that matches its target.
  */
-public final class TabCallbackHandler implements com.google.android.material.tabs.c_2.b_2, ExtendedTimeDialog.OnTimeSelectedListener, p6.f_2 {
+public final class TabCallbackHandler implements TabLayoutMediator.TabConfigurationStrategy, ExtendedTimeDialog.OnTimeSelectedListener, Function1<Object, Boolean> {
     public final Object target;
 
     public TabCallbackHandler(Object obj) {
@@ -26,19 +30,18 @@ public final class TabCallbackHandler implements com.google.android.material.tab
     }
 
     /**
-     * Casts target to g_2 and the argument to a_2; any other types throw ClassCastException.
+     * Casts target to CoreConfiguration and the argument to Plugin; any other types throw ClassCastException.
      */
     @Override
-    public final boolean apply(Object obj) {
-        g_2 g_2Var = (g_2) this.target;
-        return ((a_2) obj).enabled(g_2Var);
+    public final Boolean invoke(Object obj) {
+        CoreConfiguration config = (CoreConfiguration) this.target;
+        return ((Plugin) obj).enabled(config);
     }
 
     @Override
-    public final void updateCaption(String caption, int filterValue, int iconResId) {
+    public final void onTimeSelected(String caption, int filterValue, int iconResId) {
         ServiceListFragment serviceListFragment = (ServiceListFragment) this.target;
-        int i = ServiceListFragment.REQUEST_CODE;
-        r5.b_2.e("this$0", serviceListFragment);
+        Intrinsics.checkNotNullParameter(serviceListFragment, "this$0");
         // filterValue is stored first, so a missing binding throws after the value has already
         // changed.
         serviceListFragment.filterValue = filterValue;
@@ -49,28 +52,27 @@ public final class TabCallbackHandler implements com.google.android.material.tab
             if (serviceSearchBinding2 != null) {
                 serviceSearchBinding2.filterIcon.setImageResource(iconResId);
             } else {
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
-            r5.b_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
-    public final void e(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         SupportActivity supportActivity = (SupportActivity) this.target;
-        boolean z = SupportActivity.isRunning;
-        r5.b_2.e("this$0", supportActivity);
-        TabsPagerAdapter tabsPagerAdapter = supportActivity.supportViewPagerAdapter;
+        Intrinsics.checkNotNullParameter(supportActivity, "this$0");
+        TabsPagerAdapter tabsPagerAdapter = supportActivity.pagerAdapter;
         if (tabsPagerAdapter == null) {
-            r5.b_2.h("supportViewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;
         }
         Context context = MyApplication.appContext;
         // Each tab view is built with the unread count read from preferences at the moment that
         // tab is set up.
-        tab.a(tabsPagerAdapter.getTabView(position, 0, MyApplication.AppComponents.getPreferences().getUnreadCount()));
+        tab.setCustomView(tabsPagerAdapter.createTabView(position, 0, MyApplication.AppComponents.getPreferences().getUnreadCount()));
     }
 }

@@ -1,14 +1,17 @@
 package app.callbacks;
 
-import com.google.android.material.tabs.TabLayout;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.adapter.SupportViewPagerAdapter;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import app.adapter.TabsPagerAdapter;
 import app.databinding.DialogHostBinding;
 import app.ui.DialogHost;
 
 import ir.cybevik.operator.activity.SupportActivity;
 
-public final class TabProgressListener implements com.google.android.material.tabs.c_2.b_2, m1.c_2 {
+public final class TabProgressListener implements TabLayoutMediator.TabConfigurationStrategy, m1.c_2 {
 
     public final Object owner;
 
@@ -21,7 +24,7 @@ public final class TabProgressListener implements com.google.android.material.ta
     public final void a(m1.d_2 it) {
 
         DialogHost this$0 = (DialogHost) owner;
-        r5.b_2.e("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         DialogHostBinding obj = this$0.binding;
         if (obj != null) {
 
@@ -39,12 +42,12 @@ public final class TabProgressListener implements com.google.android.material.ta
 
             }
             else {
-                r5.b_2.h("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         else {
-            r5.b_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -52,18 +55,18 @@ public final class TabProgressListener implements com.google.android.material.ta
 
     // builds the custom view of each support tab
     @Override
-    public final void e(TabLayout.g_2 tab, int position) {
+    public final void onConfigureTab(TabLayout.Tab tab, int position) {
         SupportActivity this$0 = (SupportActivity) owner;
-        r5.b_2.e("this$0", this$0);
-        SupportViewPagerAdapter obj = this$0.supportViewPagerAdapter;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        TabsPagerAdapter obj = this$0.pagerAdapter;
         if (obj != null) {
 
             // A null adapter ends in a NullPointerException through "throw null", so tab views can
             // only be built once the adapter is set.
-            tab.a(obj.createTabView(position, this$0.tabTitles, this$0.tabIcons));
+            tab.setCustomView(obj.createTabView(position, this$0.getNewMistakeCount(), this$0.getPendingMistakeCount()));
         }
         else {
-            r5.b_2.h("supportViewPagerAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;
         }
     }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
@@ -39,15 +41,14 @@ public final class TaskRunnable implements Runnable {
             String $toastMessage = (String) payload;
             int sequenceNumber = MainActivity.sequenceNumber;
             // Kind 0 needs a String payload, which is shown as the toast text.
-            r5.b_2.e("$toastMessage", $toastMessage);
+            Intrinsics.checkNotNullParameter($toastMessage, "$toastMessage");
             Context context = MyApplication.appContext;
             MyApplication.Companion.showToast(1, $toastMessage);
             return;
         }
         case 1: {
             Bundle $bundle = (Bundle) payload;
-            boolean isRunning = SupportActivity.isRunning;
-            r5.b_2.e("$bundle", $bundle);
+            Intrinsics.checkNotNullParameter($bundle, "$bundle");
             Context context = MyApplication.appContext;
             // The navigator is bound to whichever activity is current when this runs, not when it
             // was posted.
@@ -57,7 +58,7 @@ public final class TaskRunnable implements Runnable {
         }
         case 2: {
             NewComplaintFragment this$02 = (NewComplaintFragment) payload;
-            r5.b_2.e("this$0", this$02);
+            Intrinsics.checkNotNullParameter(this$02, "this$0");
             // Stops the refresh spinner before switching the flipper to child 3, the same child
             // ResponseRunnable2 shows on a failed load.
             this$02.getBinding().swipeRefreshLayout.setRefreshing(false);
@@ -65,11 +66,10 @@ public final class TaskRunnable implements Runnable {
             return;
         }
         default: {
-            d6.c_2 this$0 = (d6.c_2) payload;
             // Looper.prepare() throws if this thread already has a looper, so this branch must run
             // on a thread without one.
             Looper.prepare();
-            Context context = this$0.a;
+            Context context = (Context) payload;
             try {
                 Toast.makeText(context, "Warning: Acra may behave differently with a debugger attached", Toast.LENGTH_LONG).show();
             }

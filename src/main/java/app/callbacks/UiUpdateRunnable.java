@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import app.adapter.MistakesAdapter;
@@ -37,7 +39,7 @@ public final class UiUpdateRunnable implements Runnable {
         switch (this.type) {
             case 0:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) this.target;
-                r5.b_2.e("this$0", serviceRegisterActivity);
+                Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 serviceRegisterActivity.linphoneCore = LinphoneService.getCore();
                 Context context = MyApplication.appContext;
                 AppPreferences preferences = MyApplication.ActivityProvider.getPreferences();
@@ -61,9 +63,9 @@ public final class UiUpdateRunnable implements Runnable {
                 ProxyConfig defaultProxyConfig = core3 != null ? core3.getDefaultProxyConfig() : null;
                 if (defaultProxyConfig != null) {
                     Core core4 = serviceRegisterActivity.linphoneCore;
-                    r5.b_2.b(core4);
+                    Intrinsics.checkNotNull(core4);
                     RegistrationState state = defaultProxyConfig.getState();
-                    r5.b_2.d("lpc.state", state);
+                    Intrinsics.checkNotNullExpressionValue(state, "lpc.state");
                     // Pushes the current registration state straight to the listener, so the
                     // screen reflects it without waiting for the next change. An empty message is
                     // passed.
@@ -73,19 +75,19 @@ public final class UiUpdateRunnable implements Runnable {
                 return;
             case 1:
                 MistakesAdapter mistakesAdapter = (MistakesAdapter) this.target;
-                r5.b_2.e("this$0", mistakesAdapter);
+                Intrinsics.checkNotNullParameter(mistakesAdapter, "this$0");
                 MistakesAdapter.ViewHolder lastHolder = mistakesAdapter.lastHolder;
                 if (lastHolder != null) {
                     lastHolder.binding.viewFlipper.setDisplayedChild(0);
                     return;
                 } else {
-                    r5.b_2.h("lastHolder");
+                    Intrinsics.throwUninitializedPropertyAccessException("lastHolder");
                     // This throw null is not inside a try, so it propagates to the caller.
                     throw null;
                 }
             case 2:
                 ComplaintDialog2 complaintDialog2 = (ComplaintDialog2) this.target;
-                r5.b_2.e("this$0", complaintDialog2);
+                Intrinsics.checkNotNullParameter(complaintDialog2, "this$0");
                 // Closes the loading dialog before the dialog contents are refreshed.
                 LoadingDialogHelper.dismiss();
                 complaintDialog2.update();
@@ -94,14 +96,14 @@ public final class UiUpdateRunnable implements Runnable {
             default:
                 ComplaintFragment complaintFragment = (ComplaintFragment) this.target;
                 ComplaintModel model = ComplaintFragment.model;
-                r5.b_2.e("this$0", complaintFragment);
+                Intrinsics.checkNotNullParameter(complaintFragment, "this$0");
                 ComplaintBinding complaintBinding = complaintFragment.binding;
                 if (complaintBinding != null) {
                     // Shows child 2 here, where the other flipper updates return to child 0.
                     complaintBinding.viewFlipper.setDisplayedChild(2);
                     return;
                 } else {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
         }

@@ -91,7 +91,7 @@ class ViewClickHandler(@JvmField val type: Int, @JvmField val target: Any) : Vie
                     fragment.binding.flipper.displayedChild = 1
                     val request = RequestBuilder.create(Endpoints.SEND_MESSAGE)
                     request.addParam("message", message)
-                    request.listener = fragment.messageListener
+                    request.listener = fragment.sendCallback
                     request.send()
                 }
             }

@@ -1,5 +1,15 @@
 package app.callbacks;
 
+import android.graphics.drawable.ColorDrawable;
+
+import kotlin.text.StringsKt;
+
+import io.sentry.Sentry;
+
+import androidx.viewbinding.ViewBindings;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -95,12 +105,12 @@ public final class ViewClickHandler2 implements View.OnClickListener {
      */
     private void showSaveMistakeResultDialog() {
         PendingMivoNixFragment pendingMivoNixFragment = (PendingMivoNixFragment) this.target;
-        r5.b_2.e("this$0", pendingMivoNixFragment);
+        Intrinsics.checkNotNullParameter(pendingMivoNixFragment, "this$0");
         SessionManager.getInstance().getClass();
         SessionManager.update();
         ComplaintDialog complaintDialog = new ComplaintDialog();
         PendingMistakesModel pendingMistakesModel = pendingMivoNixFragment.callData;
-        r5.b_2.e("mistake", pendingMistakesModel);
+        Intrinsics.checkNotNullParameter(pendingMistakesModel, "mistake");
         Activity serviceLocator = MyApplication.ActivityProvider.getServiceLocator();
         complaintDialog.dialog = new Dialog(serviceLocator);
         LayoutInflater inflater = LayoutInflater.from(complaintDialog.getDialog().getContext());
@@ -112,123 +122,123 @@ public final class ViewClickHandler2 implements View.OnClickListener {
         // lookups only changes which missing view gets reported first.
         findViews: {
             missingId = R.id.btnSubmit;
-            Button btnSubmit = (Button) p6.e_2.b(mistakeView, R.id.btnSubmit);
+            Button btnSubmit = (Button) ViewBindings.findChildViewById(mistakeView, R.id.btnSubmit);
             if (btnSubmit == null) {
                 break findViews;
             }
             missingId = R.id.edtAnotherOperator;
-            EditText edtAnotherOperator = (EditText) p6.e_2.b(mistakeView, R.id.edtAnotherOperator);
+            EditText edtAnotherOperator = (EditText) ViewBindings.findChildViewById(mistakeView, R.id.edtAnotherOperator);
             if (edtAnotherOperator == null) {
                 break findViews;
             }
             missingId = R.id.imgClose;
-            ImageView imgClose = (ImageView) p6.e_2.b(mistakeView, R.id.imgClose);
+            ImageView imgClose = (ImageView) ViewBindings.findChildViewById(mistakeView, R.id.imgClose);
             if (imgClose == null) {
                 break findViews;
             }
             missingId = R.id.llMistakeReasons;
-            LinearLayout llMistakeReasons = (LinearLayout) p6.e_2.b(mistakeView, R.id.llMistakeReasons);
+            LinearLayout llMistakeReasons = (LinearLayout) ViewBindings.findChildViewById(mistakeView, R.id.llMistakeReasons);
             if (llMistakeReasons == null) {
                 break findViews;
             }
             missingId = R.id.rbAnotherOperator;
-            RadioButton rbAnotherOperator = (RadioButton) p6.e_2.b(mistakeView, R.id.rbAnotherOperator);
+            RadioButton rbAnotherOperator = (RadioButton) ViewBindings.findChildViewById(mistakeView, R.id.rbAnotherOperator);
             if (rbAnotherOperator == null) {
                 break findViews;
             }
             missingId = R.id.rbChecker;
-            RadioButton rbChecker = (RadioButton) p6.e_2.b(mistakeView, R.id.rbChecker);
+            RadioButton rbChecker = (RadioButton) ViewBindings.findChildViewById(mistakeView, R.id.rbChecker);
             if (rbChecker == null) {
                 break findViews;
             }
             // These radio buttons only have to exist; they aren't kept in the binding. Removing
             // one from the layout still makes this method throw.
             missingId = R.id.rbDeleteCity;
-            if ((RadioButton) p6.e_2.b(mistakeView, R.id.rbDeleteCity) == null) {
+            if ((RadioButton) ViewBindings.findChildViewById(mistakeView, R.id.rbDeleteCity) == null) {
                 break findViews;
             }
             missingId = R.id.rbDeleteDestinationAddress;
-            if ((RadioButton) p6.e_2.b(mistakeView, R.id.rbDeleteDestinationAddress) == null) {
+            if ((RadioButton) ViewBindings.findChildViewById(mistakeView, R.id.rbDeleteDestinationAddress) == null) {
                 break findViews;
             }
             missingId = R.id.rbDeleteDestinationStation;
-            if ((RadioButton) p6.e_2.b(mistakeView, R.id.rbDeleteDestinationStation) == null) {
+            if ((RadioButton) ViewBindings.findChildViewById(mistakeView, R.id.rbDeleteDestinationStation) == null) {
                 break findViews;
             }
             missingId = R.id.rbDeleteOriginAddress;
-            if ((RadioButton) p6.e_2.b(mistakeView, R.id.rbDeleteOriginAddress) == null) {
+            if ((RadioButton) ViewBindings.findChildViewById(mistakeView, R.id.rbDeleteOriginAddress) == null) {
                 break findViews;
             }
             missingId = R.id.rbDeleteOriginStation;
-            if ((RadioButton) p6.e_2.b(mistakeView, R.id.rbDeleteOriginStation) == null) {
+            if ((RadioButton) ViewBindings.findChildViewById(mistakeView, R.id.rbDeleteOriginStation) == null) {
                 break findViews;
             }
             missingId = R.id.rbGustCanceled;
-            if ((RadioButton) p6.e_2.b(mistakeView, R.id.rbGustCanceled) == null) {
+            if ((RadioButton) ViewBindings.findChildViewById(mistakeView, R.id.rbGustCanceled) == null) {
                 break findViews;
             }
             missingId = R.id.rbGustNotAnswer;
-            if ((RadioButton) p6.e_2.b(mistakeView, R.id.rbGustNotAnswer) == null) {
+            if ((RadioButton) ViewBindings.findChildViewById(mistakeView, R.id.rbGustNotAnswer) == null) {
                 break findViews;
             }
             missingId = R.id.rbGustWantsService;
-            if ((RadioButton) p6.e_2.b(mistakeView, R.id.rbGustWantsService) == null) {
+            if ((RadioButton) ViewBindings.findChildViewById(mistakeView, R.id.rbGustWantsService) == null) {
                 break findViews;
             }
             missingId = R.id.rbOtherCases;
-            if ((RadioButton) p6.e_2.b(mistakeView, R.id.rbOtherCases) == null) {
+            if ((RadioButton) ViewBindings.findChildViewById(mistakeView, R.id.rbOtherCases) == null) {
                 break findViews;
             }
             missingId = R.id.rbStationRegistrationDestinationOperatorBlame;
-            RadioButton rbStationRegistrationDestinationOperatorBlame = (RadioButton) p6.e_2.b(mistakeView,
+            RadioButton rbStationRegistrationDestinationOperatorBlame = (RadioButton) ViewBindings.findChildViewById(mistakeView,
                     R.id.rbStationRegistrationDestinationOperatorBlame);
             if (rbStationRegistrationDestinationOperatorBlame == null) {
                 break findViews;
             }
             missingId = R.id.rbStationRegistrationOriginOperatorBlame;
-            RadioButton rbStationRegistrationOriginOperatorBlame = (RadioButton) p6.e_2.b(mistakeView,
+            RadioButton rbStationRegistrationOriginOperatorBlame = (RadioButton) ViewBindings.findChildViewById(mistakeView,
                     R.id.rbStationRegistrationOriginOperatorBlame);
             if (rbStationRegistrationOriginOperatorBlame == null) {
                 break findViews;
             }
             missingId = R.id.rbTripRegistrationOperatorBlame;
-            RadioButton rbTripRegistrationOperatorBlame = (RadioButton) p6.e_2.b(mistakeView,
+            RadioButton rbTripRegistrationOperatorBlame = (RadioButton) ViewBindings.findChildViewById(mistakeView,
                     R.id.rbTripRegistrationOperatorBlame);
             if (rbTripRegistrationOperatorBlame == null) {
                 break findViews;
             }
             missingId = R.id.rbUnknown;
-            RadioButton rbUnknown = (RadioButton) p6.e_2.b(mistakeView, R.id.rbUnknown);
+            RadioButton rbUnknown = (RadioButton) ViewBindings.findChildViewById(mistakeView, R.id.rbUnknown);
             if (rbUnknown == null) {
                 break findViews;
             }
             missingId = R.id.rgCulprit;
-            RadioGroup rgCulprit = (RadioGroup) p6.e_2.b(mistakeView, R.id.rgCulprit);
+            RadioGroup rgCulprit = (RadioGroup) ViewBindings.findChildViewById(mistakeView, R.id.rgCulprit);
             if (rgCulprit == null) {
                 break findViews;
             }
             missingId = R.id.rgResult;
-            RadioGroup rgResult = (RadioGroup) p6.e_2.b(mistakeView, R.id.rgResult);
+            RadioGroup rgResult = (RadioGroup) ViewBindings.findChildViewById(mistakeView, R.id.rgResult);
             if (rgResult == null) {
                 break findViews;
             }
             missingId = R.id.rgResultType1;
-            RadioGroup rgResultType1 = (RadioGroup) p6.e_2.b(mistakeView, R.id.rgResultType1);
+            RadioGroup rgResultType1 = (RadioGroup) ViewBindings.findChildViewById(mistakeView, R.id.rgResultType1);
             if (rgResultType1 == null) {
                 break findViews;
             }
             missingId = R.id.spinnerMistakeReasons;
-            Spinner spinnerMistakeReasons = (Spinner) p6.e_2.b(mistakeView, R.id.spinnerMistakeReasons);
+            Spinner spinnerMistakeReasons = (Spinner) ViewBindings.findChildViewById(mistakeView, R.id.spinnerMistakeReasons);
             if (spinnerMistakeReasons == null) {
                 break findViews;
             }
             missingId = R.id.vfLoader;
-            ViewFlipper vfLoader = (ViewFlipper) p6.e_2.b(mistakeView, R.id.vfLoader);
+            ViewFlipper vfLoader = (ViewFlipper) ViewBindings.findChildViewById(mistakeView, R.id.vfLoader);
             if (vfLoader == null) {
                 break findViews;
             }
             missingId = R.id.vfShowResultByType;
-            ViewFlipper vfShowResultByType = (ViewFlipper) p6.e_2.b(mistakeView, R.id.vfShowResultByType);
+            ViewFlipper vfShowResultByType = (ViewFlipper) ViewBindings.findChildViewById(mistakeView, R.id.vfShowResultByType);
             if (vfShowResultByType == null) {
                 break findViews;
             }
@@ -249,7 +259,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
             ViewUtils.prepare(complaintDialog.getBinding().root);
             Window window1 = complaintDialog.getDialog().getWindow();
             if (window1 != null) {
-                io.sentry.util.thread.a_2.b(0, window1);
+                window1.setBackgroundDrawable(new ColorDrawable(0));
             }
             Window window2 = complaintDialog.getDialog().getWindow();
             if (window2 != null) {
@@ -299,7 +309,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 int length = jReasons.length();
                 for (int i = 0; i < length; i++) {
                     JSONObject reasonObject = jReasons.getJSONObject(i);
-                    r5.b_2.d("jReasons.getJSONObject(i)", reasonObject);
+                    Intrinsics.checkNotNullExpressionValue(reasonObject, "jReasons.getJSONObject(i)");
                     MistakeReasonsModel mistakeReasonsModel = new MistakeReasonsModel(0);
                     mistakeReasonsModel.id = reasonObject.getInt("id");
                     mistakeReasonsModel.reasons = reasonObject.getString("name");
@@ -312,7 +322,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 complaintDialog.getBinding().spinnerMistakeReasons.setOnItemSelectedListener(new SubTypeSelectionListener(complaintDialog, reasons));
             } catch (JSONException e) {
                 e.printStackTrace();
-                io.sentry.c2_2.a(e);
+                Sentry.captureException(e);
                 ErrorReporter.reportError(e, "SaveMistakeResultDialog class, initMistakeReasonsSpinner method");
             }
             // Type 1 shows result child 1, and every other type, including 0, shows child 0.
@@ -350,7 +360,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
             switch (kindValue) {
                 case 0: {
                     ServiceRegisterActivity activity = (ServiceRegisterActivity) target;
-                    r5.b_2.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     KeyboardUtils.hideKeyboard();
                     // A zero cityCount stops validation at once. The form scrolls to the top and
                     // the city selector opens, and no other field is looked at. cityCount is later
@@ -358,13 +368,13 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                     if (activity.cityCount == 0) {
                         ServiceRegisterBinding binding = activity.binding;
                         if (binding == null) {
-                            r5.b_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding.scrollView.scrollTo(0, 0);
                         ServiceRegisterBinding binding1 = activity.binding;
                         if (binding1 == null) {
-                            r5.b_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding1.citySelector.performClick();
@@ -372,7 +382,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                     } else {
                         ServiceRegisterBinding binding2 = activity.binding;
                         if (binding2 == null) {
-                            r5.b_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         // An invalid mobile and an empty mobile field both fall through to the
@@ -381,7 +391,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                         if (PersianText.isValidMobile(binding2.edtMobile.getText().toString())) {
                             ServiceRegisterBinding binding3 = activity.binding;
                             if (binding3 == null) {
-                                r5.b_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             if (binding3.edtMobile.getText().toString().length() != 0) {
@@ -394,7 +404,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                     MyApplication.ActivityProvider.showToast(0, activity.errorMessage);
                                     ServiceRegisterBinding binding4 = activity.binding;
                                     if (binding4 == null) {
-                                        r5.b_2.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding4.edtOriginStation.requestFocus();
@@ -407,7 +417,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                     MyApplication.ActivityProvider.showToast(0, "کلاس خودرو را مشخص کنید");
                                     ServiceRegisterBinding binding5 = activity.binding;
                                     if (binding5 == null) {
-                                        r5.b_2.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding5.carClassSelector.performClick();
@@ -415,16 +425,16 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 }
                                 ServiceRegisterBinding binding6 = activity.binding;
                                 if (binding6 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 Editable text = binding6.sameNameOriginAutoCompleteTextView.getText();
-                                r5.b_2.d("binding.sameNameOriginAutoCompleteTextView.text", text);
-                                if (x5.g_2.o(text).length() == 0) {
+                                Intrinsics.checkNotNullExpressionValue(text, "binding.sameNameOriginAutoCompleteTextView.text");
+                                if (StringsKt.trim(text).length() == 0) {
                                     MyApplication.ActivityProvider.showToast(0, "آدرس مبدا را مشخص کنید");
                                     ServiceRegisterBinding binding7 = activity.binding;
                                     if (binding7 == null) {
-                                        r5.b_2.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding7.sameNameOriginAutoCompleteTextView.requestFocus();
@@ -432,24 +442,24 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 }
                                 ServiceRegisterBinding binding8 = activity.binding;
                                 if (binding8 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 Editable text1 = binding8.edtOriginStation.getText();
-                                r5.b_2.d("binding.edtOriginStation.text", text1);
-                                boolean originStationEmpty = x5.g_2.o(text1).length() == 0;
+                                Intrinsics.checkNotNullExpressionValue(text1, "binding.edtOriginStation.text");
+                                boolean originStationEmpty = StringsKt.trim(text1).length() == 0;
                                 String sourceStation = "0";
                                 // An empty or "0" origin station is only accepted when stations are optional
                                 originStationCheck: {
                                     if (!originStationEmpty) {
                                         ServiceRegisterBinding binding9 = activity.binding;
                                         if (binding9 == null) {
-                                            r5.b_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         Editable text2 = binding9.edtOriginStation.getText();
-                                        r5.b_2.d("binding.edtOriginStation.text", text2);
-                                        if (!r5.b_2.a(x5.g_2.o(text2).toString(), "0")) {
+                                        Intrinsics.checkNotNullExpressionValue(text2, "binding.edtOriginStation.text");
+                                        if (!Intrinsics.areEqual(StringsKt.trim(text2).toString(), "0")) {
                                             break originStationCheck;
                                         }
                                     }
@@ -461,7 +471,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                         MyApplication.ActivityProvider.showToast(0, "محدوده مبدا را مشخص کنید");
                                         ServiceRegisterBinding binding10 = activity.binding;
                                         if (binding10 == null) {
-                                            r5.b_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding10.edtOriginStation.requestFocus();
@@ -470,16 +480,16 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 }
                                 ServiceRegisterBinding binding11 = activity.binding;
                                 if (binding11 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 Editable text3 = binding11.sameNameFirstDestAutoCompleteTextView.getText();
-                                r5.b_2.d("binding.sameNameFirstDestAutoCompleteTextView.text", text3);
-                                if (x5.g_2.o(text3).length() == 0) {
+                                Intrinsics.checkNotNullExpressionValue(text3, "binding.sameNameFirstDestAutoCompleteTextView.text");
+                                if (StringsKt.trim(text3).length() == 0) {
                                     MyApplication.ActivityProvider.showToast(0, "آدرس مقصد را مشخص کنید");
                                     ServiceRegisterBinding binding12 = activity.binding;
                                     if (binding12 == null) {
-                                        r5.b_2.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding12.sameNameFirstDestAutoCompleteTextView.requestFocus();
@@ -487,23 +497,23 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 }
                                 ServiceRegisterBinding binding13 = activity.binding;
                                 if (binding13 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 Editable text4 = binding13.edtDestinationStation.getText();
-                                r5.b_2.d("binding.edtDestinationStation.text", text4);
+                                Intrinsics.checkNotNullExpressionValue(text4, "binding.edtDestinationStation.text");
                                 // Same rule as for the origin: with stations required, an empty or
                                 // "0" first destination station stops validation.
                                 destinationStationCheck: {
-                                    if (x5.g_2.o(text4).length() != 0) {
+                                    if (StringsKt.trim(text4).length() != 0) {
                                         ServiceRegisterBinding binding14 = activity.binding;
                                         if (binding14 == null) {
-                                            r5.b_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         Editable text5 = binding14.edtDestinationStation.getText();
-                                        r5.b_2.d("binding.edtDestinationStation.text", text5);
-                                        if (!r5.b_2.a(x5.g_2.o(text5).toString(), "0")) {
+                                        Intrinsics.checkNotNullExpressionValue(text5, "binding.edtDestinationStation.text");
+                                        if (!Intrinsics.areEqual(StringsKt.trim(text5).toString(), "0")) {
                                             break destinationStationCheck;
                                         }
                                     }
@@ -511,7 +521,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                         MyApplication.ActivityProvider.showToast(0, "محدوده مقصد را مشخص کنید");
                                         ServiceRegisterBinding binding15 = activity.binding;
                                         if (binding15 == null) {
-                                            r5.b_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding15.edtDestinationStation.requestFocus();
@@ -533,11 +543,11 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                             if (activity.attemptCount == 2) {
                                                 ServiceRegisterBinding binding16 = activity.binding;
                                                 if (binding16 == null) {
-                                                    r5.b_2.h("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 CharSequence text6 = binding16.sameNameSecondDestAutoCompleteTextView.getText();
-                                                r5.b_2.d("binding.sameNameSecondDe…AutoCompleteTextView.text", text6);
+                                                Intrinsics.checkNotNullExpressionValue(text6, "binding.sameNameSecondDe…AutoCompleteTextView.text");
                                                 if (text6.length() == 0) {
                                                     break secondAddressMissing;
                                                 }
@@ -545,11 +555,11 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                             if (activity.attemptCount == 3) {
                                                 ServiceRegisterBinding binding17 = activity.binding;
                                                 if (binding17 == null) {
-                                                    r5.b_2.h("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 CharSequence text7 = binding17.sameNameSecondDestAutoCompleteTextView.getText();
-                                                r5.b_2.d("binding.sameNameSecondDe…AutoCompleteTextView.text", text7);
+                                                Intrinsics.checkNotNullExpressionValue(text7, "binding.sameNameSecondDe…AutoCompleteTextView.text");
                                                 if (text7.length() == 0) {
                                                     break secondAddressMissing;
                                                 }
@@ -562,18 +572,18 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                                 if (activity.attemptCount == 2) {
                                                     ServiceRegisterBinding binding18 = activity.binding;
                                                     if (binding18 == null) {
-                                                        r5.b_2.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     CharSequence text8 = binding18.edtDestinationStationTwo.getText();
-                                                    r5.b_2.d("binding.edtDestinationStationTwo.text", text8);
+                                                    Intrinsics.checkNotNullExpressionValue(text8, "binding.edtDestinationStationTwo.text");
                                                     if (text8.length() != 0) {
                                                         ServiceRegisterBinding binding19 = activity.binding;
                                                         if (binding19 == null) {
-                                                            r5.b_2.h("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        if (!r5.b_2.a(binding19.edtDestinationStationTwo.getText().toString(), "0")
+                                                        if (!Intrinsics.areEqual(binding19.edtDestinationStationTwo.getText().toString(), "0")
                                                                 && activity.attemptCount != 3) {
                                                             break secondStationCheck;
                                                         }
@@ -585,16 +595,16 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                                     if (!MyApplication.ActivityProvider.getPreferences().isStationOptional()) {
                                                         ServiceRegisterBinding binding20 = activity.binding;
                                                         if (binding20 == null) {
-                                                            r5.b_2.h("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         CharSequence text9 = binding20.edtDestinationStationTwo.getText();
-                                                        r5.b_2.d("binding.edtDestinationStationTwo.text", text9);
+                                                        Intrinsics.checkNotNullExpressionValue(text9, "binding.edtDestinationStationTwo.text");
                                                         if (text9.length() == 0) {
                                                             MyApplication.ActivityProvider.showToast(0, "محدوده مقصد دوم را مشخص کنید");
                                                             ServiceRegisterBinding binding21 = activity.binding;
                                                             if (binding21 == null) {
-                                                                r5.b_2.h("binding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                                 throw null;
                                                             }
                                                             binding21.edtDestinationStationTwo.requestFocus();
@@ -606,16 +616,16 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                             if (activity.attemptCount == 3) {
                                                 ServiceRegisterBinding binding22 = activity.binding;
                                                 if (binding22 == null) {
-                                                    r5.b_2.h("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 CharSequence text10 = binding22.sameNameThirdDestAutoCompleteTextView.getText();
-                                                r5.b_2.d("binding.sameNameThirdDestAutoCompleteTextView.text", text10);
+                                                Intrinsics.checkNotNullExpressionValue(text10, "binding.sameNameThirdDestAutoCompleteTextView.text");
                                                 if (text10.length() == 0) {
                                                     MyApplication.ActivityProvider.showToast(0, "آدرس مقصد سوم را مشخص کنید");
                                                     ServiceRegisterBinding binding23 = activity.binding;
                                                     if (binding23 == null) {
-                                                        r5.b_2.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     binding23.sameNameThirdDestAutoCompleteTextView.requestFocus();
@@ -626,18 +636,18 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                                 if (activity.attemptCount == 3) {
                                                     ServiceRegisterBinding binding24 = activity.binding;
                                                     if (binding24 == null) {
-                                                        r5.b_2.h("binding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                         throw null;
                                                     }
                                                     CharSequence text11 = binding24.edtDestinationStationThree.getText();
-                                                    r5.b_2.d("binding.edtDestinationStationThree.text", text11);
+                                                    Intrinsics.checkNotNullExpressionValue(text11, "binding.edtDestinationStationThree.text");
                                                     if (text11.length() != 0) {
                                                         ServiceRegisterBinding binding25 = activity.binding;
                                                         if (binding25 == null) {
-                                                            r5.b_2.h("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
-                                                        if (!r5.b_2.a(binding25.edtDestinationStationThree.getText().toString(), "0")) {
+                                                        if (!Intrinsics.areEqual(binding25.edtDestinationStationThree.getText().toString(), "0")) {
                                                             break thirdStationCheck;
                                                         }
                                                     }
@@ -645,7 +655,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                                         MyApplication.ActivityProvider.showToast(0, "محدوده مقصد سوم را مشخص کنید");
                                                         ServiceRegisterBinding binding26 = activity.binding;
                                                         if (binding26 == null) {
-                                                            r5.b_2.h("binding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                             throw null;
                                                         }
                                                         binding26.edtDestinationStationThree.requestFocus();
@@ -655,7 +665,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                             }
                                             ServiceRegisterBinding binding27 = activity.binding;
                                             if (binding27 == null) {
-                                                r5.b_2.h("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                             // Position 0 of the cargo value spinner counts as no
@@ -665,7 +675,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                                 MyApplication.ActivityProvider.showToast(0, "ارزش مالی را مشخص کنید");
                                                 ServiceRegisterBinding binding28 = activity.binding;
                                                 if (binding28 == null) {
-                                                    r5.b_2.h("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 binding28.spinnerCargoValue.performClick();
@@ -677,7 +687,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                             if (activity.customerCredit == 0) {
                                                 ServiceRegisterBinding binding29 = activity.binding;
                                                 if (binding29 == null) {
-                                                    r5.b_2.h("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 if (binding29.rbCreditCustomer.isChecked()) {
@@ -690,7 +700,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                             if (!activity.isChecked) {
                                                 ServiceRegisterBinding binding30 = activity.binding;
                                                 if (binding30 == null) {
-                                                    r5.b_2.h("binding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                     throw null;
                                                 }
                                                 if (binding30.rbCreditCustomer.isChecked() && !activity.autoRetry) {
@@ -708,7 +718,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                         MyApplication.ActivityProvider.showToast(0, "آدرس مقصد دوم را مشخص کنید");
                                         ServiceRegisterBinding binding31 = activity.binding;
                                         if (binding31 == null) {
-                                            r5.b_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding31.sameNameSecondDestAutoCompleteTextView.requestFocus();
@@ -717,16 +727,16 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 }
                                 ServiceRegisterBinding binding32 = activity.binding;
                                 if (binding32 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 Editable text12 = binding32.edtName.getText();
-                                r5.b_2.d("binding.edtName.text", text12);
-                                if (x5.g_2.o(text12).length() == 0) {
+                                Intrinsics.checkNotNullExpressionValue(text12, "binding.edtName.text");
+                                if (StringsKt.trim(text12).length() == 0) {
                                     MyApplication.ActivityProvider.showToast(0, "نام مسافر را مشخص کنید");
                                     ServiceRegisterBinding binding33 = activity.binding;
                                     if (binding33 == null) {
-                                        r5.b_2.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     binding33.edtName.requestFocus();
@@ -738,7 +748,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                     StationDao stationDao = database.stationDao();
                                     ServiceRegisterBinding binding34 = activity.binding;
                                     if (binding34 == null) {
-                                        r5.b_2.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // The station text is parsed with Integer.parseInt. Text that
@@ -750,7 +760,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                         MyApplication.ActivityProvider.showToast(0, "ایستگاه مبدا اشتباه است، لطفا انرا اصلاح کنید");
                                         ServiceRegisterBinding binding35 = activity.binding;
                                         if (binding35 == null) {
-                                            r5.b_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding35.edtOriginStation.requestFocus();
@@ -761,14 +771,14 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                     StationDao stationDao = database.stationDao();
                                     ServiceRegisterBinding binding36 = activity.binding;
                                     if (binding36 == null) {
-                                        r5.b_2.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     if (!stationDao.hasStation(Integer.parseInt(binding36.edtDestinationStation.getText().toString()))) {
                                         MyApplication.ActivityProvider.showToast(0, "ایستگاه مقصد اشتباه است، لطفا انرا اصلاح کنید");
                                         ServiceRegisterBinding binding37 = activity.binding;
                                         if (binding37 == null) {
-                                            r5.b_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding37.edtDestinationStation.requestFocus();
@@ -782,14 +792,14 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                     StationDao stationDao = database.stationDao();
                                     ServiceRegisterBinding binding38 = activity.binding;
                                     if (binding38 == null) {
-                                        r5.b_2.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     if (!stationDao.hasStation(Integer.parseInt(binding38.edtDestinationStationTwo.getText().toString()))) {
                                         MyApplication.ActivityProvider.showToast(0, "ایستگاه مقصد دوم اشتباه است، لطفا انرا اصلاح کنید");
                                         ServiceRegisterBinding binding39 = activity.binding;
                                         if (binding39 == null) {
-                                            r5.b_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding39.edtDestinationStationTwo.requestFocus();
@@ -803,14 +813,14 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                     StationDao stationDao = database.stationDao();
                                     ServiceRegisterBinding binding40 = activity.binding;
                                     if (binding40 == null) {
-                                        r5.b_2.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     if (!stationDao.hasStation(Integer.parseInt(binding40.edtDestinationStationThree.getText().toString()))) {
                                         MyApplication.ActivityProvider.showToast(0, "ایستگاه مقصد سوم اشتباه است، لطفا انرا اصلاح کنید");
                                         ServiceRegisterBinding binding41 = activity.binding;
                                         if (binding41 == null) {
-                                            r5.b_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         binding41.edtDestinationStationThree.requestFocus();
@@ -819,7 +829,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 }
                                 ServiceRegisterBinding binding42 = activity.binding;
                                 if (binding42 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // destinationCode is taken from edtFixedMessage here and sent
@@ -827,7 +837,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 activity.destinationCode = binding42.edtFixedMessage.getText().toString();
                                 ServiceRegisterBinding binding43 = activity.binding;
                                 if (binding43 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // The loader is flipped to child 1 before the request is built and
@@ -839,12 +849,12 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 // overwrites the earlier values instead of adding to them.
                                 JSONObject requestJson = activity.requestJson;
                                 if (requestJson == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 ServiceRegisterBinding binding44 = activity.binding;
                                 if (binding44 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Phone and mobile numbers are sent through normalizeDigits, while
@@ -852,52 +862,52 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 requestJson.put("phoneNumber", PersianText.normalizeDigits(binding44.edtPhoneNumber.getText().toString()));
                                 JSONObject requestJson2 = activity.requestJson;
                                 if (requestJson2 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 ServiceRegisterBinding binding45 = activity.binding;
                                 if (binding45 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 requestJson2.put("mobile", PersianText.normalizeDigits(binding45.edtMobile.getText().toString()));
                                 JSONObject requestJson3 = activity.requestJson;
                                 if (requestJson3 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson3.put("customerId", activity.lineNumber);
                                 JSONObject requestJson4 = activity.requestJson;
                                 if (requestJson4 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 ServiceRegisterBinding binding46 = activity.binding;
                                 if (binding46 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 requestJson4.put("customerName", binding46.edtName.getText().toString());
                                 JSONObject requestJson5 = activity.requestJson;
                                 if (requestJson5 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson5.put("sourceAddressId", activity.originAddressId);
                                 JSONObject requestJson6 = activity.requestJson;
                                 if (requestJson6 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 ServiceRegisterBinding binding47 = activity.binding;
                                 if (binding47 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 requestJson6.put("sourceAddress", binding47.sameNameOriginAutoCompleteTextView.getText().toString());
                                 JSONObject requestJson7 = activity.requestJson;
                                 if (requestJson7 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 // Keeps "0" when stations are optional and no origin station was entered
@@ -905,18 +915,18 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                     if (MyApplication.ActivityProvider.getPreferences().isStationOptional()) {
                                         ServiceRegisterBinding binding48 = activity.binding;
                                         if (binding48 == null) {
-                                            r5.b_2.h("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             throw null;
                                         }
                                         Editable text13 = binding48.edtOriginStation.getText();
-                                        r5.b_2.d("binding.edtOriginStation.text", text13);
-                                        if (x5.g_2.o(text13).length() == 0) {
+                                        Intrinsics.checkNotNullExpressionValue(text13, "binding.edtOriginStation.text");
+                                        if (StringsKt.trim(text13).length() == 0) {
                                             break sourceStationValue;
                                         }
                                     }
                                     ServiceRegisterBinding binding49 = activity.binding;
                                     if (binding49 == null) {
-                                        r5.b_2.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     // Reached when stations are required, or when they are
@@ -928,7 +938,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 requestJson7.put("sourceStation", sourceStation);
                                 JSONObject requestJson8 = activity.requestJson;
                                 if (requestJson8 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 // buildDestinations gets the same attemptCount that chose which
@@ -936,13 +946,13 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 requestJson8.put("destinations", activity.buildDestinations(activity.attemptCount));
                                 JSONObject requestJson9 = activity.requestJson;
                                 if (requestJson9 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson9.put("count", activity.dateCode);
                                 JSONObject requestJson10 = activity.requestJson;
                                 if (requestJson10 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 // addressMode is sent as carClass. The check above already
@@ -950,59 +960,59 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 requestJson10.put("carClass", activity.addressMode);
                                 JSONObject requestJson11 = activity.requestJson;
                                 if (requestJson11 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson11.put("carTypeId", activity.carTypeId);
                                 JSONObject requestJson12 = activity.requestJson;
                                 if (requestJson12 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson12.put("carTypeName", activity.carTypeName);
                                 JSONObject requestJson13 = activity.requestJson;
                                 if (requestJson13 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson13.put("stopTime", activity.cityIndex);
                                 JSONObject requestJson14 = activity.requestJson;
                                 if (requestJson14 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 ServiceRegisterBinding binding50 = activity.binding;
                                 if (binding50 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 requestJson14.put("driverHelp", binding50.cbDriverHelp.isChecked() ? 1 : 0);
                                 JSONObject requestJson15 = activity.requestJson;
                                 if (requestJson15 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson15.put("weight", activity.firstFlagUnused);
                                 JSONObject requestJson16 = activity.requestJson;
                                 if (requestJson16 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson16.put("costId", activity.cargoCostId);
                                 JSONObject requestJson17 = activity.requestJson;
                                 if (requestJson17 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 ServiceRegisterBinding binding51 = activity.binding;
                                 if (binding51 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 int checkedRadioButtonId = binding51.rgPaymentSide.getCheckedRadioButtonId();
                                 ServiceRegisterBinding binding52 = activity.binding;
                                 if (binding52 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // getCheckedRadioButtonId returns -1 when nothing is checked.
@@ -1011,19 +1021,19 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 requestJson17.put("paymentSide", checkedRadioButtonId == binding52.rbPaymentSide.getId() ? 1 : 0);
                                 JSONObject requestJson18 = activity.requestJson;
                                 if (requestJson18 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson18.put("description", activity.originCode);
                                 JSONObject requestJson19 = activity.requestJson;
                                 if (requestJson19 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson19.put("fixedMessage", activity.destinationCode);
                                 JSONObject requestJson20 = activity.requestJson;
                                 if (requestJson20 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 AppSession.getInstance().getClass();
@@ -1032,25 +1042,25 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 requestJson20.put("reservDate", AppSession.AppContext.reserveDateTime);
                                 JSONObject requestJson21 = activity.requestJson;
                                 if (requestJson21 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson21.put("cargoId", activity.pendingState);
                                 JSONObject requestJson22 = activity.requestJson;
                                 if (requestJson22 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson22.put("cargoName", activity.countryCode);
                                 JSONObject requestJson23 = activity.requestJson;
                                 if (requestJson23 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson23.put("serviceTypeId", activity.mode);
                                 JSONObject requestJson24 = activity.requestJson;
                                 if (requestJson24 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 // serviceTypeName is looked up from the local database with the
@@ -1058,48 +1068,48 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 requestJson24.put("serviceTypeName", database.serviceTypeDao().getServiceTypeName(activity.mode));
                                 JSONObject requestJson25 = activity.requestJson;
                                 if (requestJson25 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson25.put("voipId", activity.email);
                                 JSONObject requestJson26 = activity.requestJson;
                                 if (requestJson26 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 ServiceRegisterBinding binding53 = activity.binding;
                                 if (binding53 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 requestJson26.put("returnBack", binding53.cbReturnBack.isChecked() ? 1 : 0);
                                 JSONObject requestJson27 = activity.requestJson;
                                 if (requestJson27 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 ServiceRegisterBinding binding54 = activity.binding;
                                 if (binding54 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // The discount code goes through the same x5.g_2.o call as the
                                 // emptiness checks before it is sent.
-                                requestJson27.put("discountCode", x5.g_2.o(binding54.edtDiscountCode.getText().toString()).toString());
+                                requestJson27.put("discountCode", StringsKt.trim(binding54.edtDiscountCode.getText().toString()).toString());
                                 JSONObject requestJson28 = activity.requestJson;
                                 if (requestJson28 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 ServiceRegisterBinding binding55 = activity.binding;
                                 if (binding55 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 int checkedRadioButtonId2 = binding55.rgCustomerType.getCheckedRadioButtonId();
                                 ServiceRegisterBinding binding56 = activity.binding;
                                 if (binding56 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // Same pattern as paymentSide: 1 only when rbCreditCustomer is the
@@ -1107,30 +1117,30 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 requestJson28.put("isCreditCustomer", checkedRadioButtonId2 == binding56.rbCreditCustomer.getId() ? 1 : 0);
                                 JSONObject requestJson29 = activity.requestJson;
                                 if (requestJson29 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson29.put("checkoutId", activity.originType);
                                 JSONObject requestJson30 = activity.requestJson;
                                 if (requestJson30 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 ServiceRegisterBinding binding57 = activity.binding;
                                 if (binding57 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 requestJson30.put("carTypeDefault", binding57.cbCarTypeDefault.isChecked() ? 1 : 0);
                                 JSONObject requestJson31 = activity.requestJson;
                                 if (requestJson31 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson31.put("cityId", activity.cityCount);
                                 JSONObject requestJson32 = activity.requestJson;
                                 if (requestJson32 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 // getInt returns 0 when a key is absent, so pricingTaxi,
@@ -1140,7 +1150,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 requestJson32.put("pricingTaxi", appPreferences.sharedPreferences.getInt(pricingTaxiKey, 0));
                                 JSONObject requestJson33 = activity.requestJson;
                                 if (requestJson33 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 AppPreferences appPreferences2 = MyApplication.ActivityProvider.getPreferences();
@@ -1148,7 +1158,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 requestJson33.put("pricingDelivery", appPreferences2.sharedPreferences.getInt(pricingDeliveryKey, 0));
                                 JSONObject requestJson34 = activity.requestJson;
                                 if (requestJson34 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 AppPreferences appPreferences3 = MyApplication.ActivityProvider.getPreferences();
@@ -1156,47 +1166,47 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 requestJson34.put("pricingDriver", appPreferences3.sharedPreferences.getInt(pricingDriverKey, 0));
                                 JSONObject requestJson35 = activity.requestJson;
                                 if (requestJson35 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 String countryName = activity.countryName;
                                 ServiceRegisterBinding binding58 = activity.binding;
                                 if (binding58 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 Editable text14 = binding58.edtName.getText();
-                                r5.b_2.d("binding.edtName.text", text14);
+                                Intrinsics.checkNotNullExpressionValue(text14, "binding.edtName.text");
                                 // editNameFlag is 1 when the name, passed through the same
                                 // x5.g_2.o call used by the emptiness checks, differs from
                                 // countryName. It is 0 when they are equal.
-                                requestJson35.put("editNameFlag", !r5.b_2.a(countryName, x5.g_2.o(text14).toString()) ? 1 : 0);
+                                requestJson35.put("editNameFlag", !Intrinsics.areEqual(countryName, StringsKt.trim(text14).toString()) ? 1 : 0);
                                 JSONObject requestJson36 = activity.requestJson;
                                 if (requestJson36 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 requestJson36.put("editOriginFlag", activity.cityPickState);
                                 ServiceRegisterBinding binding59 = activity.binding;
                                 if (binding59 == null) {
-                                    r5.b_2.h("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                                 // stationDeterminant is false only when an origin station was
                                 // typed and hasPermission is false. An empty origin field, or
                                 // hasPermission true, gives true.
-                                if (x5.g_2.o(binding59.edtOriginStation.getText().toString()).toString().length() != 0
+                                if (StringsKt.trim(binding59.edtOriginStation.getText().toString()).toString().length() != 0
                                         && !activity.hasPermission) {
                                     JSONObject requestJson37 = activity.requestJson;
                                     if (requestJson37 == null) {
-                                        r5.b_2.h("serviceParamObject");
+                                        Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                         throw null;
                                     }
                                     requestJson37.put("stationDeterminant", false);
                                 } else {
                                     JSONObject requestJson37 = activity.requestJson;
                                     if (requestJson37 == null) {
-                                        r5.b_2.h("serviceParamObject");
+                                        Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                         throw null;
                                     }
                                     requestJson37.put("stationDeterminant", true);
@@ -1204,14 +1214,14 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 StringBuilder builder = new StringBuilder("onRegisterClick: ");
                                 JSONObject requestJson38 = activity.requestJson;
                                 if (requestJson38 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 String logMessage = builder.append(requestJson38).toString();
                                 Log.i(activity.logTag, logMessage);
                                 JSONObject requestJson39 = activity.requestJson;
                                 if (requestJson39 == null) {
-                                    r5.b_2.h("serviceParamObject");
+                                    Intrinsics.throwUninitializedPropertyAccessException("serviceParamObject");
                                     throw null;
                                 }
                                 String requestText = requestJson39.toString();
@@ -1230,13 +1240,13 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                         MyApplication.ActivityProvider.showToast(0, "لطفا شماره موبایل معتبر وارد کنید");
                         ServiceRegisterBinding binding60 = activity.binding;
                         if (binding60 == null) {
-                            r5.b_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding60.edtMobile.requestFocus();
                         ServiceRegisterBinding binding61 = activity.binding;
                         if (binding61 == null) {
-                            r5.b_2.h("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding61.scrollView.scrollTo(0, 0);
@@ -1247,7 +1257,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                     // target must be a SimpleDialog. It is closed first, whether or not the
                     // pricing dialog can be shown afterwards.
                     SimpleDialog simpleDialog = (SimpleDialog) target;
-                    r5.b_2.e("this$0", simpleDialog);
+                    Intrinsics.checkNotNullParameter(simpleDialog, "this$0");
                     simpleDialog.close();
                     WaitDialog waitDialog = new WaitDialog();
                     // A dialog needs a window from a live activity. If the service-locator
@@ -1259,27 +1269,27 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                         int missingId;
                         findViews: {
                             missingId = R.id.btnSubmit;
-                            Button btnSubmit = (Button) p6.e_2.b(pricingView, R.id.btnSubmit);
+                            Button btnSubmit = (Button) ViewBindings.findChildViewById(pricingView, R.id.btnSubmit);
                             if (btnSubmit == null) {
                                 break findViews;
                             }
                             missingId = R.id.edtStationDestination;
-                            EditText edtStationDestination = (EditText) p6.e_2.b(pricingView, R.id.edtStationDestination);
+                            EditText edtStationDestination = (EditText) ViewBindings.findChildViewById(pricingView, R.id.edtStationDestination);
                             if (edtStationDestination == null) {
                                 break findViews;
                             }
                             missingId = R.id.edtStationOrigin;
-                            EditText edtStationOrigin = (EditText) p6.e_2.b(pricingView, R.id.edtStationOrigin);
+                            EditText edtStationOrigin = (EditText) ViewBindings.findChildViewById(pricingView, R.id.edtStationOrigin);
                             if (edtStationOrigin == null) {
                                 break findViews;
                             }
                             missingId = R.id.edtTime;
-                            EditText edtTime = (EditText) p6.e_2.b(pricingView, R.id.edtTime);
+                            EditText edtTime = (EditText) ViewBindings.findChildViewById(pricingView, R.id.edtTime);
                             if (edtTime == null) {
                                 break findViews;
                             }
                             missingId = R.id.imgClose;
-                            ImageView imgClose = (ImageView) p6.e_2.b(pricingView, R.id.imgClose);
+                            ImageView imgClose = (ImageView) ViewBindings.findChildViewById(pricingView, R.id.imgClose);
                             if (imgClose == null) {
                                 break findViews;
                             }
@@ -1288,61 +1298,61 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                             // view exists.
                             LinearLayout root = (LinearLayout) pricingView;
                             missingId = R.id.llPrice;
-                            LinearLayout llPrice = (LinearLayout) p6.e_2.b(pricingView, R.id.llPrice);
+                            LinearLayout llPrice = (LinearLayout) ViewBindings.findChildViewById(pricingView, R.id.llPrice);
                             if (llPrice == null) {
                                 break findViews;
                             }
                             missingId = R.id.rbByStation;
-                            RadioButton rbByStation = (RadioButton) p6.e_2.b(pricingView, R.id.rbByStation);
+                            RadioButton rbByStation = (RadioButton) ViewBindings.findChildViewById(pricingView, R.id.rbByStation);
                             if (rbByStation == null) {
                                 break findViews;
                             }
                             missingId = R.id.rbByTime;
-                            RadioButton rbByTime = (RadioButton) p6.e_2.b(pricingView, R.id.rbByTime);
+                            RadioButton rbByTime = (RadioButton) ViewBindings.findChildViewById(pricingView, R.id.rbByTime);
                             if (rbByTime == null) {
                                 break findViews;
                             }
                             missingId = R.id.txtPrice;
-                            TextView txtPrice = (TextView) p6.e_2.b(pricingView, R.id.txtPrice);
+                            TextView txtPrice = (TextView) ViewBindings.findChildViewById(pricingView, R.id.txtPrice);
                             if (txtPrice == null) {
                                 break findViews;
                             }
                             missingId = R.id.vfLoader;
-                            ViewFlipper vfLoader = (ViewFlipper) p6.e_2.b(pricingView, R.id.vfLoader);
+                            ViewFlipper vfLoader = (ViewFlipper) ViewBindings.findChildViewById(pricingView, R.id.vfLoader);
                             if (vfLoader == null) {
                                 break findViews;
                             }
                             waitDialog.binding = new PricingDialogBinding(root, btnSubmit, edtStationDestination,
                                     edtStationOrigin, edtTime, imgClose, llPrice, rbByStation, rbByTime, txtPrice, vfLoader);
                             Dialog dialog = waitDialog.dialog;
-                            r5.b_2.b(dialog);
+                            Intrinsics.checkNotNull(dialog);
                             Window window = dialog.getWindow();
-                            r5.b_2.b(window);
+                            Intrinsics.checkNotNull(window);
                             // The no-title feature is requested before setContentView below, as
                             // the platform requires.
                             window.requestFeature(1);
                             Dialog dialog2 = waitDialog.dialog;
-                            r5.b_2.b(dialog2);
+                            Intrinsics.checkNotNull(dialog2);
                             Window window2 = dialog2.getWindow();
-                            r5.b_2.b(window2);
+                            Intrinsics.checkNotNull(window2);
                             window2.getAttributes().windowAnimations = R.style.ExpandAnimation;
                             Dialog dialog3 = waitDialog.dialog;
-                            r5.b_2.b(dialog3);
+                            Intrinsics.checkNotNull(dialog3);
                             dialog3.setContentView(waitDialog.getBinding().root);
                             Dialog dialog4 = waitDialog.dialog;
-                            r5.b_2.b(dialog4);
+                            Intrinsics.checkNotNull(dialog4);
                             Window window3 = dialog4.getWindow();
-                            r5.b_2.b(window3);
+                            Intrinsics.checkNotNull(window3);
                             ViewUtils.prepare(window3.getDecorView());
                             Dialog dialog5 = waitDialog.dialog;
-                            r5.b_2.b(dialog5);
+                            Intrinsics.checkNotNull(dialog5);
                             Window window4 = dialog5.getWindow();
-                            r5.b_2.b(window4);
-                            io.sentry.util.thread.a_2.b(0, window4);
+                            Intrinsics.checkNotNull(window4);
+                            window4.setBackgroundDrawable(new ColorDrawable(0));
                             Dialog dialog6 = waitDialog.dialog;
-                            r5.b_2.b(dialog6);
+                            Intrinsics.checkNotNull(dialog6);
                             Window window5 = dialog6.getWindow();
-                            r5.b_2.b(window5);
+                            Intrinsics.checkNotNull(window5);
                             // The same centered, full-width layout with 0.9 dim as the
                             // save-mistake dialog. Unlike that dialog, this one can be cancelled
                             // with back or an outside touch.
@@ -1352,12 +1362,12 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                             attributes.width = -1;
                             attributes.windowAnimations = R.style.ExpandAnimation;
                             Dialog dialog7 = waitDialog.dialog;
-                            r5.b_2.b(dialog7);
+                            Intrinsics.checkNotNull(dialog7);
                             Window window6 = dialog7.getWindow();
-                            r5.b_2.b(window6);
+                            Intrinsics.checkNotNull(window6);
                             window6.setAttributes(attributes);
                             Dialog dialog8 = waitDialog.dialog;
-                            r5.b_2.b(dialog8);
+                            Intrinsics.checkNotNull(dialog8);
                             dialog8.setCancelable(true);
                             // The three input fields start disabled and the price row starts
                             // hidden; 8 is View.GONE. The rbByStation and rbByTime listeners and
@@ -1374,7 +1384,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                             waitDialog.getBinding().btnSubmit.setOnClickListener(new PricingSubmitClickListener(2, waitDialog));
                             waitDialog.getBinding().imgClose.setOnClickListener(new PricingCloseClickListener(1, waitDialog));
                             Dialog dialog9 = waitDialog.dialog;
-                            r5.b_2.b(dialog9);
+                            Intrinsics.checkNotNull(dialog9);
                             dialog9.show();
                             return;
                         }
@@ -1389,10 +1399,10 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                     // An unset host dialog ends this branch in a throw, and dismiss is never
                     // reached.
                     DialogDismissHost host = (DialogDismissHost) target;
-                    r5.b_2.e("this$0", host);
+                    Intrinsics.checkNotNullParameter(host, "this$0");
                     Dialog dialog = host.dialog;
                     if (dialog == null) {
-                        r5.b_2.h("dialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog");
                         throw null;
                     }
                     dialog.dismiss();
@@ -1401,10 +1411,10 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 case 3: {
                     ComplaintFragment complaintFragment = (ComplaintFragment) target;
                     ActionCache logTag = ComplaintFragment.logTag;
-                    r5.b_2.e("this$0", complaintFragment);
+                    Intrinsics.checkNotNullParameter(complaintFragment, "this$0");
                     ComplaintBinding complaintBinding = complaintFragment.binding;
                     if (complaintBinding == null) {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The loader switches to child 1 before the request goes out. The reply is
@@ -1423,10 +1433,10 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 }
                 case 4: {
                     VerificationFragment verificationFragment = (VerificationFragment) target;
-                    r5.b_2.e("this$0", verificationFragment);
+                    Intrinsics.checkNotNullParameter(verificationFragment, "this$0");
                     CountDownTimer countDownTimer = verificationFragment.countDownTimer;
                     if (countDownTimer == null) {
-                        r5.b_2.h("countDownTimer");
+                        Intrinsics.throwUninitializedPropertyAccessException("countDownTimer");
                         throw null;
                     }
                     // The countdown is cancelled before switching to VerificationFragment2, so it

@@ -62,7 +62,6 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2: {
                 ServiceFragment serviceFragment = (ServiceFragment) this.target;
 
-                int requestCode = ServiceFragment.REQUEST_CODE;
                 MyDB dataBase = serviceFragment.dataBase;
                 // An empty failed-trip table shows a toast. Otherwise the first stored trip's
                 // tripId and serviceId are sent for trip details, handled by the fragment's

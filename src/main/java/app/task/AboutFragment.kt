@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import app.service.AppInfo
 import app.util.Formatter
 import app.view.ViewUtils
@@ -12,7 +13,7 @@ import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import ir.cybevik.operator.toosan.databinding.FragmentAboutUsBinding
 
-class AboutFragment : androidx.fragment.app.o_2() {
+class AboutFragment : Fragment() {
 
     lateinit var binding: FragmentAboutUsBinding
 
@@ -25,7 +26,7 @@ class AboutFragment : androidx.fragment.app.o_2() {
      * Suppressed because txtVersion gets concatenated text below.
      */
     @SuppressLint("SetTextI18n")
-    override fun t(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -43,7 +44,7 @@ class AboutFragment : androidx.fragment.app.o_2() {
         val preferences = MyApplication.AppComponents.preferences()
         // The about text comes from preferences and is empty if aboutUsKey was never stored.
         binding.txtAboutUs.setText(preferences.sharedPreferences.getString(preferences.aboutUsKey, ""))
-        binding.llCall.setOnClickListener(CallLayoutClickListener(0))
+        binding.llCall.setOnClickListener(ActionClickListener(0))
         // A fixed label with a leading space is placed before the formatted versionName.
         binding.txtVersion.text = " نسخه " + Formatter.format(AppInfo(MyApplication.AppComponents.context()).packageInfo.versionName)
         return binding.root

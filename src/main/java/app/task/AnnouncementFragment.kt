@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import app.callbacks.ActivityTask
 import app.config2.Endpoints
 import app.model.AnnouncementModel
@@ -15,7 +16,7 @@ import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import ir.cybevik.operator.toosan.databinding.FragmentAnnouncementBinding
 
-class AnnouncementFragment : androidx.fragment.app.o_2() {
+class AnnouncementFragment : Fragment() {
 
     companion object {
         const val DEFAULT_INT = 0
@@ -23,21 +24,21 @@ class AnnouncementFragment : androidx.fragment.app.o_2() {
 
     lateinit var binding: FragmentAnnouncementBinding
     var listener: OnAnnouncementListener? = null
-    val items = ArrayList<AnnouncementModel>()
+    @JvmField val announcements = ArrayList<AnnouncementModel>()
 
-    override fun r(context: Context) {
-        super.r(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
         // The context passed here must implement OnAnnouncementListener; otherwise the cast throws
         // ClassCastException.
         listener = context as OnAnnouncementListener
     }
 
-    override fun s(savedInstanceState: Bundle?) {
-        super.s(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
 
     }
 
-    override fun t(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
@@ -75,15 +76,15 @@ class AnnouncementFragment : androidx.fragment.app.o_2() {
      * Notifies the host through the listener taken from the context. If it was never set, nothing
      * happens.
      */
-    override fun w() {
-        super.w()
-        listener?.onFinished()
+    override fun onDetach() {
+        super.onDetach()
+        listener?.onAnnouncementsUpdated()
     }
 
     /**
      * The host must implement this interface to be told when this fragment finishes.
      */
     fun interface OnAnnouncementListener {
-        fun onFinished()
+        fun onAnnouncementsUpdated()
     }
 }

@@ -1,5 +1,7 @@
 package app.task;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.network.RequestBuilder;
 
 import app.config2.Endpoints;
@@ -29,10 +31,10 @@ public final class BankCardSubmitTask implements Runnable {
         String cardNo = this.cardNo;
         String iben = this.iban;
         String accountNum = this.accountNum;
-        r5.b_2.e("this$0", cardFragment);
-        r5.b_2.e("$cardNo", cardNo);
-        r5.b_2.e("$iben", iben);
-        r5.b_2.e("$accountNum", accountNum);
+        Intrinsics.checkNotNullParameter(cardFragment, "this$0");
+        Intrinsics.checkNotNullParameter(cardNo, "$cardNo");
+        Intrinsics.checkNotNullParameter(iben, "$iben");
+        Intrinsics.checkNotNullParameter(accountNum, "$accountNum");
         CardBinding cardBinding = cardFragment.binding;
         if (cardBinding != null) {
             // The flipper moves to child 1 before sending. A null binding throws before any
@@ -46,7 +48,7 @@ public final class BankCardSubmitTask implements Runnable {
             request.callback = cardFragment.callback;
             request.send();
         } else {
-            r5.b_2.h("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }

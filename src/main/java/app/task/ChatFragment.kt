@@ -5,8 +5,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import android.view.WindowManager
-import app.callbacks.ActionRunnable
+import app.callbacks.ViewClickHandler
 import app.callbacks.ActionTask
 import app.callbacks.ActivityTask
 import app.config2.Endpoints
@@ -14,13 +15,13 @@ import app.model.ChatMessage
 import app.network.RequestBuilder
 import app.core.UiTaskRunnable
 import app.ui.ResponseHandler
-import app.ui.SendClickListener
+import app.ui.MultiActionClickListener
 import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import ir.cybevik.operator.toosan.databinding.FragmentChatBinding
 
-class ChatFragment : androidx.fragment.app.o_2() {
+class ChatFragment : Fragment() {
 
     lateinit var binding: FragmentChatBinding
     val messages = ArrayList<ChatMessage>()
@@ -69,20 +70,20 @@ class ChatFragment : androidx.fragment.app.o_2() {
 
     }
 
-    override fun t(
+    override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         binding = FragmentChatBinding.bind(inflater.inflate(R.layout.fragment_chat, container, false))
         // When this yields null, the soft-input mode is left unchanged.
-        val activity: Activity? = v?.c
+        val activity: Activity? = this.activity
         // ADJUST_RESIZE shrinks the window when the keyboard opens, so the input row stays
         // visible.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         ViewUtils.applyStyle(binding.root)
 
-        binding.imgBack.setOnClickListener(SendClickListener(3,this))
-        binding.llSend.setOnClickListener(ActionRunnable(5, this))
+        binding.imgBack.setOnClickListener(MultiActionClickListener(3,this))
+        binding.llSend.setOnClickListener(ViewClickHandler(5, this))
 
         // This must follow the binding assignment, because loadMessages writes to binding.
         loadMessages()

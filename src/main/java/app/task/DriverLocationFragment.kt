@@ -5,8 +5,6 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
-import android.os.Looper
-import android.os.RemoteException
 import android.os.StrictMode
 import android.view.LayoutInflater
 import android.view.View
@@ -16,10 +14,19 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.MapsInitializer
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
 import app.config2.Endpoints
 import databinding.FragmentDriverLocationBinding
 import ir.cybevik.operator.app.MyApplication
@@ -28,14 +35,13 @@ import app.model.LatLngModel
 import app.network.RequestBuilder
 import app.view.ViewUtils
 import app.util.DateUtils
-import z.a_2
 
 class DriverLocationFragment(
     private val statusColor: String,
     private val driverPosition: LatLng?,
-    private var address: String?,
-    private val driverId: Int
-) : androidx.fragment.app.o_2(), o2.d_2 {
+    @JvmField var address: String?,
+    @JvmField val driverId: Int
+) : Fragment(), OnMapReadyCallback {
 
     /**
      * While this is false, no location request is sent when the view is created, and only the
@@ -43,30 +49,29 @@ class DriverLocationFragment(
      */
     private val autoStart = false
 
-    private var originLocation: LatLngModel? = null
-    private var locations: ArrayList<LatLngModel>? = null
+    @JvmField var originLocation: LatLngModel? = null
+    @JvmField var locations: ArrayList<LatLngModel>? = null
 
     /**
      * One callback instance is reused for every refresh request.
      */
-    private val locationCallback = DriverLocationCallback(this)
+    private val locationCallback = ResponseCallback(this)
 
     /**
-     * This constructor fixes the status bar color to "#fdd835", and its orderStatus value fills
-     * the driverId slot.
+     * This constructor fixes the status bar color to "#fdd835".
      */
-    constructor(order: LatLng, address: String, orderStatus: Int, originLocation: LatLngModel, locations: ArrayList<LatLngModel>) : this(
+    constructor(order: LatLng, address: String, driverId: Int, originLocation: LatLngModel, locations: ArrayList<LatLngModel>) : this(
         "#fdd835",
         order,
         address,
-        orderStatus
+        driverId
     ) {
         this.originLocation = originLocation
         this.locations = locations
     }
 
     lateinit var binding: FragmentDriverLocationBinding
-    lateinit var googleMap: o2.b_2
+    lateinit var googleMap: GoogleMap
 
     fun requestLocation(id: Int) {
 
@@ -81,7 +86,7 @@ class DriverLocationFragment(
         request.send()
     }
 
-    override fun a(googleMap: o2.b_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
         // Route mode is used only when both originLocation and locations are set, which only the
         // secondary constructor does. Otherwise only the single driver pin is shown.
@@ -124,45 +129,33 @@ class DriverLocationFragment(
 
         val builder = LatLngBounds.Builder()
 
-        val startBitMap = try {
-            val descriptorFactory = e1.g_2.a
-            c2.l_2.c(descriptorFactory, "IBitmapDescriptorFactory is not initialized")
-            q2.a_2(descriptorFactory.r(R.mipmap.origin_pin))
-        } catch (t: RemoteException) {
-            throw q2.d_2(t)
-        }
+        val startBitMap = BitmapDescriptorFactory.fromResource(R.mipmap.origin_pin)
 
 
         val originLatLng = LatLng(origin.latitude, origin.longitude)
-        val startMarkerOptions = q2.c_2()
-        startMarkerOptions.f = startBitMap
-        startMarkerOptions.c = originLatLng
-        googleMap.a(startMarkerOptions)!!
+        val startMarkerOptions = MarkerOptions()
+        startMarkerOptions.icon(startBitMap)
+        startMarkerOptions.position(originLatLng)
+        googleMap.addMarker(startMarkerOptions)
 
 
-        val destinationBitMap = try {
-            val descriptorFactory = e1.g_2.a
-            c2.l_2.c(descriptorFactory, "IBitmapDescriptorFactory is not initialized")
-            q2.a_2(descriptorFactory.r(R.mipmap.pin_pink))
-        } catch (t: RemoteException) {
-            throw q2.d_2(t)
-        }
+        val destinationBitMap = BitmapDescriptorFactory.fromResource(R.mipmap.pin_pink)
         // The first entry of locations is the destination, so an empty list throws here.
         val destinationLatLng = LatLng(locations[0].latitude, locations[0].longitude)
-        val destinationMarkerOptions = q2.c_2()
-        destinationMarkerOptions.f = destinationBitMap
-        destinationMarkerOptions.c = destinationLatLng
-        googleMap.a(destinationMarkerOptions)
+        val destinationMarkerOptions = MarkerOptions()
+        destinationMarkerOptions.icon(destinationBitMap)
+        destinationMarkerOptions.position(destinationLatLng)
+        googleMap.addMarker(destinationMarkerOptions)
 
 
         // A second entry is drawn only when the list has exactly two entries, using the origin
         // icon. Entries past the first are otherwise ignored.
         if (locations.size == 2) {
             val stopLatLng = LatLng(locations[1].latitude, locations[1].longitude)
-            val stopMarkerOptions2 = q2.c_2()
-            stopMarkerOptions2.f = startBitMap
-            stopMarkerOptions2.c = stopLatLng
-            googleMap.a(stopMarkerOptions2)
+            val stopMarkerOptions2 = MarkerOptions()
+            stopMarkerOptions2.icon(startBitMap)
+            stopMarkerOptions2.position(stopLatLng)
+            googleMap.addMarker(stopMarkerOptions2)
 
 
             // The stop is included in the bounds only when it is drawn.
@@ -170,23 +163,17 @@ class DriverLocationFragment(
         }
 
         val driverPin =
-            a_2.c_2.b(MyApplication.getContext(), R.mipmap.map_marker) as BitmapDrawable
+            ContextCompat.getDrawable(MyApplication.getContext(), R.mipmap.map_marker) as BitmapDrawable
         val resized =
             Bitmap.createScaledBitmap(driverPin.bitmap, 90, 120, false)
-        val driverMarkerOptions = q2.c_2()
+        val driverMarkerOptions = MarkerOptions()
         if (resized == null) {
             throw NullPointerException("image must not be null")
         }
-        val driverBitMap = try {
-            val descriptorFactory = e1.g_2.a
-            c2.l_2.c(descriptorFactory, "IBitmapDescriptorFactory is not initialized")
-            q2.a_2(descriptorFactory.g(resized))
-        } catch (t: RemoteException) {
-            throw q2.d_2(t)
-        }
-        driverMarkerOptions.f = driverBitMap
-        driverMarkerOptions.c = driverPosition
-        googleMap.a(driverMarkerOptions)
+        val driverBitMap = BitmapDescriptorFactory.fromBitmap(resized)
+        driverMarkerOptions.icon(driverBitMap)
+        driverMarkerOptions.position(driverPosition)
+        googleMap.addMarker(driverMarkerOptions)
 
 
         builder.include(originLatLng)
@@ -195,8 +182,7 @@ class DriverLocationFragment(
 
         // Building the bounds needs at least one included point. Origin, destination and driver
         // are always included, so this check passes here.
-        c2.l_2.d("no included points", !builder.c.isNaN())
-        val bounds = LatLngBounds(LatLng(builder.a, builder.c), LatLng(builder.b, builder.d))
+        val bounds = builder.build()
 
         // Center of the bounds, taking a wrap across the antimeridian into account
         val southwest = bounds.southwest
@@ -211,21 +197,9 @@ class DriverLocationFragment(
         val center = LatLng(centerLatitude, (eastLongitude + westLongitude) / 2.0)
 
         // Only the center of the bounds feeds this camera update, not the bounds themselves.
-        val update = try {
-            val cameraFactory = kotlinx.coroutines.internal.e_2.b
-            c2.l_2.c(cameraFactory, "CameraUpdateFactory is not initialized")
-            val cameraUpdate = cameraFactory.d(center)
-            c2.l_2.b(cameraUpdate)
-            cameraUpdate
-        } catch (t: RemoteException) {
-            throw q2.d_2(t)
-        }
+        val update = CameraUpdateFactory.newLatLng(center)
         val map = googleMap
-        try {
-            map.a.B(update)
-        } catch (t: RemoteException) {
-            throw q2.d_2(t)
-        }
+        map.moveCamera(update)
 
     }
 
@@ -249,54 +223,32 @@ class DriverLocationFragment(
         val cameraPosition =
             CameraPosition(orderLocation, 14.toFloat(), 0f, 0f)
         val map = googleMap
-        val newLatLngZoom = try {
-            val cameraFactory = kotlinx.coroutines.internal.e_2.b
-            c2.l_2.c(cameraFactory, "CameraUpdateFactory is not initialized")
-            val cameraUpdate = cameraFactory.p(cameraPosition)
-            c2.l_2.b(cameraUpdate)
-            cameraUpdate
-        } catch (t: RemoteException) {
-            throw q2.d_2(t)
-        }
-        try {
-            map.a.B(newLatLngZoom)
-        } catch (t: RemoteException) {
-            throw q2.d_2(t)
-        }
+        val newLatLngZoom = CameraUpdateFactory.newCameraPosition(cameraPosition)
+        map.moveCamera(newLatLngZoom)
 
 
         val driverPin =
             BitmapFactory.decodeResource(
-                L().resources,
+                requireContext().resources,
                 R.mipmap.map_marker
             )
         val resized =
             Bitmap.createScaledBitmap(driverPin, 90, 100, false)
 
-        try {
-            // Earlier markers are removed so repeated calls leave a single driver pin. showRoute
+                    // Earlier markers are removed so repeated calls leave a single driver pin. showRoute
             // does not clear the map, so its markers accumulate if it runs again.
-            googleMap.a.clear()
-        } catch (t: RemoteException) {
-            throw q2.d_2(t)
-        }
-        val markerOptions = q2.c_2()
+        googleMap.clear()
+        val markerOptions = MarkerOptions()
         if (resized == null) {
             throw NullPointerException("image must not be null")
         }
-        val driverBitMap = try {
-            val descriptorFactory = e1.g_2.a
-            c2.l_2.c(descriptorFactory, "IBitmapDescriptorFactory is not initialized")
-            q2.a_2(descriptorFactory.g(resized))
-        } catch (t: RemoteException) {
-            throw q2.d_2(t)
-        }
-        markerOptions.f = driverBitMap
-        markerOptions.c = orderLocation
-        googleMap.a(markerOptions)
+        val driverBitMap = BitmapDescriptorFactory.fromBitmap(resized)
+        markerOptions.icon(driverBitMap)
+        markerOptions.position(orderLocation)
+        googleMap.addMarker(markerOptions)
     }
 
-    override fun t(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val view = inflater.inflate(R.layout.fragment_driver_location, container, false)
         fun missingView(id: Int) =
@@ -304,12 +256,12 @@ class DriverLocationFragment(
 
         // Each required view is looked up before the binding is built. A missing one throws with
         // its resource name.
-        val imgBack: ImageView = p6.e_2.b(view, R.id.imgBack) ?: throw missingView(R.id.imgBack)
-        val imgRefresh: ImageView = p6.e_2.b(view, R.id.imgRefresh) ?: throw missingView(R.id.imgRefresh)
-        p6.e_2.b<LinearLayout>(view, R.id.llTime) ?: throw missingView(R.id.llTime)
-        val map: MapView = p6.e_2.b(view, R.id.map) ?: throw missingView(R.id.map)
-        p6.e_2.b<RelativeLayout>(view, R.id.rlActionBar) ?: throw missingView(R.id.rlActionBar)
-        val txtTime: TextView = p6.e_2.b(view, R.id.txtTime) ?: throw missingView(R.id.txtTime)
+        val imgBack: ImageView = ViewBindings.findChildViewById(view, R.id.imgBack) ?: throw missingView(R.id.imgBack)
+        val imgRefresh: ImageView = ViewBindings.findChildViewById(view, R.id.imgRefresh) ?: throw missingView(R.id.imgRefresh)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.llTime) ?: throw missingView(R.id.llTime)
+        val map: MapView = ViewBindings.findChildViewById(view, R.id.map) ?: throw missingView(R.id.map)
+        ViewBindings.findChildViewById<RelativeLayout>(view, R.id.rlActionBar) ?: throw missingView(R.id.rlActionBar)
+        val txtTime: TextView = ViewBindings.findChildViewById(view, R.id.txtTime) ?: throw missingView(R.id.txtTime)
 
         binding = FragmentDriverLocationBinding(view as RelativeLayout, imgBack, imgRefresh, map, txtTime)
         ViewUtils.prepare(binding.root)
@@ -318,7 +270,7 @@ class DriverLocationFragment(
         if (MyApplication.getSettings().isDarkMode()) {
             MyApplication.getActivity().window
                 .setStatusBarColor(
-                    a_2.d_2.a(
+                    ContextCompat.getColor(
                         MyApplication.getContext(),
                         R.color.statusBarColorDark
                     )
@@ -326,7 +278,7 @@ class DriverLocationFragment(
         } else {
             MyApplication.getActivity().window
                 .setStatusBarColor(
-                    a_2.d_2.a(
+                    ContextCompat.getColor(
                         MyApplication.getContext(),
                         R.color.statusBarColor
                     )
@@ -343,44 +295,20 @@ class DriverLocationFragment(
 
         // Create the map view while disk access on the main thread is allowed
         val mapView = binding.map
-        val lifecycleHelper = mapView.c
         val threadPolicy = StrictMode.getThreadPolicy()
         // The relaxed policy applies only while the map view is created. The finally block
         // restores the caller's policy even if creation throws.
         StrictMode.setThreadPolicy(StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build())
         try {
-            lifecycleHelper.c(savedInstanceState, i2.e_2(lifecycleHelper, savedInstanceState))
-            if (lifecycleHelper.a == null) {
-                i2.a_2.a(mapView)
-            }
+            mapView.onCreate(savedInstanceState)
         } finally {
             StrictMode.setThreadPolicy(threadPolicy)
         }
 
-        val context = MyApplication.getContext()
-        synchronized(o2.c_2::class.java) {
-            o2.c_2.a(context)
-        }
+        MapsInitializer.initialize(MyApplication.getContext())
 
         // Request the map; this fragment is notified once it is ready
-        val asyncMapView = binding.map
-        // This check runs before the fragment registers itself, so a call off the main thread
-        // fails without leaving a registration behind.
-        if (Looper.getMainLooper() != Looper.myLooper()) {
-            throw IllegalStateException("getMapAsync() must be called on the main thread")
-        }
-        val asyncHelper = asyncMapView.c
-        val mapDelegate = asyncHelper.a
-        // If no delegate exists yet, this fragment is added to a list rather than registered now.
-        if (mapDelegate != null) {
-            try {
-                mapDelegate.b.f(o2.f_2(this))
-            } catch (t: RemoteException) {
-                throw q2.d_2(t)
-            }
-        } else {
-            asyncHelper.i.add(this)
-        }
+        binding.map.getMapAsync(this)
 
         if (autoStart) {
             requestLocation(driverId)
@@ -389,43 +317,22 @@ class DriverLocationFragment(
         return binding.root
     }
 
-    override fun v() {
-        F = true
-        val lifecycleHelper = binding.map.c
-        val mapDelegate = lifecycleHelper.a
-        if (mapDelegate != null) {
-            try {
-                mapDelegate.b.k()
-            } catch (t: RemoteException) {
-                throw q2.d_2(t)
-            }
-        } else {
-            lifecycleHelper.b(1)
-        }
+    override fun onDestroy() {
+        super.onDestroy()
+        binding.map.onDestroy()
         // Puts back the status bar color given at construction.
         MyApplication.getActivity().window
             .setStatusBarColor(Color.parseColor(statusColor))
     }
 
-    override fun y() {
-        F = true
-        val lifecycleHelper = binding.map.c
-        val mapDelegate = lifecycleHelper.a
-        if (mapDelegate != null) {
-            try {
-                mapDelegate.b.i()
-            } catch (t: RemoteException) {
-                throw q2.d_2(t)
-            }
-        } else {
-            lifecycleHelper.b(5)
-        }
+    override fun onPause() {
+        super.onPause()
+        binding.map.onPause()
     }
 
-    override fun z() {
-        F = true
-        val lifecycleHelper = binding.map.c
-        lifecycleHelper.c(null, i2.g_2(lifecycleHelper))
+    override fun onResume() {
+        super.onResume()
+        binding.map.onResume()
     }
 
 

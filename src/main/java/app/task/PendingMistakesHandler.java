@@ -1,5 +1,7 @@
 package app.task;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -8,7 +10,7 @@ import app.model.PendingMistakesModel;
 
 import app.push.ErrorReporter;
 
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.operator.app.MyApplication;
 
@@ -23,7 +25,7 @@ import app.config2.AppPreferences;
 
 import t4.PendingMistakesBinding;
 
-import v0.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.mivonix.SecondTabFragment;
 
@@ -46,7 +48,7 @@ public final class PendingMistakesHandler implements Runnable {
         switch (this.kind) {
             case 0: {
                 Object[] args = this.args;
-                r5.b_2.e("$args", args);
+                Intrinsics.checkNotNullParameter(args, "$args");
                 try {
                     String response = String.valueOf(args[0]);
                     // The boolean is discarded. Only a parse failure has an effect, and it is just
@@ -54,13 +56,13 @@ public final class PendingMistakesHandler implements Runnable {
                     new JSONObject(response).getBoolean("success");
                 } catch (Exception e) {
                     e.printStackTrace();
-                    c2_2.a(e);
+                    Sentry.captureException(e);
                 }
                 break;
             }
             default: {
                 Object[] args2 = this.args;
-                r5.b_2.e("$args", args2);
+                Intrinsics.checkNotNullParameter(args2, "$args");
                 try {
                     String response2 = args2[0].toString();
                     JSONObject jsonObj = new JSONObject(response2);
@@ -98,13 +100,13 @@ public final class PendingMistakesHandler implements Runnable {
                             if (arrayList != null) {
                                 arrayList.add(mistakesModel);
                             } else {
-                                r5.b_2.h("pendingMistakes");
+                                Intrinsics.throwUninitializedPropertyAccessException("pendingMistakes");
                                 throw null;
                             }
                         }
                         ArrayList<PendingMistakesModel> arrayList2 = SecondTabFragment.pendingMistakes;
                         if (arrayList2 == null) {
-                            r5.b_2.h("pendingMistakes");
+                            Intrinsics.throwUninitializedPropertyAccessException("pendingMistakes");
                             throw null;
                         }
                         // Child 2 is shown for an empty list. Otherwise child 1 is shown and the
@@ -118,7 +120,7 @@ public final class PendingMistakesHandler implements Runnable {
                                 PendingMistakesAdapter adapter = new PendingMistakesAdapter(arrayList3);
                                 SecondTabFragment.Companion.getBinding().recyclerView.setAdapter(adapter);
                             } else {
-                                r5.b_2.h("pendingMistakes");
+                                Intrinsics.throwUninitializedPropertyAccessException("pendingMistakes");
                                 throw null;
                             }
                         }
@@ -131,17 +133,17 @@ public final class PendingMistakesHandler implements Runnable {
                         editor.putInt(pref.pendingMistakeCountKey, pendingMistakeCount);
                         editor.commit();
 
-                        a_2 localBroadcastManager = a_2.a(MyApplication.ActivityProvider.getContext());
-                        r5.b_2.d("getInstance(MyApplication.appContext)", localBroadcastManager);
+                        LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(MyApplication.ActivityProvider.getContext());
+                        Intrinsics.checkNotNullExpressionValue(localBroadcastManager, "getInstance(MyApplication.appContext)");
                         Intent intent = new Intent("pendingMistakeCount");
                         // The count is read back from preferences after the commit, so receivers
                         // get the stored value.
                         intent.putExtra("pendingMistakeCount", MyApplication.ActivityProvider.getPreferences().getPendingMistakeCount());
-                        localBroadcastManager.c(intent);
+                        localBroadcastManager.sendBroadcast(intent);
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
-                    c2_2.a(e2);
+                    Sentry.captureException(e2);
                     ErrorReporter.reportError(e2, "PendingMistakesFragment class, getAccepted method");
                 }
                 break;

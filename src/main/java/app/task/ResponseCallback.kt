@@ -1,7 +1,7 @@
 package app.task
 
 import app.callbacks.ActivityTask
-import app.callbacks.FailureRunnable
+import app.callbacks.ActionRunnable
 import app.callbacks.ResponseRunnable2
 import app.network.RequestBuilder
 import ir.cybevik.operator.app.MyApplication
@@ -16,7 +16,7 @@ class ResponseCallback(val owner: DriverLocationFragment) : RequestBuilder.Reque
     }
 
     public override fun onFailure(runnable: ActivityTask, e: Exception) {
-        MyApplication.AppComponents.handler().post(FailureRunnable(2, owner))
+        MyApplication.AppComponents.handler().post(ActionRunnable(2, owner))
     }
 
 }

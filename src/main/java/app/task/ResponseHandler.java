@@ -1,5 +1,7 @@
 package app.task;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -9,7 +11,7 @@ import app.push.ErrorReporter;
 
 import sync.ServerDataSync;
 
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.dataBase.MyDB;
@@ -58,8 +60,8 @@ public final class ResponseHandler implements Runnable {
             case 0: {
                 ServicesFragment fragment = (ServicesFragment) this.owner;
                 Object[] args = this.args;
-                r5.b_2.e("this$0", fragment);
-                r5.b_2.e("$args", args);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(args, "$args");
 
                 // With no binding this branch throws before any parsing, so nothing is stored.
                 ExpenseBinding expenseBinding = fragment.binding;
@@ -109,10 +111,10 @@ public final class ResponseHandler implements Runnable {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    c2_2.a(e);
+                                    Sentry.captureException(e);
                                     ExpenseBinding itemBinding = fragment.binding;
                                     if (itemBinding == null) {
-                                        r5.b_2.h("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                     itemBinding.loadingIcon.clearAnimation();
@@ -124,13 +126,13 @@ public final class ResponseHandler implements Runnable {
                         fragment.loadItems();
                     } catch (Exception e2) {
                         e2.printStackTrace();
-                        c2_2.a(e2);
+                        Sentry.captureException(e2);
                         // Only a failure of the whole response resets clearBeforeSync. A
                         // successful pass leaves the flag unchanged.
                         fragment.clearBeforeSync = false;
                     }
                 } else {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 break;
@@ -138,8 +140,8 @@ public final class ResponseHandler implements Runnable {
             default: {
                 VerificationFragment verificationFragment = (VerificationFragment) this.owner;
                 Object[] args2 = this.args;
-                r5.b_2.e("this$0", verificationFragment);
-                r5.b_2.e("$args", args2);
+                Intrinsics.checkNotNullParameter(verificationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(args2, "$args");
                 try {
                     // The flipper goes back to child 0 before parsing and again in the catch, so
                     // every path resets it.
@@ -169,7 +171,7 @@ public final class ResponseHandler implements Runnable {
 
                         AppPreferences pref3 = MyApplication.ActivityProvider.getPreferences();
                         String refreshToken = jsonObj3.getString("refresh_token");
-                        r5.b_2.d("data.getString(\"refresh_token\")", refreshToken);
+                        Intrinsics.checkNotNullExpressionValue(refreshToken, "data.getString(\"refresh_token\")");
                         SharedPreferences.Editor editor3 = pref3.editor;
                         editor3.putString(pref3.refreshTokenKey, refreshToken);
                         editor3.commit();
@@ -178,7 +180,7 @@ public final class ResponseHandler implements Runnable {
                         new ServerDataSync().sendDeviceInfo(new VerifiedAdapter(verificationFragment));
                     } else {
                         MessageDialog messageDialog = new MessageDialog();
-                        r5.b_2.d("message", message);
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
                         messageDialog.setMessage(message);
                         messageDialog.setButton(new ServiceRegisterTask2(1), "باشه");
                         messageDialog.show();
@@ -186,7 +188,7 @@ public final class ResponseHandler implements Runnable {
                 } catch (Exception e3) {
                     verificationFragment.getBinding().viewFlipper.setDisplayedChild(0);
                     e3.printStackTrace();
-                    c2_2.a(e3);
+                    Sentry.captureException(e3);
                     ErrorReporter.reportError(e3, "CheckVerificationFragment class, CheckVerificationFragment onResponse method");
                 }
                 break;

@@ -8,14 +8,13 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.operator.app.MyApplication;
 
 import java.util.ArrayList;
 
 import org.acra.ACRA;
-import org.acra.sender.h_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -103,7 +102,7 @@ public final class ResponseRunnable implements Runnable {
                     ((RecyclerView) fragment.binding.recyclerView).setAdapter(adapter);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    c2_2.a(e);
+                    Sentry.captureException(e);
                     fragment.binding.viewFlipper.setDisplayedChild(2);
                 }
                 break;
@@ -146,7 +145,7 @@ public final class ResponseRunnable implements Runnable {
                 } catch (Exception e) {
                     fragment.getBinding().viewFlipper.setDisplayedChild(0);
                     e.printStackTrace();
-                    c2_2.a(e);
+                    Sentry.captureException(e);
                     ErrorReporter.report(e, "VerificationFragment class, onVerificationCallBack onResponse method");
                 }
                 break;
@@ -169,9 +168,8 @@ public final class ResponseRunnable implements Runnable {
             }
             default: {
                 // Crash report toast.
-                h_2 sender = (h_2) obj1;
+                Context context = (Context) obj1;
                 String message = (String) obj2;
-                Context context = sender.a;
                 try {
                     Toast.makeText(context, message, Toast.LENGTH_LONG).show();
                 } catch (RuntimeException e) {

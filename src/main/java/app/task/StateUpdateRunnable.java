@@ -2,7 +2,7 @@ package app.task;
 
 import android.net.Uri;
 
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import java.io.File;
 import java.io.Serializable;
@@ -36,15 +36,15 @@ public final class StateUpdateRunnable implements Runnable {
                 ChatFragment fragment = (ChatFragment) obj1;
                 Object[] args = (Object[]) obj2;
                 try {
-                    // Child 0 is shown first; reload runs only when success is true, and a parse
+                    // Child 0 is shown first; loadMessages runs only when success is true, and a parse
                     // error leaves child 0 showing.
                     fragment.binding.viewFlipper.setDisplayedChild(0);
                     if (new JSONObject(String.valueOf(args[0])).getBoolean("success")) {
-                        fragment.reload();
+                        fragment.loadMessages();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    c2_2.a(e);
+                    Sentry.captureException(e);
                     fragment.binding.viewFlipper.setDisplayedChild(0);
                 }
                 break;
