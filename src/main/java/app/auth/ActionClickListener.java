@@ -2,7 +2,7 @@ package app.auth;
 
 import android.view.View;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import ir.cybevik.operator.app.MyApplication;
 
@@ -18,11 +18,11 @@ import app.mivonix.PendingMivoNixFragment;
 import app.network.RequestBuilder;
 
 public final class ActionClickListener implements View.OnClickListener {
-   public final o_2 target;
+   public final Fragment target;
 
    public final int actionType;
 
-   public ActionClickListener(int actionType, o_2 target) {
+   public ActionClickListener(int actionType, Fragment target) {
       this.actionType = actionType;
       this.target = target;
    }
@@ -33,7 +33,7 @@ public final class ActionClickListener implements View.OnClickListener {
       // ClassCastException.
       switch(this.actionType) {
       // Asks the server to send a code to the fragment's phone number; the reply goes to
-      // sendCodeCallback.
+      // resendCallback.
       case 0:
          {
             VerificationFragment fragment = (VerificationFragment) this.target;
@@ -43,7 +43,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // The domain sent is this app's package name.
             request.addParam("domain", MyApplication.Companion.getAppContext().getPackageName());
             request.addParam("scope", "operator");
-            request.callback = fragment.sendCodeCallback;
+            request.callback = fragment.resendCallback;
             request.execute();
             return;
          }

@@ -16,7 +16,7 @@ import app.callbacks.ActivityTask
 import app.callbacks.DialogClickListener2
 import app.config2.Endpoints
 import app.ui.ActionRunnable
-import ui.ResponseRunnable
+import app.ui.ResponseRunnable
 
 import app.view.ViewUtils
 import app.network.RequestBuilder
@@ -24,9 +24,7 @@ import app.util.Formatter
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import ir.cybevik.operator.toosan.databinding.FragmentLoginBinding
-import j0.m0_2
-import j0.n0_2
-import j0.r0
+import androidx.core.content.ContextCompat
 
 class LoginFragment : Fragment() {
 
@@ -35,7 +33,6 @@ class LoginFragment : Fragment() {
 	}
 
 	lateinit var binding: FragmentLoginBinding
-		private set
 	lateinit var listener: LoginListener
 		private set
 
@@ -74,19 +71,11 @@ class LoginFragment : Fragment() {
 				// FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is on, so it is added before them.
 				addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 				addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-				navigationBarColor = z.a_2.d_2.a(MyApplication.ActivityProvider.appContext(), R.color.colorPrimaryLighter)
-				statusBarColor = z.a_2.d_2.a(MyApplication.ActivityProvider.appContext(), R.color.colorDarkPurple)
-				// system bar appearance through the inset controller that fits the SDK level
-				when {
-					Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> r0(this)
-					Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> n0_2(this)
-					else -> m0_2(this)
-				}.b()
-				when {
-					Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> r0(this)
-					Build.VERSION.SDK_INT >= Build.VERSION_CODES.O -> n0_2(this)
-					else -> m0_2(this)
-				}.a()
+				navigationBarColor = ContextCompat.getColor(MyApplication.ActivityProvider.appContext(), R.color.colorPrimaryLighter)
+				statusBarColor = ContextCompat.getColor(MyApplication.ActivityProvider.appContext(), R.color.colorDarkPurple)
+				// system bar appearance: light icons over the dark bar colours set above
+				decorView.systemUiVisibility = decorView.systemUiVisibility and
+						(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR).inv()
 
 			}
 			it.txtRules.paintFlags = Paint.UNDERLINE_TEXT_FLAG
@@ -107,7 +96,7 @@ class LoginFragment : Fragment() {
 	}
 
 	interface LoginListener {
-		fun onLoginSuccess()
+		fun onLoggedIn()
 	}
 
 	fun login() {

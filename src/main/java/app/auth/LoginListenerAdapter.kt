@@ -6,10 +6,10 @@ class LoginListenerAdapter(
 	private val fragment: LoginFragment
 ) : ServerDataSync.SyncListener {
 	/**
-	 * Calls onLoginSuccess even when success is false; fragment.listener must already be set by
+	 * Calls onLoggedIn even when success is false; fragment.listener must already be set by
 	 * onAttach.
 	 */
 	override fun onResult(success: Boolean) {
-		fragment.listener.onLoginSuccess()
+		fragment.listener.onLoggedIn()
 	}
 }

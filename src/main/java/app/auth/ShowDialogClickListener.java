@@ -11,7 +11,7 @@ public final class ShowDialogClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       // create() fills Dispatcher.instance, which is read right after. addToBackStack is set before
       // show().
-      Dispatcher.create(MyApplication.Companion.getCurrentActivity(), new DispatcherCallback());
+      Dispatcher.create(MyApplication.Companion.getCurrentActivity(), new VerificationFragment2());
       Dispatcher dispatcher = Dispatcher.instance;
       dispatcher.addToBackStack = false;
       dispatcher.show();

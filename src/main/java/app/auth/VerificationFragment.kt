@@ -16,11 +16,11 @@ import android.widget.ViewFlipper
 import androidx.fragment.app.Fragment
 import com.chaos.view.PinView
 import app.auth.ActionClickListener
-import common.ActionRunnable
-import common.CommandClickListener
+import app.callbacks.UiResetTask
+import app.callbacks.ClickDispatcher
 import app.callbacks.ActivityTask
-import common.SimpleClickListener
-import common.SimpleRunnable
+import app.callbacks.ViewClickHandler2
+import app.callbacks.VoidActionRunnable
 import app.config2.Endpoints
 import databinding.HireDialog
 import ir.cybevik.operator.app.MyApplication
@@ -29,8 +29,8 @@ import java.util.Calendar
 import app.network.RequestBuilder
 import tasks.ResultRunnable
 import app.view.ViewUtils
-import app.task.ResponseRunnable
-import views.ViewFinder
+import app.task.ResponseHandler
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 /**
  * The hosting context must implement VerifiedListener.
@@ -40,7 +40,7 @@ class VerificationFragment : Fragment() {
     lateinit var binding: HireDialog
     lateinit var phoneNumber: String
     lateinit var code: String
-    lateinit var timer: CountDownTimer
+    lateinit var countDownTimer: CountDownTimer
     lateinit var listener: VerifiedListener
 
     interface VerifiedListener {
@@ -122,7 +122,7 @@ class VerificationFragment : Fragment() {
             val editorPreferences = MyApplication.preferences()
             val now = Calendar.getInstance().timeInMillis
             val secondsPreferences = MyApplication.preferences()
-            val resendTime = now + secondsPreferences.sharedPreferences.getInt(secondsPreferences.resendSecondsKey, 0) * 1000
+            val resendTime = now + secondsPreferences.sharedPreferences.getInt(secondsPreferences.repetitionTimeKey, 0) * 1000
             val editor = editorPreferences.editor
             editor.putLong(editorPreferences.resendTimeKey, resendTime)
             editor.commit()
@@ -133,12 +133,12 @@ class VerificationFragment : Fragment() {
         // The countdown runs for the remaining milliseconds. A stored time of now + 45000 gives a
         // 45 s countdown.
         val time = preferences1.sharedPreferences.getLong(preferences1.resendTimeKey, 60000L) - Calendar.getInstance().timeInMillis
-        timer = ResendTimer(time, this).start()
+        countDownTimer = ResendTimer(time, this).start()
 
-        binding.llResendCode.setOnClickListener(VerificationClickListener(0, this))
-        binding.llChangeNumber.setOnClickListener(ActionClickListener(4, this))
-        binding.btnLogin.setOnClickListener(CommandClickListener(4, this))
-        binding.llRules.setOnClickListener(SimpleClickListener(1))
+        binding.llResendCode.setOnClickListener(ActionClickListener(0, this))
+        binding.llChangeNumber.setOnClickListener(ViewClickHandler2(4, this))
+        binding.btnLogin.setOnClickListener(ClickDispatcher(4, this))
+        binding.llRules.setOnClickListener(OpenUrlClickListener())
 
         binding.pin.setOnEditorActionListener(PhoneEditorActionListener(this))
 
@@ -165,6 +165,8 @@ class VerificationFragment : Fragment() {
         requestBuilder.execute()
     }
 
+    fun submitCode() = verifyCode()
+
     /**
      * Both outcomes are posted through MyApplication.handler() instead of being handled inside the
      * callback.
@@ -172,25 +174,25 @@ class VerificationFragment : Fragment() {
     val requestCallback: RequestBuilder.RequestCallback =
         object : RequestBuilder.RequestCallback() {
             override fun onSuccess(reCall: ActivityTask, vararg response: Any?) {
-                MyApplication.handler().post(ResponseRunnable(this@VerificationFragment, response, 1))
+                MyApplication.handler().post(ResponseHandler(this@VerificationFragment, response, 1))
             }
 
             override fun onFailure(reCall: ActivityTask, e: Exception) {
-                MyApplication.handler().post(ActionRunnable(6, this@VerificationFragment))
+                MyApplication.handler().post(UiResetTask(6, this@VerificationFragment))
             }
         }
 
     /**
      * Resend outcomes are posted through the same handler as verification outcomes.
      */
-    val resendCallback: RequestBuilder.RequestCallback =
+    @JvmField val resendCallback: RequestBuilder.RequestCallback =
         object : RequestBuilder.RequestCallback() {
             override fun onSuccess(reCall: ActivityTask, vararg response: Any?) {
                 MyApplication.handler().post(ResultRunnable(1, response))
             }
 
             override fun onFailure(reCall: ActivityTask, e: Exception) {
-                MyApplication.handler().post(SimpleRunnable(4))
+                MyApplication.handler().post(VoidActionRunnable(4))
             }
         }
 

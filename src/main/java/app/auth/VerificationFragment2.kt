@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment
 import app.callbacks.ActivityTask
 import app.callbacks.ClickHandler
 import app.callbacks.MainRegistrationTask
-import task.ActionClickListener
-import task.ResponseRunnable
+import app.task.ActionClickListener
+import app.task.ResponseRunnable
 
 import app.view.ViewUtils
 import app.network.RequestBuilder
@@ -24,11 +24,9 @@ class VerificationFragment2 : Fragment() {
 	}
 
 	/**
-	 * Only this class may assign it; reading it before assignment throws
-	 * UninitializedPropertyAccessException.
+	 * Reading it before assignment throws UninitializedPropertyAccessException.
 	 */
 	lateinit var mobileNumber: String
-		private set
 	lateinit var binding: FragmentVerificationBinding
 		private set
 
@@ -36,7 +34,7 @@ class VerificationFragment2 : Fragment() {
 	 * Both outcomes are posted to the main handler: the response goes to ResponseRunnable, and a
 	 * failure goes to MainRegistrationTask.
 	 */
-	val requestCallback =
+	@JvmField val verifyCallback =
 		object : RequestBuilder.RequestCallback() {
 			override fun onSuccess(reCall: ActivityTask, vararg os: Any?) {
 				MyApplication.ActivityProvider.mainHandler()
