@@ -92,14 +92,14 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
     /**
      * Throws if no fragment tagged "i" is attached.
      */
-    override fun onLoginSuccess() { // Mended: named onLoggedIn, which LoginListener does not declare.
+    override fun onLoggedIn() {
         var transaction = supportFragmentManager.beginTransaction()
         transaction.remove(supportFragmentManager.findFragmentByTag("i")!!)
         transaction.commit()
         refreshMenu()
     }
 
-    override fun onFinished() { // Mended: named onAnnouncementsUpdated, which OnAnnouncementListener does not declare.
+    override fun onAnnouncementsUpdated() {
         // When the unread count is zero the badge is hidden. Otherwise it is shown with the count
         // in Persian digits.
         if (MyApplication.AppComponents.preferences.unreadCount() == 0) {
