@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import ir.cybevik.operator.toosan.R;
 
-import j.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 /** Wraps a context with the theme overlay declared in a view's attributes. */
 public final class ThemeUtils {
@@ -28,15 +28,15 @@ public final class ThemeUtils {
         attrs, THEME_OVERLAY_ATTRS, deff, defAtt);
     int themeOverlayId = overlayArray.getResourceId(0, 0);
     overlayArray.recycle();
-    // Comparing with field a of an existing c_2 avoids wrapping a second time with the same
+    // Comparing with the theme of an existing wrapper avoids wrapping a second time with the same
     // overlay id.
     boolean alreadyWrapped =
-        context instanceof c_2 && ((c_2) context).a == themeOverlayId;
+        context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeOverlayId;
 
     // If created with an overlay and the context is not already wrapped, wrap context the with the
     // views' theme overlay.
     if (themeOverlayId != 0 && !alreadyWrapped) {
-      c_2 contextWrapper = new c_2(context, themeOverlayId);
+      ContextThemeWrapper contextWrapper = new ContextThemeWrapper(context, themeOverlayId);
 
       TypedArray themeArray = context.obtainStyledAttributes(attrs, THEME_ATTRS);
       int themeResId = themeArray.getResourceId(0, 0);

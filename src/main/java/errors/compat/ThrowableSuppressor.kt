@@ -14,9 +14,12 @@ open class ThrowableSuppressor {
         if (ThrowableMethods.addSuppressedMethod != null) ThrowableMethods.addSuppressedMethod!!.invoke(cause, exception)
     }
 
-    open fun newHandler() : BitSource {
+    // The one member VersionAwareFactory overrides as getRandom and BitSource calls as defaultSource.
+    open fun getRandom() : BitSource {
         return StorageRandom()
     }
+
+    fun defaultSource() = getRandom()
 
     object ThrowableMethods {
 

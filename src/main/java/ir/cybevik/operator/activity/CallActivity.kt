@@ -162,7 +162,7 @@ class CallActivity : BaseActivity() {
         }
         // Only reached when a required view is missing; the message names its resource.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onPause() {

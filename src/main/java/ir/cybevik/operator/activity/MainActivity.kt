@@ -193,7 +193,7 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
 
         // ACRA custom data is stored as strings. A missing line code is reported as 0 and a
         // missing project id as 11.
-        ACRA.getErrorReporter()
+        ACRA.errorReporter
             .putCustomData(
                 "LineCode",
                 MyApplication.AppComponents.preferences.sharedPreferences.getInt(
@@ -201,14 +201,14 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
                     0
                 ).toString()
             )
-        ACRA.getErrorReporter().putCustomData(
+        ACRA.errorReporter.putCustomData(
             "DriverName",
             MyApplication.AppComponents.preferences.sharedPreferences.getString(
                 MyApplication.AppComponents.preferences.driverNameKey,
                 ""
             )
         )
-        ACRA.getErrorReporter()
+        ACRA.errorReporter
             .putCustomData(
                 "projectId",
                 MyApplication.AppComponents.preferences.sharedPreferences.getInt(
