@@ -151,7 +151,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // opens.
                 case 4: {
                     ServiceFragment f = (ServiceFragment) target;
-                    MyDB db = f.db;
+                    MyDB db = f.database;
                     // count() is checked first, so getFirst() is never reached on an empty table.
                     if (db.determinationDao().getDeterminationCount() != 0 && !db.determinationDao().getLatestDetermination().voipLink.isEmpty()) {
                         VoicePlayerDialog voicePlayerDialog = new VoicePlayerDialog();

@@ -99,11 +99,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                                 throw null;
                             }
                             // Only when all three fields are non-empty does the flipper move to
-                            // child 1 and the request go out; submitCallback receives the
-                            // response.
+                            // child 1 and the request go out; callback receives the response.
                             cardBinding6.viewFlipper.setDisplayedChild(1);
                             RequestBuilder d = RequestBuilder.create(Endpoints.bankAccount);
-                            d.callback = cardFragment.submitCallback;
+                            d.addParam("bankCardNumber", obj2);
+                            d.addParam("IBAN", obj3);
+                            d.addParam("bankAccountNumber", obj4);
+                            d.callback = cardFragment.callback;
                             d.send();
                             return;
                         }
@@ -151,7 +153,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 int i6 = serviceModel.sourceStationCode;
                 String str2 = serviceModel.destinationAddress;
                 Intrinsics.checkNotNullExpressionValue(str2, "serviceModel.destinationAddress");
-                editAddressDialog2.show(i4, i5, str, i6, str2, new ServiceCallback(serviceDetailFragment));
+                editAddressDialog2.show3(i4, i5, str, i6, str2, new ServiceCallback(serviceDetailFragment));
                 return;
         }
     }

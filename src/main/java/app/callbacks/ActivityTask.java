@@ -97,7 +97,7 @@ public final class ActivityTask implements Runnable {
                 // listener removal and service stops below run only when the flag is off or
                 // missing.
                 if (sharedPreferences.getBoolean(key, false)) {
-                    new StartupChecker().waitForService(new MistakesResponseEvent(mainActivity));
+                    new StartupChecker().startServices(new MainActivityUiRunner(mainActivity));
                     return;
                 }
                 // The core field is assigned in MainRegistrationTask, so it can still be null

@@ -57,7 +57,7 @@ public final class AddressResponseRunnable implements Runnable {
                         messageDialog3.setMessage("\u062e\u0637\u0627\u06cc\u06cc \u0631\u062e \u062f\u0627\u062f\u0647");
                         // Retry runs AsyncActionRunnable type 2 on this activity.
                         messageDialog3.setPositive(new AsyncActionRunnable(2, p0), "\u062a\u0644\u0627\u0634 \u0645\u062d\u062f\u062f");
-                        messageDialog3.setNegative(new CloseListener(0), "\u0628\u0633\u062a\u0646");
+                        messageDialog3.setNegative(new NoOpRunnable(0), "\u0628\u0633\u062a\u0646");
                         messageDialog3.show();
                     }
                 } catch (Exception ex3) {
@@ -87,7 +87,7 @@ public final class AddressResponseRunnable implements Runnable {
                     final boolean success = jsonObj.getBoolean("success");
                     // The callback runs for both outcomes, before success is checked; on failure
                     // no message is shown.
-                    adapter.callback.onComplete();
+                    adapter.listener.onComplaintAccepted();
                     if (success) {
                         // On success the message is read from the nested data object, not from the
                         // top level as in the other cases.
@@ -122,16 +122,16 @@ public final class AddressResponseRunnable implements Runnable {
                     if (bl) {
                         // Both outcomes pass the current address and destinations to the listener;
                         // they differ only in the button and whether the dialog is dismissed.
-                        final EditAddressDialog2.OnAddressSelectedListener listener = editAddressDialog2.addressChangeLis;
+                        final EditAddressDialog2.OnAddressSelectedListener listener = editAddressDialog2.listener;
                         if (listener == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("addressChangeLis");
+                            Intrinsics.throwUninitializedPropertyAccessException("listener");
                             throw null;
                         }
                         listener.onResult(editAddressDialog2.address, editAddressDialog2.buildDestinations(editAddressDialog2.addressCount));
                         final MessageDialog messageDialog = new MessageDialog();
                         Intrinsics.checkNotNullExpressionValue(afText, "message");
                         messageDialog.setMessage(afText);
-                        messageDialog.setPositive(new CloseListener(1), "\u0628\u0627\u0634\u0647");
+                        messageDialog.setPositive(new NoOpRunnable(1), "\u0628\u0627\u0634\u0647");
                         messageDialog.show();
                         // Caught on its own, so a failed dismiss is reported to ErrorReporter and
                         // never reaches the outer catch after the listener and message have
@@ -144,9 +144,9 @@ public final class AddressResponseRunnable implements Runnable {
                             ErrorReporter.reportError(ex, "EditAddressDialog class, dismiss method");
                         }
                     } else {
-                        final EditAddressDialog2.OnAddressSelectedListener listener2 = editAddressDialog2.addressChangeLis;
+                        final EditAddressDialog2.OnAddressSelectedListener listener2 = editAddressDialog2.listener;
                         if (listener2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("addressChangeLis");
+                            Intrinsics.throwUninitializedPropertyAccessException("listener");
                             throw null;
                         }
                         listener2.onResult(editAddressDialog2.address, editAddressDialog2.buildDestinations(editAddressDialog2.addressCount));
@@ -154,7 +154,7 @@ public final class AddressResponseRunnable implements Runnable {
                         Intrinsics.checkNotNullExpressionValue(afText, "message");
                         messageDialog2.setMessage(afText);
                         // On failure the edit dialog stays open behind the message.
-                        messageDialog2.setNegative(new DismissListener(1), "\u0628\u0627\u0634\u0647");
+                        messageDialog2.setNegative(new NoOpRunnable(1), "\u0628\u0627\u0634\u0647");
                         messageDialog2.show();
                     }
                 } catch (Exception ex2) {

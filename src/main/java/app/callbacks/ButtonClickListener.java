@@ -72,7 +72,7 @@ public final class ButtonClickListener implements View.OnClickListener {
                 ServiceFragment f = (ServiceFragment) target;
                 // With no stored address only a message is shown. Otherwise rejecting needs
                 // confirmation.
-                if (f.db.addressDao().getAddressCount() == 0) {
+                if (f.database.addressDao().getAddressCount() == 0) {
                     MyApplication.ActivityProvider.showMessage(0, "آدرسی موجود نیست");
                 } else {
                     MessageDialog dialog = DialogFactory.confirm("آیا از رد کردن ادرس اطمینان دارید؟");

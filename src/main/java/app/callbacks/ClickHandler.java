@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                         int i3 = serviceRegisterActivity.attemptCount;
                         boolean z2 = serviceRegisterActivity.isBusy;
                         boolean z3 = serviceRegisterActivity.isCallAnswered;
-                        OptionsCallback optionsCallback = new OptionsCallback(serviceRegisterActivity);
+                        ServiceRegisterCallback optionsCallback = new ServiceRegisterCallback(serviceRegisterActivity);
                         // No dialog is built without a live, non-finishing activity to own its
                         // window.
                         if (MyApplication.currentActivity == null || MyApplication.currentActivity.isFinishing()) {
@@ -133,7 +133,7 @@ public final class ClickHandler implements View.OnClickListener {
                                             if (appPreferences.sharedPreferences.getInt(appPreferences.supportEnabledKey, 0) == 0) {
                                                 tripOptionsDialog.binding.llSupport.setVisibility(8);
                                             }
-                                            tripOptionsDialog.binding.llSupport.setOnClickListener(new MultiActionClickListener(3, tripOptionsDialog));
+                                            tripOptionsDialog.binding.llSupport.setOnClickListener(new ActionClickListener(3, tripOptionsDialog));
                                             tripOptionsDialog.binding.llReserve.setOnClickListener(new MultiActionClickListener2(3, tripOptionsDialog));
                                             tripOptionsDialog.binding.multiplyDestination.setOnClickListener(new TripOptionClickListener(tripOptionsDialog, z2, optionsCallback));
                                             tripOptionsDialog.binding.btnHire.setOnClickListener(new ReserveClickListener(tripOptionsDialog, obj3, obj2, i2, serviceRegisterLayoutCallback));

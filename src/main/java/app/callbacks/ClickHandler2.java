@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 import app.config2.AppPreferences;
 import app.core.TextSetter;
 import app.core.UiUpdateRunnable;
@@ -88,22 +87,22 @@ public final class ClickHandler2 implements View.OnClickListener {
                 return;
             }
             case 3:
-                ((ListDialog) this.target).dismiss();
+                ((ListDialog) this.target).dismissDialog();
                 return;
             case 4: {
                 SetMistakeDialog mistakeDialog = (SetMistakeDialog) target;
-                mistakeDialog.dismiss();
+                mistakeDialog.dismiss3();
                 return;
             }
             case 5: {
                 ServiceFragment serviceFragment = (ServiceFragment) target;
                 // A second click while the first one is still pending sends the description.
-                if (serviceFragment.pendingConfirm) {
+                if (serviceFragment.busy) {
                     (new DescriptionSender()).send(new TextSetter(serviceFragment), true, "", true);
                 } else {
                     // The first click only sets the flag and schedules ViewStateTask for 1500 ms
                     // later. A click while the flag is still set sends the description instead.
-                    serviceFragment.pendingConfirm = true;
+                    serviceFragment.busy = true;
                     Handler handler = new Handler();
                     handler.postDelayed(new ViewStateTask(1, serviceFragment), 1500L);
                 }
@@ -159,12 +158,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Activity current = MyApplication.AppComponents.getServiceLocator();
                         new ServiceRegisterActivity();
                         Intent intent = new Intent(current, ServiceRegisterActivity.class);
-                        androidx.fragment.app.w_2 host = fragment.v;
-                        if (host == null) {
-                            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                        }
-
-                        ContextCompat.startActivity(host.d, intent, null);
+                        fragment.startActivity(intent);
                         MyApplication.AppComponents.getServiceLocator().finish();
                     }
                 } catch (Exception ex) {

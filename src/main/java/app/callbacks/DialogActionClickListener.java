@@ -165,7 +165,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                                     // Unlike the contact options dialog, this one can be cancelled
                                     // by back or an outside tap.
                                     mistakeDialog.getDialog().setCancelable(true);
-                                    mistakeDialog.getBinding().imgClose.setOnClickListener(new DialogCloseClickListener(4, mistakeDialog));
+                                    mistakeDialog.getBinding().imgClose.setOnClickListener(new ClickHandler2(4, mistakeDialog));
                                     mistakeDialog.getBinding().btnSubmit.setOnClickListener(new SubmitMistakeClickListener(mistakeDialog, currentVoiceId, voipId));
                                     mistakeDialog.getDialog().show();
                                     // Returning here skips the exception, which is reached only

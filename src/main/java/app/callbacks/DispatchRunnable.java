@@ -32,7 +32,7 @@ public final class DispatchRunnable implements Runnable {
             case 1:
                 ServiceFragment serviceFragment = (ServiceFragment) this.arg;
                 Intrinsics.checkNotNullParameter(serviceFragment, "this$0");
-                serviceFragment.loading = false;
+                serviceFragment.ready = false;
                 break;
 
             case 2:

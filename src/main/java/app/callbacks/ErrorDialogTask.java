@@ -5,7 +5,7 @@ import app.ui.MessageDialog;
 
 /**
  * Modes 0 to 3 do nothing. Any other mode hides the progress indicator and shows a generic error
- * dialog whose button runs DialogButtonTask with mode 5.
+ * dialog whose button runs NoOpRunnable with mode 5.
  */
 public final class ErrorDialogTask implements Runnable {
     public final int mode;
@@ -28,7 +28,7 @@ public final class ErrorDialogTask implements Runnable {
                 dialog.setMessage(" خطایی رخ داده است\n" +
                         "لطفا پس از چند لحظه مجدد تلاش کنید ");
 
-                DialogButtonTask listener = new DialogButtonTask(5);
+                NoOpRunnable listener = new NoOpRunnable(5);
                 dialog.setPositiveButton(listener, "باشه");
 
                 dialog.show();

@@ -173,7 +173,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             optionDialog.c().setCancelable(false);
                             ((LinearLayout) optionDialog.b().llSearchService).setOnClickListener(new SearchServiceClickListener(optionDialog, tell));
                             ((LinearLayout) optionDialog.b().llRecentCall).setOnClickListener(new RecentCallClickListener(optionDialog, tell, mobile));
-                            ((ImageView) optionDialog.b().imgClose).setOnClickListener(new OptionCloseClickListener(2, optionDialog));
+                            ((ImageView) optionDialog.b().imgClose).setOnClickListener(new CallClickListener2(2, optionDialog));
                             optionDialog.c().show();
                             // Returning here skips the exception, which is reached only when a
                             // lookup failed.

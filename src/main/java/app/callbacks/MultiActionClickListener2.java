@@ -147,14 +147,14 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         Context context = MyApplication.appContext;
         AppPreferences preferences = MyApplication.ActivityProvider.getPreferences();
         if (!preferences.prefs.getBoolean(preferences.keyActive, false)) {
-            // Returning here leaves refreshing unset and the icon still, so an inactive user sees
+            // Returning here leaves isLoading unset and the icon still, so an inactive user sees
             // only the message.
             MyApplication.ActivityProvider.showMessage(0, "لطفا فعال شوید");
             return;
         }
         // Set before refresh() is called, so any code reached from it already sees the fragment as
         // refreshing.
-        serviceFragment.refreshing = true;
+        serviceFragment.isLoading = true;
 
         serviceFragment.binding.txtMessage.setText("");
 

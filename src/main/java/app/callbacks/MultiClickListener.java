@@ -124,7 +124,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         MyApplication.ActivityProvider.showToast(0,
                                 "\u0644\u0637\u0641\u0627 \u0634\u0645\u0627\u0631\u0647 \u0627\u06cc\u0633\u062a\u06af\u0627\u0647 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f");
                     } else {
-                        MyDB db = serviceFragment.db;
+                        MyDB db = serviceFragment.database;
                         // With no service row there is nothing to attach the station to, so the
                         // input is cleared and nothing is saved.
                         if (db.determinationDao().getDeterminationCount() == 0) {

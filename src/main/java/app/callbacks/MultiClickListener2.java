@@ -120,7 +120,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
                         accountNum);
                 messageDialog.setPositiveButton(registerBankCardCallback, "بله");
 
-                messageDialog.setNegativeButton(new RecentOperatorCallsDialog(3), "خیر");
+                messageDialog.setNegativeButton(new NoOpRunnable(3), "خیر");
                 messageDialog.show();
 
             }
@@ -155,7 +155,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
 
             String description = "";
 
-            registerComplaintDialog.show(isFromServiceRequest, description, f.serviceModel);
+            registerComplaintDialog.show2(isFromServiceRequest, description, f.serviceModel);
             return;
         }
         }

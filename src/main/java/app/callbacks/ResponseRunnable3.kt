@@ -30,14 +30,14 @@ class ResponseRunnable3 : Runnable {
     /**
      * Only args[0] is read. Its toString() is parsed as a JSON object in every branch.
      */
-    val args: Array<Any>
+    val args: Array<out Any?>
     /**
      * 0 is ServiceRegisterActivity, 1 is CardFragment, 2 is ComplaintResultFragment, and any other
      * value is DriverInfoFragment.
      */
     val kind: Int
 
-    constructor(owner: Any, args: Array<Any>, kind: Int) {
+    constructor(owner: Any, args: Array<out Any?>, kind: Int) {
         this.owner = owner
         this.args = args
         this.kind = kind
@@ -45,7 +45,7 @@ class ResponseRunnable3 : Runnable {
     /**
      * Note the argument order: args come first, then the owner. The kind is fixed at 2.
      */
-    constructor(listener: Array<Any>, t: ComplaintResultFragment) : this(t, listener, 2)
+    constructor(listener: Array<out Any?>, t: ComplaintResultFragment) : this(t, listener, 2)
 
     override fun run() {
         when (kind) {
@@ -315,7 +315,7 @@ class ResponseRunnable3 : Runnable {
                 try {
                     // Cleared before parsing, so stale entries are gone even when the request
                     // fails.
-                    frm.setServiceList(ArrayList())
+                    frm.serviceModels = ArrayList()
                     val j = JSONObject(args[0].toString())
                     val status = j.getBoolean("success")
                     // Read before the success check, so a response without "message" goes to the
@@ -336,20 +336,20 @@ class ResponseRunnable3 : Runnable {
                             item.setCustomerPhoneNumber(obj.getString("customerPhoneNumber"))
                             item.setCustomerMobile(obj.getString("customerMobile"))
                             item.setPrice(obj.getString("price"))
-                            frm.getServiceList().add(item)
+                            frm.serviceModels.add(item)
                         }
                         // Child 0 is shown for an empty result and child 2 for the list. The
                         // details of the first entry load automatically.
-                        if (frm.getServiceList().size == 0) frm.getBinding().t.setDisplayedChild(
+                        if (frm.serviceModels.size == 0) frm.binding.t.setDisplayedChild(
                             0
                         ) else {
-                            frm.setServiceAdapter(TripAdapter(frm.getServiceList(), false))
-                            frm.getBinding().t.setDisplayedChild(2)
-                            frm.getBinding().n.setAdapter(frm.getServiceAdapter())
+                            frm.tripAdapter = TripAdapter(frm.serviceModels, false)
+                            frm.binding.t.setDisplayedChild(2)
+                            frm.binding.n.setAdapter(frm.tripAdapter)
                             frm.loadDetails(
-                                frm.getServiceList().get(0).getId(),
-                                frm.getServiceList().get(0).getCustomerId(),
-                                frm.getServiceList().get(0).getDriverId()
+                                frm.serviceModels.get(0).getId(),
+                                frm.serviceModels.get(0).getCustomerId(),
+                                frm.serviceModels.get(0).getDriverId()
                             )
                         }
                     } else {

@@ -189,10 +189,10 @@ public final class RunnableDispatcher
 
                             String dataStr = dataObj.toString();
                             Intrinsics.checkNotNullExpressionValue((Object) dataStr, "dataObj.toString()");
-                            // driverJson is stored before the remaining fields are read. If a
-                            // later field is missing, driverJson is already updated while the text
+                            // driverInfo is stored before the remaining fields are read. If a
+                            // later field is missing, driverInfo is already updated while the text
                             // views are not.
-                            dif.driverJson = dataStr;
+                            dif.driverInfo = dataStr;
 
                             b2 = dif.binding;
                             if (b2 == null) {
@@ -272,7 +272,7 @@ public final class RunnableDispatcher
                         Intrinsics.checkNotNullExpressionValue((Object) jsonStr, "dataArr.toString()");
                         // The whole data array goes to the dialog as one JSON string, together
                         // with the fragment's service model.
-                        cd.show(false, jsonStr, sdf.serviceModel);
+                        cd.show2(false, jsonStr, sdf.serviceModel);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -75,7 +75,7 @@ public final class ServiceResponseTask implements Runnable {
                     // On success the queue wait starts, the in-queue preference is set to true and
                     // the status colors are refreshed, all before the confirmation dialog appears.
                     if (z) {
-                        new StartupChecker().waitForService(new ServiceRegisterListener(serviceRegisterActivity));
+                        new StartupChecker().startServices(new ActivityUiThreadCallback(serviceRegisterActivity));
                         Context context = MyApplication.appContext;
                         MyApplication.AppComponents.getPreferences().setInQueue(true);
                         serviceRegisterActivity.updateStatusColors();

@@ -66,9 +66,9 @@ public final class UiResetTask implements Runnable {
                 ServiceFragment serviceFragment = (ServiceFragment) this.target;
                 ExpenseBinding binding = serviceFragment.binding;
 
-                // Stops the animation and clears isBusy, so the fragment is no longer marked busy.
+                // Stops the animation and clears isLoading, so the fragment is no longer marked loading.
                 binding.animatedView.clearAnimation();
-                serviceFragment.isBusy = false;
+                serviceFragment.isLoading = false;
                 return;
             }
             case 5: {

@@ -1258,7 +1258,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                     // pricing dialog can be shown afterwards.
                     SimpleDialog simpleDialog = (SimpleDialog) target;
                     Intrinsics.checkNotNullParameter(simpleDialog, "this$0");
-                    simpleDialog.close();
+                    simpleDialog.dismissDialog();
                     WaitDialog waitDialog = new WaitDialog();
                     // A dialog needs a window from a live activity. If the service-locator
                     // activity is finishing, nothing is built and the click ends quietly, after
@@ -1378,11 +1378,11 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                             waitDialog.getBinding().llPrice.setVisibility(8);
                             // The task is posted with a delay, so it runs no sooner than 100 ms
                             // from now. show() is called later in this same click.
-                            MyApplication.ActivityProvider.getHandler().postDelayed(new DelayedTask(4, waitDialog), 100L);
+                            MyApplication.ActivityProvider.getHandler().postDelayed(new ActionTask(4, waitDialog), 100L);
                             waitDialog.getBinding().rbByStation.setOnCheckedChangeListener(new ToggleFieldsCheckListener(waitDialog));
                             waitDialog.getBinding().rbByTime.setOnCheckedChangeListener(new ToggleCheckListener(waitDialog));
-                            waitDialog.getBinding().btnSubmit.setOnClickListener(new PricingSubmitClickListener(2, waitDialog));
-                            waitDialog.getBinding().imgClose.setOnClickListener(new PricingCloseClickListener(1, waitDialog));
+                            waitDialog.getBinding().btnSubmit.setOnClickListener(new ClickDispatcher(2, waitDialog));
+                            waitDialog.getBinding().imgClose.setOnClickListener(new MultiActionClickListener(1, waitDialog));
                             Dialog dialog9 = waitDialog.dialog;
                             Intrinsics.checkNotNull(dialog9);
                             dialog9.show();

@@ -62,7 +62,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 2: {
                 ServiceFragment serviceFragment = (ServiceFragment) this.target;
 
-                MyDB dataBase = serviceFragment.dataBase;
+                MyDB dataBase = serviceFragment.database;
                 // An empty failed-trip table shows a toast. Otherwise the first stored trip's
                 // tripId and serviceId are sent for trip details, handled by the fragment's
                 // callback.
@@ -71,23 +71,21 @@ public final class ViewClickListener implements View.OnClickListener {
                     MyApplication.AppComponents.showToast(0, "آدرسی موجود نیست");
                 } else {
                     RequestBuilder builder = RequestBuilder.create(Endpoints.TRIP_DETAILS);
-                    builder.successHandler = serviceFragment.tripDetailsCallback;
+                    builder.successHandler = serviceFragment.callback;
                     builder.addParam("tripId", dataBase.determinationDao().getLatestDetermination().mongoId);
                     builder.addJson("serviceId", dataBase.determinationDao().getLatestDetermination().serviceId);
                     builder.send();
                 }
                 return;
             }
-            // Any mode above 2 lands here. It stores the model id in the fragment's binding field,
-            // then shows the model's items in a list dialog.
+            // Any mode above 2 lands here. It shows the model's items in a list dialog.
             default: {
                 ServiceDetailFragment2 detailFragment = (ServiceDetailFragment2) this.target;
 
                 int defaultIndex = ServiceDetailFragment2.DEFAULT_INDEX;
 
                 ServiceModel model = detailFragment.serviceModel;
-                detailFragment.binding = model.id;
-                (new ListDialog()).show(detailFragment.binding, model.items);
+                (new ListDialog()).showDialog(model.id, model.items);
             }
         }
     }

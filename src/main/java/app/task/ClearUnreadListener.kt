@@ -7,9 +7,9 @@ class ClearUnreadListener(val fragment: ServiceFragment) : EditAddressDialog.Don
         fragment.run {
             // The guard keeps first() off an empty table. Linked rows go first, because once the
             // service row is deleted, first() would return another row.
-            if (db.determinationDao().getDeterminationCount() > 0) {
-                db.addressDao().deleteAddress(db.determinationDao().getLatestDetermination().serviceId)
-                db.determinationDao().deleteDetermination(db.determinationDao().getLatestDetermination().serviceId)
+            if (database.determinationDao().getDeterminationCount() > 0) {
+                database.addressDao().deleteAddress(database.determinationDao().getLatestDetermination().serviceId)
+                database.determinationDao().deleteDetermination(database.determinationDao().getLatestDetermination().serviceId)
             }
 
             refresh()

@@ -45,7 +45,7 @@ public final class ResponseHandler implements Runnable {
     public final Fragment owner;
 
     /**
-     * owner must be a ServicesFragment when kind is 0 and a VerificationFragment otherwise, or the
+     * owner must be a ServiceFragment when kind is 0 and a VerificationFragment otherwise, or the
      * cast in run throws ClassCastException.
      */
     public ResponseHandler(Fragment ownerObj, Object[] args, int kind) {
@@ -58,7 +58,7 @@ public final class ResponseHandler implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ServicesFragment fragment = (ServicesFragment) this.owner;
+                ServiceFragment fragment = (ServiceFragment) this.owner;
                 Object[] args = this.args;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(args, "$args");
@@ -121,9 +121,9 @@ public final class ResponseHandler implements Runnable {
                                 }
                             }
                         }
-                        // loadItems runs even when success is false, so the view shows whatever is
+                        // refreshList runs even when success is false, so the view shows whatever is
                         // already stored.
-                        fragment.loadItems();
+                        fragment.refreshList();
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         Sentry.captureException(e2);

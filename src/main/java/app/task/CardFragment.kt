@@ -1,0 +1,59 @@
+package app.task
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.callbacks.ActivityTask
+import app.callbacks.MultiClickListener2
+import app.callbacks.ResponseRunnable3
+import app.config2.Endpoints
+import app.core.UiTaskRunnable
+import app.databinding.CardBinding
+import app.network.RequestBuilder
+import app.view.ViewUtils
+import io.sentry.android.core.c_2
+import io.sentry.android.core.d_2
+import ir.cybevik.operator.app.MyApplication
+
+/**
+ * The operator's account: the charge, and the bank card, IBAN and account number sent to the server.
+ */
+class CardFragment : Fragment() {
+
+    lateinit var binding: CardBinding
+
+    /** The reply to the card details sent (BankCardSubmitTask, ActionClickListener3). */
+    @JvmField val callback = object : RequestBuilder.RequestCallback() {
+        override fun onSuccess(reCall: ActivityTask, vararg output: Any?) {
+            MyApplication.handler.post(ResponseRunnable3(this@CardFragment, output, 1))
+        }
+
+        override fun onFailure(reCall: ActivityTask, e: Exception) {
+            MyApplication.handler.post(UiTaskRunnable(5, this@CardFragment))
+        }
+    }
+
+    /** The reply to the charge (MAIN_STATUS). */
+    private val chargeCallback = object : RequestBuilder.RequestCallback() {
+        override fun onSuccess(reCall: ActivityTask, vararg output: Any?) {
+            MyApplication.handler.post(c_2(1, this@CardFragment, output))
+        }
+
+        override fun onFailure(reCall: ActivityTask, e: Exception) {
+            MyApplication.handler.post(d_2(4, this@CardFragment))
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = CardBinding.inflate(inflater, container, false)
+        ViewUtils.applyStyle(binding.root)
+        // Child 0 of the flipper is the submit place, child 1 the progress while the details are sent.
+        binding.viewFlipper.setOnClickListener(MultiClickListener2(1, this))
+        val request = RequestBuilder.create(Endpoints.MAIN_STATUS)
+        request.callback = chargeCallback
+        request.get()
+        return binding.root
+    }
+}

@@ -1,0 +1,133 @@
+package app.task
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import app.callbacks.ActivityTask
+import app.callbacks.DialogActionClickListener
+import app.callbacks.MultiActionClickListener2
+import app.callbacks.ResponseRunnable
+import app.callbacks.UiResetTask
+import app.config2.Endpoints
+import app.core.ServerResponseRunnable
+import app.dao.AddressTable
+import app.databinding.ExpenseBinding
+import app.network.RequestBuilder
+import app.view.ViewUtils
+import ir.cybevik.operator.app.MyApplication
+import ir.cybevik.operator.dataBase.MyDB
+
+/**
+ * The area-assignment ("تعیین محدوده") screen: the trips of the queue are kept in the determination and
+ * address tables, and the operator gives each address of the current trip its station.
+ */
+class ServiceFragment : Fragment() {
+
+    lateinit var binding: ExpenseBinding
+
+    @JvmField val database: MyDB = MyApplication.database
+
+    /** The address the typed station is saved for. */
+    @JvmField var selectedAddress: AddressTable? = null
+
+    /** Armed by a first tap on the station submit, cleared 300 ms later (MultiClickListener, DispatchRunnable). */
+    @JvmField var ready = false
+
+    /** Armed by a first tap on the description, cleared 1500 ms later (ClickHandler2, app.ui.ViewStateTask). */
+    @JvmField var busy = false
+
+    /** Set while the queue list is requested and the refresh icon turns. */
+    @JvmField var isLoading = false
+
+    /** Empties both tables before the next queue list is stored (ResponseHandler). */
+    @JvmField var clearBeforeSync = false
+
+    /** The reply to the queue list, asked for the current trip or for all (TRIP_ENDPOINT, TRIP_DETAILS). */
+    @JvmField val callback = object : RequestBuilder.RequestCallback() {
+        override fun onSuccess(reCall: ActivityTask, vararg output: Any?) {
+            MyApplication.handler.post(ResponseHandler(this@ServiceFragment, output, 0))
+        }
+
+        override fun onFailure(reCall: ActivityTask, e: Exception) {
+            MyApplication.handler.post(UiResetTask(4, this@ServiceFragment))
+        }
+    }
+
+    /** The reply to the stations of a trip (UPDATE_ADDRESSES). */
+    @JvmField val requestCallback = object : RequestBuilder.RequestCallback() {
+        override fun onSuccess(reCall: ActivityTask, vararg output: Any?) {
+            MyApplication.handler.post(ServerResponseRunnable(this@ServiceFragment, output, 1))
+        }
+
+        override fun onFailure(reCall: ActivityTask, e: Exception) {
+            MyApplication.handler.post(UiResetTask(4, this@ServiceFragment))
+        }
+    }
+
+    /** The reply to entering or leaving the queue. */
+    private val statusCallback = object : RequestBuilder.RequestCallback() {
+        override fun onSuccess(reCall: ActivityTask, vararg output: Any?) {
+            MyApplication.handler.post(ResponseRunnable(output, this@ServiceFragment, 2))
+        }
+
+        override fun onFailure(reCall: ActivityTask, e: Exception) {
+            MyApplication.handler.post(BackPressHandler(0))
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = ExpenseBinding.inflate(inflater, container, false)
+        ViewUtils.applyStyle(binding.root)
+        binding.imgRefresh.setOnClickListener(MultiActionClickListener2(4, this))
+        binding.root.isFocusableInTouchMode = true
+        binding.root.setOnKeyListener(BackKeyListener(this))
+        refreshList()
+        val preferences = MyApplication.preferences
+        setServiceStatus(preferences.sharedPreferences.getBoolean(preferences.serviceStatusKey, false))
+        return binding.root
+    }
+
+    /** Asks the server for the queue list. */
+    fun refresh() {
+        val request = RequestBuilder.create(Endpoints.TRIP_ENDPOINT)
+        request.callback = callback
+        request.send()
+    }
+
+    /** Shows the stored trips: how many addresses wait, and the first address of the current trip without a station. */
+    fun refreshList() {
+        val determinations = database.determinationDao()
+        selectedAddress = if (determinations.getDeterminationCount() == 0) null
+        else database.addressDao().getAddressesByServiceId(determinations.getLatestDetermination().serviceId)
+            .firstOrNull { it.station.isEmpty() || it.station == "0" }
+        binding.txtCount.text = database.addressDao().getAddressCount().toString()
+        binding.txtMessage.text = selectedAddress?.address ?: "آدرسی موجود نیست"
+    }
+
+    /** Enters ("1") or leaves ("0") the queue. */
+    fun requestServices(status: String) {
+        val request = RequestBuilder.create(if (status == "0") Endpoints.JSON_REQUEST else Endpoints.SERVICE_REQUEST)
+        request.callback = statusCallback
+        request.send()
+    }
+
+    /** In the queue the list is asked for; out of it there is nothing to wait for. */
+    fun setServiceStatus(status: Boolean) {
+        if (status) refresh()
+    }
+
+    fun appendDigit(digit: String) {
+        binding.amountText.append(digit)
+    }
+
+    fun goBack() {
+        requireActivity().onBackPressed()
+    }
+
+    /** Reports a mistake for the current trip's call. */
+    fun reportError() {
+        DialogActionClickListener(3, this).onClick(binding.root)
+    }
+}
