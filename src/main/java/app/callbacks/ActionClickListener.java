@@ -1,5 +1,9 @@
 package app.callbacks;
 
+import android.graphics.drawable.ColorDrawable;
+
+import io.sentry.Sentry;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -39,7 +43,7 @@ import app.complaint.NewComplaintFragment;
 import app.navigation.Dispatcher;
 import app.util.SessionManager;
 import androidx.viewbinding.ViewBindings;
-import styling.ViewStyle;
+import app.view.ViewUtils;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.app.MyApplication;
@@ -101,7 +105,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // and swallowed. The accept icon is then shown disabled and the call state
                         // is reset.
                         e.printStackTrace();
-                        io.sentry.c2_2.a(e);
+                        Sentry.captureException(e);
                         ErrorReporter.reportError(e, "ServiceRegisterActivity, rlAccept");
                         activity.binding.imgAccept.setImageResource(R.drawable.ic_call_dialog_disable);
                         activity.resetCallState();
@@ -127,7 +131,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         dialog.getDialog().dismiss();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        io.sentry.c2_2.a(e);
+                        Sentry.captureException(e);
                         ErrorReporter.reportError(e, "RecentOperatorCallsDialog class, dismiss method");
                     }
 
@@ -207,10 +211,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                                                     // not kept in the binding.
                                                                     voicePlayerDialog.binding = new DialogPlayVoiceBinding(relativeLayout, imageView, imageView2, linearLayout, indicatorSeekBar, textView2, viewFlipper, viewFlipper2);
                                                                     voicePlayerDialog.getDialog().setContentView(voicePlayerDialog.getBinding().rootView);
-                                                                    ViewStyle.apply(voicePlayerDialog.getBinding().rootView);
+                                                                    ViewUtils.applyStyle(voicePlayerDialog.getBinding().rootView);
                                                                     Window window2 = voicePlayerDialog.getDialog().getWindow();
                                                                     if (window2 != null) {
-                                                                        io.sentry.util.thread.a_2.b(0, window2);
+                                                                        window2.setBackgroundDrawable(new ColorDrawable(0));
                                                                     }
 
                                                                     Window window3 = voicePlayerDialog.getDialog().getWindow();
@@ -346,10 +350,10 @@ public final class ActionClickListener implements View.OnClickListener {
                                                     // in the binding.
                                                     driverInfoDialog.binding = new DialogDriverInfoBinding(linearLayout, textView, textView2, textView3, textView4, textView5, textView7);
                                                     driverInfoDialog.getDialog().setContentView(driverInfoDialog.getBinding().rootView);
-                                                    ViewStyle.apply(driverInfoDialog.getBinding().rootView);
+                                                    ViewUtils.applyStyle(driverInfoDialog.getBinding().rootView);
                                                     Window window2 = driverInfoDialog.getDialog().getWindow();
                                                     if (window2 != null) {
-                                                        io.sentry.util.thread.a_2.b(0, window2);
+                                                        window2.setBackgroundDrawable(new ColorDrawable(0));
                                                     }
 
                                                     Window window3 = driverInfoDialog.getDialog().getWindow();
