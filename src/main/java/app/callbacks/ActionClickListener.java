@@ -30,7 +30,7 @@ import app.ui.DismissListener;
 import ui.DriverInfoDialog;
 import app.ui.MultiActionClickListener;
 import app.ui.SeekBarListener;
-import ui.ServiceInfoDialog;
+import app.ui.ComplaintDialog2;
 import app.ui.TripOptionsDialog;
 import app.ui.UrlClickListener;
 import app.ui.VoicePlayerDialog;
@@ -415,7 +415,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Any other action opens the service info dialog for the fragment's service id.
                 default: {
                     ServiceDetailFragment2 f = (ServiceDetailFragment2) target;
-                    new ServiceInfoDialog().show(f.serviceModel.id);
+                    new ComplaintDialog2().show(f.serviceModel.id);
                     return;
                 }
             }

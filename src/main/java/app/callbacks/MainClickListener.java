@@ -38,7 +38,7 @@ public final class MainClickListener implements View.OnClickListener {
         AppPreferences preferences = MyApplication.ActivityProvider.getPreferences();
         // Access needs the stored value to be exactly 1. A missing key reads as 0, which denies
         // access.
-        if (preferences.prefs.getInt(preferences.keyComplaintAccess, 0) == 1) {
+        if (preferences.sharedPreferences.getInt(preferences.keyComplaintAccess, 0) == 1) {
             Dispatcher.createCall(MyApplication.ActivityProvider.getServiceLocator(), new ComplaintTabsFragment()).commit();
             return;
         }

@@ -146,7 +146,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         // Sending a refresh requires the stored active flag; a missing key counts as inactive.
         Context context = MyApplication.appContext;
         AppPreferences preferences = MyApplication.ActivityProvider.getPreferences();
-        if (!preferences.prefs.getBoolean(preferences.keyActive, false)) {
+        if (!preferences.sharedPreferences.getBoolean(preferences.keyActive, false)) {
             // Returning here leaves isLoading unset and the icon still, so an inactive user sees
             // only the message.
             MyApplication.ActivityProvider.showMessage(0, "لطفا فعال شوید");

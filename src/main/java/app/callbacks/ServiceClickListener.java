@@ -45,7 +45,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                     AppPreferences preferences = MyApplication.ActivityProvider.getPreferences();
                     // Access requires the stored value to be exactly 1. A missing key reads as 0
                     // and shows the no-access dialog.
-                    if (preferences.preferences.getInt(preferences.serviceRegisterAccessKey, 0) == 1) {
+                    if (preferences.sharedPreferences.getInt(preferences.serviceRegisterAccessKey, 0) == 1) {
                         Activity current = MyApplication.ActivityProvider.currentActivity();
                         activity.startActivity(new Intent(current, ServiceRegisterActivity.class));
                         return;
