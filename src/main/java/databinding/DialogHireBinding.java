@@ -3,8 +3,11 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.ViewFlipper;
 
 import ir.cybevik.operator.toosan.R;
@@ -19,12 +22,18 @@ public final class DialogHireBinding {
     public final ViewFlipper viewFlipper;
     /** The submit flipper, under the name SubmitRequestTask reads. */
     public final ViewFlipper flipper;
+    public final ImageView imgClose;
+    public final Spinner spType;
+    public final Button btnSubmit;
 
     private DialogHireBinding(LinearLayout root, EditText descriptionInput, ViewFlipper viewFlipper) {
         this.root = root;
         this.descriptionInput = descriptionInput;
         this.viewFlipper = viewFlipper;
         this.flipper = viewFlipper;
+        imgClose = root.findViewById(R.id.imgClose);
+        spType = root.findViewById(R.id.spType);
+        btnSubmit = root.findViewById(R.id.btnSubmit);
     }
 
     public static DialogHireBinding inflate(LayoutInflater inflater) {

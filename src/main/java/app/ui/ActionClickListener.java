@@ -16,13 +16,13 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0:
-                OptionsDialog.dismiss();
+                SearchFilterDialog.dismissDialog();
                 return;
             case 1:
                 MyApplication.Companion.getCurrentActivity().onBackPressed();
                 return;
             default: {
-                CallDialog callDialog = new CallDialog();
+                NumbersDialog callDialog = new NumbersDialog();
                 // Drop the leading character of the stored number
                 String number = ComplaintFragment.complaintDetailsModel.phoneNumber.substring(1);
                 callDialog.show(number, "");

@@ -11,9 +11,10 @@ import ir.cybevik.operator.app.MyApplication;
 import model.ComplaintDetailsModel;
 import player.SeekChangeHandler;
 import app.util.SessionManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Shared listener. Type 0 opens the search-type spinner of a StationSearchDialog; every other type
+ * Shared listener. Type 0 opens the search-type spinner of a DescriptionSender; every other type
  * plays a complaint recording. target must match the type, or the cast throws.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
@@ -31,12 +32,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
         Object obj = this.target;
         switch (i) {
             case 0:
-                ((StationSearchDialog) obj).binding.spinnerSearchType.performClick();
+                ((DescriptionSender) obj).binding.spinnerSearchType.performClick();
                 return;
             default:
                 final ComplaintDetailsFragment complaintDetailsFragment = (ComplaintDetailsFragment) obj;
                 int i2 = ComplaintDetailsFragment.DEFAULT_STATE;
-                r5.b_2.e("this$0", complaintDetailsFragment);
+                Intrinsics.checkNotNullParameter(complaintDetailsFragment, "this$0");
                 // Child 1 is shown and the controller is marked busy before playback starts.
                 complaintDetailsFragment.getBinding().viewFlipper.setDisplayedChild(1);
                 Context context = MyApplication.appContext;
@@ -48,7 +49,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 ComplaintDetailsModel complaintDetailsModel = ComplaintFragment.complaintDetailsModel;
                 // Throws when no complaint was loaded into ComplaintFragment before the tap.
                 if (complaintDetailsModel == null) {
-                    r5.b_2.h("complaintDetailsModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("complaintDetailsModel");
                     throw null;
                 }
                 sessionManager.play(complaintDetailsModel.recordPath, String.valueOf(complaintDetailsModel.recordId), new ProgressViewCallback(complaintDetailsFragment));

@@ -29,10 +29,10 @@ public final class ActionRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 HireDialog hireDialog = (HireDialog) this.target;
-                hireDialog.dismiss();
-                HireCallbacks.Listener listener = hireDialog.listener;
+                hireDialog.dismissDialog();
+                TripOptionsDialog.OnDismissListener listener = hireDialog.callback;
                 if (listener != null) {
-                    listener.onConfirm();
+                    listener.onDismiss();
                 }
                 return;
             }

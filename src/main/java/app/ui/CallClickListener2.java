@@ -18,7 +18,7 @@ public final class CallClickListener2 implements View.OnClickListener {
         SimpleDialog dialog = this.dialog;
         String customerTell = this.customerTell;
         String customerMobile = this.customerMobile;
-        dialog.dismiss();
+        dialog.dismissDialog();
         new RecentOperatorCallsDialog().show(customerTell, customerMobile, 0, true);
     }
 }

@@ -3,17 +3,17 @@ package app.ui;
 import android.view.View;
 
 public final class CallClickListener3 implements View.OnClickListener {
-    public final app.ui.PricingCloseClickListener dialog;
+    public final NumbersDialog dialog;
     public final String phone;
 
-    public CallClickListener3(app.ui.PricingCloseClickListener dialog, String phone) {
+    public CallClickListener3(NumbersDialog dialog, String phone) {
         this.dialog = dialog;
         this.phone = phone;
     }
 
     @Override
     public final void onClick(android.view.View view) {
-        app.ui.PricingCloseClickListener PricingCloseClickListener = this.dialog;
+        NumbersDialog PricingCloseClickListener = this.dialog;
         PricingCloseClickListener.getClass();
         android.content.Intent intent = new android.content.Intent("android.intent.action.DIAL");
         // The activity is started from the application context, so FLAG_ACTIVITY_NEW_TASK
@@ -23,6 +23,6 @@ public final class CallClickListener3 implements View.OnClickListener {
         // go to "00…".
         intent.setData(android.net.Uri.parse("tel:0" + this.phone));
         ir.cybevik.operator.app.MyApplication.appContext.startActivity(intent);
-        PricingCloseClickListener.dismissDialog();
+        PricingCloseClickListener.dismiss();
     }
 }

@@ -15,7 +15,7 @@ class CityItemSelectedListener(val dialog : EditAddressDialog) : AdapterView.OnI
         }
         else {
             // the first spinner row is a placeholder, so cities are shifted by one
-            dialog.destinationCount = dialog.cities[position - 1].cityId
+            dialog.destinationCount = dialog.destinations[position - 1].getId()
             Log.i("TAG", "onItemSelected:cityId: ${dialog.destinationCount}")
         }
 

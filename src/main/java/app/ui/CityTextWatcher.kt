@@ -13,6 +13,6 @@ class CityTextWatcher(val dialog : EditAddressDialog) : TextWatcher {
     override fun afterTextChanged(editable: Editable) {
 
         // This runs on every change, including setText, and nothing here clears the flag.
-        dialog.isEditedThird = true
+        dialog.isEdited = true
     }
 }

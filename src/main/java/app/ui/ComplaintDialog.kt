@@ -13,10 +13,10 @@ class ComplaintDialog {
     lateinit var dialog: Dialog
     lateinit var binding: SaveMistakeResultBinding
 
-    var reasonId = 0
-    var culpritId = 0
-    var resultId = 0
-    var mistakeId = 0
+    @JvmField var reasonId = 0
+    @JvmField var culpritId = 0
+    @JvmField var resultId = 0
+    @JvmField var mistakeId = 0
 
     /**
      * reasonId is read from the field, not passed in, so set it before calling; the other three
@@ -51,7 +51,7 @@ class ComplaintDialog {
 
         override fun onSuccess(task: ActivityTask?, vararg result: Any) {
             MyApplication.activityProvider.mainHandler.post(
-                ComplaintResponseRunnable(
+                ResponseRunnable(
                     this@ComplaintDialog,
                     result,
                     2

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Window
@@ -25,8 +26,8 @@ class ComplaintsHistoryDialog {
 
     var driverId = 0
     var customerId = 0
-    var adapter: ComplaintHistoryAdapter? = null
-    var complaints: ArrayList<RecordModel>? = null
+    @JvmField var adapter: ComplaintHistoryAdapter? = null
+    @JvmField var complaints: ArrayList<RecordModel>? = null
 
     fun showComplaintsHistory(type: String?, id: Int, customer: Int) {
 
@@ -48,7 +49,7 @@ class ComplaintsHistoryDialog {
         dialog!!.window!!.attributes.windowAnimations = R.style.ExpandAnimation
         dialog!!.setContentView(binding.root)
         ViewUtils.setupWindowInsets(dialog!!.window!!.decorView)
-        io.sentry.util.thread.a_2.b(0, dialog!!.window!!)
+        dialog!!.window!!.setBackgroundDrawable(ColorDrawable(0))
 
         val lp: WindowManager.LayoutParams = dialog!!.window!!.attributes
         lp.gravity = Gravity.CENTER
@@ -105,6 +106,6 @@ class ComplaintsHistoryDialog {
     }
 
     companion object {
-        var dialog: Dialog? = null
+        @JvmField var dialog: Dialog? = null
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.callbacks.UiResetTask;
 import app.tracking.KeyboardUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmClick implements View.OnClickListener {
 
@@ -19,7 +20,7 @@ public final class ConfirmClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ComplaintDialog2 owner = this.owner;
-        r5.b_2.e("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
 
         // The keyboard is hidden even when validation then fails.
         KeyboardUtils.hideKeyboard();

@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import helpers.DialogFactory;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmClickListener implements View.OnClickListener {
     public final EditAddressDialog2 dialog;
@@ -20,7 +21,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditAddressDialog2 dialog = this.dialog;
-        r5.b_2.e("this$0", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         // The address is read at click time and stored on the dialog, because ReserveRequestTask
         // reads dialog.address only when the positive button runs.
         dialog.address = dialog.getBinding().addressInput.getText().toString();

@@ -5,6 +5,7 @@ import android.view.View;
 import app.adapter.ServiceActionRunnable;
 import app.model.ServiceModel;
 import app.tracking.KeyboardUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ConfirmServiceClick implements View.OnClickListener {
 
@@ -20,9 +21,9 @@ public final class ConfirmServiceClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         RegisterComplaintDialog owner = this.owner;
-        r5.b_2.e("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         ServiceModel serviceModel = this.serviceModel;
-        r5.b_2.e("$serviceModel", serviceModel);
+        Intrinsics.checkNotNullParameter(serviceModel, "$serviceModel");
 
         // The keyboard is hidden before the dialog opens. The complaint is registered only through
         // the positive button. "No" has no action.

@@ -16,7 +16,7 @@ public final class CustomerClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SimpleDialog dialog = this.dialog;
-        dialog.dismiss();
-        new ContactTypeDialog().show("customer", typeId, id);
+        dialog.dismissDialog();
+        new ComplaintsHistoryDialog().showComplaintsHistory("customer", typeId, id);
     }
 }

@@ -18,10 +18,8 @@ public final class DatePickerClickListener implements View.OnClickListener {
         // Each click builds a fresh CalendarMonth, so the picker always opens on the current day.
         calendar.CalendarMonth today = new calendar.CalendarMonth();
         io.sentry.q_2 dateSetListener = new io.sentry.q_2(reserveDialog, this.dateView);
-        y3.b_2 datePicker = new y3.b_2();
-        datePicker.d = dateSetListener;
-        datePicker.c.f(today.year, today.month, today.day);
-        datePicker.v = false;
+        com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog datePicker =
+                com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.newInstance(dateSetListener, today.year, today.month, today.day);
         // The picker is shown through MyApplication.currentActivity, so that field must be set
         // when the click arrives.
         datePicker.show(ir.cybevik.operator.app.MyApplication.currentActivity.getFragmentManager(), "DatePickerDialog");

@@ -35,7 +35,7 @@ public final class DelayedAction implements Runnable {
                 int i = PendingMivoNixFragment.DEFAULT_STATE;
                 return;
             default:
-                y5.j_2 instance = y5.j_2.d;
+                kotlin.Unit instance = kotlin.Unit.INSTANCE;
                 return;
         }
     }

@@ -3,17 +3,17 @@ package app.ui;
 import android.view.View;
 
 public final class DialClickListener implements View.OnClickListener {
-    public final app.ui.PricingCloseClickListener dialog;
+    public final NumbersDialog dialog;
     public final String phone;
 
-    public DialClickListener(app.ui.PricingCloseClickListener dialog, String phone) {
+    public DialClickListener(NumbersDialog dialog, String phone) {
         this.dialog = dialog;
         this.phone = phone;
     }
 
     @Override
     public final void onClick(android.view.View view) {
-        app.ui.PricingCloseClickListener PricingCloseClickListener = this.dialog;
+        NumbersDialog PricingCloseClickListener = this.dialog;
         PricingCloseClickListener.getClass();
         android.content.Intent intent = new android.content.Intent("android.intent.action.DIAL");
         // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is required because the activity is started from
@@ -23,6 +23,6 @@ public final class DialClickListener implements View.OnClickListener {
         // "09123".
         intent.setData(android.net.Uri.parse("tel:0" + this.phone));
         ir.cybevik.operator.app.MyApplication.appContext.startActivity(intent);
-        PricingCloseClickListener.dismissDialog();
+        PricingCloseClickListener.dismiss();
     }
 }

@@ -6,6 +6,8 @@ import android.widget.EditText;
 import ir.cybevik.operator.toosan.R;
 import app.push.ErrorReporter;
 import app.util.SessionManager;
+import io.sentry.Sentry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 returns the edited address from a DialogHolder and closes it; other types dial a number
@@ -31,8 +33,8 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0:
                 DialogHolder.ResultListener resultListener = (DialogHolder.ResultListener) obj2;
                 DialogHolder dialogHolder = (DialogHolder) obj;
-                r5.b_2.e("$listener", resultListener);
-                r5.b_2.e("this$0", dialogHolder);
+                Intrinsics.checkNotNullParameter(resultListener, "$listener");
+                Intrinsics.checkNotNullParameter(dialogHolder, "this$0");
                 // The result is delivered before dismissing. If dismiss fails, the failure is
                 // reported, but the listener has already received the text.
                 resultListener.onResult(((EditText) dialogHolder.getBinding().edtAddress).getText().toString());
@@ -41,21 +43,21 @@ public final class DialogClickListener implements View.OnClickListener {
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    io.sentry.c2_2.a(e);
+                    Sentry.captureException(e);
                     ErrorReporter.reportError(e, "EditAddressDialog class, dismiss method");
                     return;
                 }
             default:
                 RecentOperatorCallsDialog recentOperatorCallsDialog = (RecentOperatorCallsDialog) obj2;
                 String str = (String) obj;
-                r5.b_2.e("this$0", recentOperatorCallsDialog);
-                r5.b_2.e("$mobile", str);
+                Intrinsics.checkNotNullParameter(recentOperatorCallsDialog, "this$0");
+                Intrinsics.checkNotNullParameter(str, "$mobile");
                 SessionManager.getInstance().getClass();
                 SessionManager.stop();
                 // Dialing happens only when the mobile radio button is checked; otherwise the tap
                 // only stops playback.
                 if (recentOperatorCallsDialog.getBinding().rgCallType.getCheckedRadioButtonId() == R.id.rbMobile) {
-                    if (!x5.e_2.f(str, "0")) {
+                    if (!str.startsWith("0")) {
                         // With the prefix, "9123" becomes "09123".
                         str = "0".concat(str);
                     }

@@ -16,7 +16,7 @@ public final class DriverClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         SimpleDialog dialog = this.dialog;
-        dialog.dismiss();
-        new ContactTypeDialog().show("driver", typeId, id);
+        dialog.dismissDialog();
+        new ComplaintsHistoryDialog().showComplaintsHistory("driver", typeId, id);
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import app.config2.Endpoints;
 import app.network.RequestBuilder;
 import app.util.Formatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends the lock request for one driver, using the reason and lock duration currently chosen in
@@ -20,7 +21,7 @@ public final class DriverLockTask implements Runnable {
     @Override
     public final void run() {
         LockDriverDialog lockDriverDialog = this.lockDriverDialog;
-        r5.b_2.e("this$0", lockDriverDialog);
+        Intrinsics.checkNotNullParameter(lockDriverDialog, "this$0");
         // Flips to child 1 before the request is sent, so the dialog is off its form while the
         // request runs.
         lockDriverDialog.getBinding().viewFlipper.setDisplayedChild(1);

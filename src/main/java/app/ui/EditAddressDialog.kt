@@ -23,33 +23,33 @@ import java.util.ArrayList
 class EditAddressDialog {
     lateinit var dialog: Dialog
     lateinit var binding: EditAddressDialogBinding
-    val destinations: ArrayList<CityModel> = ArrayList()
+    @JvmField val destinations: ArrayList<CityModel> = ArrayList()
     var destinationCount = 0
     /**
      * Created once per instance from the provider's context when the dialog object is constructed.
      */
-    private val db: MyDB = MyDB.getInstance(MyApplication.activityProvider.context)
+    @JvmField val db: MyDB = MyDB.getInstance(MyApplication.activityProvider.context)
 
     //----------------------------------------------------------------------
     // Edited addresses info
     ////---------------------------------------------------------------------
-    var firstStationId = 0
-    var secondStationId = 0
-    var thirdStationId = 0
+    @JvmField var firstStationId = 0
+    @JvmField var secondStationId = 0
+    @JvmField var thirdStationId = 0
     /**
      * String ids default to "0" and are sent as "_id".
      */
-    var firstId = "0"
-    var secondId = "0"
-    var thirdId = "0"
+    @JvmField var firstId = "0"
+    @JvmField var secondId = "0"
+    @JvmField var thirdId = "0"
 
-    var hasEditedFirst = false
-    var minCount = 1
+    @JvmField var hasEditedFirst = false
+    @JvmField var minCount = 1
 
-    var isEdited = false
+    @JvmField var isEdited = false
     var isEditedFirst = false
     var isEditedSecond = false
-    var isEditedThird = false
+    @JvmField var isEditedThird = false
 
     // =======================================================================
     // Creates a JSON array of destination data (station, address, edit state)
@@ -136,13 +136,13 @@ class EditAddressDialog {
         fun onDone()
     }
 
-    var listener: DoneListener? = null
+    @JvmField var listener: DoneListener? = null
 
 
     // =================================================================
     // Callback
     // =================================================================
-    private val callback: RequestCallback = EditAddressCallback()
+    @JvmField val callback: RequestCallback = EditAddressCallback()
 
     /**
      * A nested class rather than an inner one, so it holds no reference to the dialog.

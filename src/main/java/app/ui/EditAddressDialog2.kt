@@ -36,15 +36,15 @@ class EditAddressDialog2 {
     var sourceStationCode: Int = 0
     var destOneStationCode: Int = 0
     var destTwoStationCode: Int = 0
-    var addressCount: Int = 0
-    var listener: OnAddressSelectedListener? = null
-    var address: String = ""
+    @JvmField var addressCount: Int = 0
+    @JvmField var addressChangeLis: OnAddressSelectedListener? = null
+    @JvmField var address: String = ""
 
     fun show3(reserveId: Int, driverId: Int, sourceAddress: String, routeId: Int, addressList: String, listener: OnAddressSelectedListener) {
 
 
         MyApplication.AppComponents.run {
-            dialog = Dialog(currentActivity())
+            dialog = Dialog(getActivity())
         }
         // Window features must be requested before setContentView, or Android throws.
         dialog.window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -76,7 +76,7 @@ class EditAddressDialog2 {
         dialog.setCancelable(true)
 
 
-        this.listener = listener
+        this.addressChangeLis = listener
         // Invalid JSON throws JSONException here, and show3 does not catch it. Only the first
         // three entries are read, but addressCount counts every entry.
         val jsonArray = JSONArray(addressList)
@@ -117,13 +117,13 @@ class EditAddressDialog2 {
     }
 
     fun interface OnAddressSelectedListener {
-        fun onResult(address: String, array: JSONArray)
+        fun onResult(address: String, array: JSONArray?)
     }
 
     /**
      * Both outcomes are posted to the app handler rather than run on the callback's thread.
      */
-    val requestCallback = object : RequestBuilder.RequestCallback() {
+    @JvmField val requestCallback = object : RequestBuilder.RequestCallback() {
         public override fun onSuccess(runnable: ActivityTask, vararg args: Any?) {
             MyApplication.AppComponents.handler().post(AddressResponseRunnable(this@EditAddressDialog2, args, 2))
         }

@@ -20,6 +20,9 @@ import app.callbacks.ActionClickHandler;
 import app.callbacks.ButtonClickListener;
 import app.view.ViewUtils;
 import app.databinding.ExtendedTimeDialogBinding;
+import android.graphics.drawable.ColorDrawable;
+import androidx.viewbinding.ViewBindings;
+import io.sentry.Sentry;
 
 /**
  * Shows a dialog anchored top-right at full width. The dialog is held in a static field, so only
@@ -52,13 +55,13 @@ public final class ExtendedTimeDialog {
         // The id in i is updated before each lookup, so the exception names the view that was
         // actually missing.
         int i = R.id.llToday;
-        LinearLayout llToday = (LinearLayout) p6.e_2.b(view, R.id.llToday);
+        LinearLayout llToday = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llToday);
         if (llToday != null) {
             i = R.id.llTwoDayAgo;
-            LinearLayout llTwoDayAgo = (LinearLayout) p6.e_2.b(view, R.id.llTwoDayAgo);
+            LinearLayout llTwoDayAgo = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llTwoDayAgo);
             if (llTwoDayAgo != null) {
                 i = R.id.llYesterday;
-                LinearLayout llYesterday = (LinearLayout) p6.e_2.b(view, R.id.llYesterday);
+                LinearLayout llYesterday = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llYesterday);
                 if (llYesterday != null) {
                     // The root layout is passed twice: it is both the binding root and the overlay
                     // that dismisses on tap.
@@ -72,7 +75,7 @@ public final class ExtendedTimeDialog {
 
         dialog.setContentView(((RelativeLayout) view));
         ViewUtils.applyFont(dialog.getWindow().getDecorView(), MyApplication.ActivityProvider.getTypeface());
-        io.sentry.util.thread.a_2.b(Color.TRANSPARENT, dialog.getWindow());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.gravity = Gravity.TOP | Gravity.RIGHT;
         params.dimAmount = 0.9f;
@@ -120,7 +123,7 @@ public final class ExtendedTimeDialog {
             dialog = null;
         } catch (Exception e) {
             e.printStackTrace();
-            io.sentry.c2_2.a(e);
+            Sentry.captureException(e);
             ErrorReporter.reportError(e, "ExtendedTimeDialog class, dismiss method");
         }
     }

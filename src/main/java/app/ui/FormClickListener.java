@@ -7,6 +7,8 @@ import app.util.SessionManager;
 import app.model.PendingMistakesModel;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.toosan.R;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Click handler for two forms, chosen by tag: 0 starts a call from RecentOperatorCallsDialog, any
@@ -31,24 +33,24 @@ public final class FormClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (tag) {
             case 0: {
-                r5.d_2 tell = (r5.d_2) target;
+                Ref.ObjectRef<String> tell = (Ref.ObjectRef<String>) target;
                 RecentOperatorCallsDialog dialog = (RecentOperatorCallsDialog) owner;
-                r5.b_2.e("$tell", tell);
-                r5.b_2.e("this$0", dialog);
+                Intrinsics.checkNotNullParameter(tell, "$tell");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
 
                 SessionManager session = SessionManager.getSession();
                 session.getClass();
                 // The call branch below runs only after this session check.
                 SessionManager.checkSession();
                 // Bring the number to its full 11-digit form before calling
-                if (tell.c.length() == 11 && x5.e_2.f(tell.c, "0")) {
-                    dialog.startCall("/src", tell.c, "/4");
-                } else if (tell.c.length() == 10 && !x5.e_2.f(tell.c, "0")) {
-                    tell.c = "0" + tell.c;
-                    dialog.startCall("/src", tell.c, "/4");
-                } else if (tell.c.length() == 8) {
-                    tell.c = "051" + tell.c;
-                    dialog.startCall("/src", tell.c, "/4");
+                if (tell.element.length() == 11 && tell.element.startsWith("0")) {
+                    dialog.startCall("/src", tell.element, "/4");
+                } else if (tell.element.length() == 10 && !tell.element.startsWith("0")) {
+                    tell.element = "0" + tell.element;
+                    dialog.startCall("/src", tell.element, "/4");
+                } else if (tell.element.length() == 8) {
+                    tell.element = "051" + tell.element;
+                    dialog.startCall("/src", tell.element, "/4");
                 } else {
                     dialog.getBinding().flipper.setDisplayedChild(2);
                 }
@@ -57,11 +59,11 @@ public final class FormClickListener implements View.OnClickListener {
             default: {
                 PendingMistakesModel mistake = (PendingMistakesModel) target;
                 ComplaintDialog dialog = (ComplaintDialog) owner;
-                r5.b_2.e("$mistake", mistake);
-                r5.b_2.e("this$0", dialog);
+                Intrinsics.checkNotNullParameter(mistake, "$mistake");
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Type 1 needs only a result. Every other type needs a culprit, a result and a
                 // reason, checked in that order so the first gap found is the one reported.
-                if (mistake.type == 1) {
+                if (mistake.getType() == 1) {
                     // A missing guest result blocks only while resultFlipper shows child 1.
                     // Otherwise an empty choice passes, and resultId keeps whatever value it
                     // already had.
@@ -81,7 +83,7 @@ public final class FormClickListener implements View.OnClickListener {
                                 dialog.resultId = 9;
                                 break;
                         }
-                        dialog.sendComplaint(6, dialog.resultId, mistake.mistakeId, 0);
+                        dialog.sendComplaint(6, dialog.resultId, mistake.getMistakeId(), 0);
                     }
                 } else {
                     // Ticking the operator box stands in for choosing a culprit radio button.
@@ -123,7 +125,7 @@ public final class FormClickListener implements View.OnClickListener {
                             // When the operator box is ticked, the operator input must be filled
                             // before any result is stored. Otherwise the prompt at the else branch
                             // is shown.
-                            if (!dialog.getBinding().operatorCheckBox.isChecked() || (!dialog.getBinding().operatorInput.getText().toString().isEmpty() && !r5.b_2.a(dialog.getBinding().operatorInput.getText().toString(), "0"))) {
+                            if (!dialog.getBinding().operatorCheckBox.isChecked() || (!dialog.getBinding().operatorInput.getText().toString().isEmpty() && !Intrinsics.areEqual(dialog.getBinding().operatorInput.getText().toString(), "0"))) {
                                 switch (dialog.getBinding().resultGroup.getCheckedRadioButtonId()) {
                                     case R.id.rbDeleteCity:
                                         dialog.resultId = 5;

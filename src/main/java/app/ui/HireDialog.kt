@@ -5,20 +5,15 @@ import app.callbacks.ActivityTask
 import app.callbacks.MainActionTask
 import app.push.ErrorReporter
 import app.network.RequestBuilder
-import io.sentry.c2_2
+import io.sentry.Sentry
 import ir.cybevik.operator.app.MyApplication
 import databinding.DialogHireBinding
-import events.Callback
 
 class HireDialog {
-    private lateinit var binding: DialogHireBinding
+    lateinit var binding: DialogHireBinding
     var dialog: Dialog? = null
-    var selectedId = 0
-    var callback: Callback? = null
-
-    fun getBinding(): DialogHireBinding {
-        return binding
-    }
+    @JvmField var selectedId = 0
+    @JvmField var callback: TripOptionsDialog.OnDismissListener? = null
 
 
     fun dismissDialog() {
@@ -28,7 +23,7 @@ class HireDialog {
             dialog?.dismiss()
         } catch (exception: Exception) {
             exception.printStackTrace()
-            c2_2.a(exception)
+            Sentry.captureException(exception)
             ErrorReporter.reportError(exception, "HireDialog class, dismiss method")
         }
     }
@@ -38,7 +33,7 @@ class HireDialog {
      * Both outcomes are posted to the handler, so UI work runs on its thread rather than the
      * request's.
      */
-    val listener: RequestBuilder.RequestCallback = object : RequestBuilder.RequestCallback() {
+    @JvmField val listener: RequestBuilder.RequestCallback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(task: ActivityTask, exception: Exception) {
             MyApplication.ServiceLocator.getHandler().post(MainActionTask(1, this@HireDialog))
         }

@@ -3,18 +3,16 @@ package app.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import ir.cybevik.operator.activity.ServiceRegisterActivity$AddressCallback;
-
 import java.util.ArrayList;
 
 import app.model.AddressModel;
 
 public final class ItemClickListener implements AdapterView.OnItemClickListener {
     public final ScreenCallback owner;
-    public final ScreenCallback.Item item;
+    public final ScreenCallback.AddressSelectListener item;
     public final ArrayList items;
 
-    public ItemClickListener(ScreenCallback owner, ServiceRegisterActivity$AddressCallback item, ArrayList items) {
+    public ItemClickListener(ScreenCallback owner, ScreenCallback.AddressSelectListener item, ArrayList items) {
         this.owner = owner;
         this.item = item;
         this.items = items;
@@ -26,7 +24,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         // Position i indexes items directly, so items must match the adapter's row order. The item
         // is selected before the screen closes.
         AddressModel address = (AddressModel) items.get(i);
-        item.select(address);
+        item.onAddressSelected(address);
         it.close();
     }
 }

@@ -19,6 +19,9 @@ import app.tracking.KeyboardUtils;
 import app.network.RequestBuilder;
 import app.push.ErrorReporter;
 import app.view.ViewUtils;
+import android.graphics.drawable.ColorDrawable;
+import androidx.viewbinding.ViewBindings;
+import io.sentry.Sentry;
 
 /**
  * Lists the cancel reasons for one service. Picking a reason asks for confirmation and then sends
@@ -41,7 +44,7 @@ public final class ListDialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            io.sentry.c2_2.a(e);
+            Sentry.captureException(e);
             ErrorReporter.reportError(e, "ListDialog class, dismiss method");
         }
         this.dialog = null;
@@ -60,16 +63,16 @@ public final class ListDialog {
             View root = LayoutInflater.from(this.dialog.getContext()).inflate(R.layout.dialog_list, null, false);
             // i3 tracks the view being looked up, so the exception names the missing one.
             int i3 = R.id.imgClose;
-            ImageView imgClose = (ImageView) p6.e_2.b(root, R.id.imgClose);
+            ImageView imgClose = (ImageView) ViewBindings.findChildViewById(root, R.id.imgClose);
             if (imgClose != null) {
                 i3 = R.id.list;
-                ListView list = (ListView) p6.e_2.b(root, R.id.list);
+                ListView list = (ListView) ViewBindings.findChildViewById(root, R.id.list);
                 if (list != null) {
                     RelativeLayout root2 = (RelativeLayout) root;
                     this.binding = new DialogListBinding(root2, imgClose, list);
                     this.dialog.setContentView(root2);
                     ViewUtils.applyDefaultStyle((RelativeLayout) this.binding.rootView);
-                    io.sentry.util.thread.a_2.b(0, this.dialog.getWindow());
+                    this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     WindowManager.LayoutParams params = this.dialog.getWindow().getAttributes();
                     // 17 is Gravity.CENTER and width -1 is MATCH_PARENT; both are set before
                     // setAttributes, so they take effect.
@@ -88,7 +91,7 @@ public final class ListDialog {
                         ((ListView) this.binding.list).setAdapter(listDialogAdapter);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        io.sentry.c2_2.a(e);
+                        Sentry.captureException(e);
                     }
                     ((ListView) this.binding.list).setOnItemClickListener(new CancelReasonClickListener(this, i2));
                     this.dialog.show();

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.Window
@@ -29,8 +30,8 @@ class LockDriverDialog {
     /**
      * Stays 0 until the spinner reports a selection.
      */
-    var selectedServiceId: Int = 0
-    var lockTime = ""
+    @JvmField var selectedServiceId: Int = 0
+    @JvmField var lockTime = ""
 
     // =======================================================================
     // Dismiss Dialog Safely
@@ -69,7 +70,7 @@ class LockDriverDialog {
         dialog.setContentView(binding.root)
 
         ViewUtils.setupWindowInsets(binding.root)
-        dialog.window?.let { io.sentry.util.thread.a_2.b(0, it) }
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
 
         // -----------------------------------------------------------------------
         // Configure Window Parameters
@@ -129,7 +130,7 @@ class LockDriverDialog {
     // =======================================================================
     // Callback
     // =======================================================================
-    private val callback = object : RequestCallback() {
+    @JvmField val callback = object : RequestCallback() {
         override fun onError(task: ActivityTask?, e: java.lang.Exception?) {
             MyApplication.activityProvider.mainHandler.post(MainHideTask(1, this@LockDriverDialog))
         }

@@ -1,13 +1,13 @@
 package app.ui
 
 import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import androidx.core.graphics.drawable.toDrawable
 import app.adapter.SpinnerAdapter
 import app.callbacks.ActivityTask
 import app.databinding.LostThingsBinding
@@ -17,7 +17,7 @@ import app.network.RequestBuilder
 import app.push.ErrorReporter
 import app.tracking.KeyboardUtils
 import app.view.ViewUtils
-import io.sentry.c2_2
+import io.sentry.Sentry
 import ir.cybevik.operator.app.MyApplication.AppComponents
 import ir.cybevik.operator.toosan.R
 import okhttp3.FormBody
@@ -30,12 +30,12 @@ lateinit var binding : LostThingsBinding
 /**
  * Submit sends -1 as ff_lost_object_id unless a selection changes it first.
  */
-var selectedId = -1
+@JvmField var selectedId = -1
     var dialog : Dialog? = null
     /**
      * Both outcomes post to the app handler so that view changes run on the main thread.
      */
-    val callback : RequestBuilder.RequestCallback= object : RequestBuilder.RequestCallback() {
+    @JvmField val callback : RequestBuilder.RequestCallback= object : RequestBuilder.RequestCallback() {
         override fun onError(task: ActivityTask?, e: java.lang.Exception) {
             AppComponents.getHandler().post {
                 // Child 0 is the form. Submitting switches to child 1, so every outcome has to
@@ -79,7 +79,7 @@ dialog?.dismiss()
         }
      catch (e: Exception) {
             e.printStackTrace()
-            c2_2.a(e)
+            Sentry.captureException(e)
             ErrorReporter.reportError(e, "LostThingsDialog class, dismiss method")
         }
     }
@@ -92,7 +92,7 @@ dialog?.dismiss()
 
             dialog?.setContentView(root)
             ViewUtils.applyTypeface(root, AppComponents.getTypeface())
-            dialog?.window?.setBackgroundDrawable(0.toDrawable())
+            dialog?.window?.setBackgroundDrawable(ColorDrawable(0))
             val params: WindowManager.LayoutParams? = dialog?.window?.attributes
             params?.gravity = Gravity.CENTER
             params?.dimAmount = 0.9f
@@ -104,8 +104,8 @@ dialog?.dismiss()
             // dialog.
             dialog?.setCancelable(false)
 
-            val stations = mutableListOf<LostThingsModel>()
-            val stationx = mutableListOf<String>()
+            val stations = ArrayList<LostThingsModel>()
+            val stationx = ArrayList<String>()
 
 try {
 val preferences = AppComponents.getPreferences()
@@ -127,12 +127,12 @@ val jsonObjectx = JSONArray(preferences.sharedPreferences.getString(preferences.
     spType.isEnabled = true
     spType.adapter =
         SpinnerAdapter(AppComponents.getServiceLocator(), stationx) as SpinnerAdapter?
-    spType.onItemSelectedListener = StationSpinnerListener(s = stations,owner = this@LostThingsDialog)
+    spType.onItemSelectedListener = StationSpinnerListener(this@LostThingsDialog, stations)
 
 }
 catch (e : JSONException)
 {e.printStackTrace()
-c2_2.a(e)
+Sentry.captureException(e)
 ErrorReporter.reportError(e, "LostThingsDialog class, initSpinner method")
 }
 

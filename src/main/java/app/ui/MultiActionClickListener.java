@@ -96,7 +96,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
             case 3:
                 ChatFragment fragment = (ChatFragment) target;
                 int DEFAULT_INT = ChatFragment.DEFAULT_INT;
-                fragment.K().onBackPressed();
+                fragment.requireActivity().onBackPressed();
                 return;
             case 4:
                 FirstTabFragment firstTab = (FirstTabFragment) target;

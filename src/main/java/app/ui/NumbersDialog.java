@@ -19,6 +19,9 @@ import app.callbacks.DialogClickListener;
 import app.view.ViewUtils;
 import app.util.Formatter;
 import app.databinding.NumbersDialogBinding;
+import android.graphics.drawable.ColorDrawable;
+import androidx.viewbinding.ViewBindings;
+import io.sentry.Sentry;
 
 /**
  * Shows a mobile and a landline number. Tapping either one passes the raw, unformatted number to
@@ -43,7 +46,7 @@ public final class NumbersDialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            io.sentry.c2_2.a(e);
+            Sentry.captureException(e);
             ErrorReporter.reportError(e, "a1".concat(" class, dismiss method"));
         }
         dialog = null;
@@ -61,13 +64,13 @@ public final class NumbersDialog {
         // The id in i is updated before each lookup, so the exception message names the view that
         // was missing.
         int i = R.id.imgClose;
-        ImageView imgClose = (ImageView) p6.e_2.b(view, R.id.imgClose);
+        ImageView imgClose = (ImageView) ViewBindings.findChildViewById(view, R.id.imgClose);
         if (imgClose != null) {
             i = R.id.txtMobileNumber;
-            TextView txtMobileNumber = (TextView) p6.e_2.b(view, R.id.txtMobileNumber);
+            TextView txtMobileNumber = (TextView) ViewBindings.findChildViewById(view, R.id.txtMobileNumber);
             if (txtMobileNumber != null) {
                 i = R.id.txtTellNumber;
-                TextView txtTellNumber = (TextView) p6.e_2.b(view, R.id.txtTellNumber);
+                TextView txtTellNumber = (TextView) ViewBindings.findChildViewById(view, R.id.txtTellNumber);
                 if (txtTellNumber != null) {
                     binding = new NumbersDialogBinding((LinearLayout) view, imgClose, txtMobileNumber, txtTellNumber);
                 }else
@@ -82,7 +85,7 @@ public final class NumbersDialog {
         dialog.getWindow().getAttributes().windowAnimations = R.style.ExpandAnimation;
         dialog.setContentView(binding.root);
         ViewUtils.applyDefaultFont(dialog.getWindow().getDecorView());
-        io.sentry.util.thread.a_2.b(Color.TRANSPARENT, dialog.getWindow());
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.windowAnimations = R.style.ExpandAnimation;
@@ -99,7 +102,7 @@ public final class NumbersDialog {
         binding.mobileText.setOnClickListener(
                 new DialClickListener(this, mobile));
         binding.tellText.setOnClickListener(
-                new TellClickListener(this, tellNumber));
+                new CallClickListener3(this, tellNumber));
         // Action code 1 with this dialog handles the close button.
         binding.closeButton.setOnClickListener(
                 new DialogClickListener(1, this));

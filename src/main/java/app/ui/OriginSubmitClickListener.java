@@ -15,6 +15,8 @@ import app.dao.StationDao;
 import java.util.List;
 
 import org.json.JSONObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Origin submit button of the edit-address dialog. The first tap only enables editing; later taps
@@ -35,11 +37,11 @@ public final class OriginSubmitClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             EditAddressDialog editAddressDialog = this.editAddressDialog;
-            r5.b_2.e("this$0", editAddressDialog);
+            Intrinsics.checkNotNullParameter(editAddressDialog, "this$0");
             DeterminationTable determinationTable = this.determinationModel;
-            r5.b_2.e("$determinationModel", determinationTable);
+            Intrinsics.checkNotNullParameter(determinationTable, "$determinationModel");
             List list = this.addressList;
-            r5.b_2.e("$addressList", list);
+            Intrinsics.checkNotNullParameter(list, "$addressList");
             Context context;
             // While hasEditedFirst is false, the tap sets it and posts ActionRunnable(1) after 300
             // ms; nothing is sent.
@@ -49,13 +51,13 @@ public final class OriginSubmitClickListener implements View.OnClickListener {
                 int sqlId = ((AddressTable) list.get(0)).sqlId;
                 boolean z;
                 CharSequence text = editAddressDialog.getBinding().edtOriginSt.getText();
-                r5.b_2.d("binding.edtOriginSt.text", text);
+                Intrinsics.checkNotNullExpressionValue(text, "binding.edtOriginSt.text");
                 // A station of "0" or an empty value is rejected and focus returns to the field.
-                z = r5.b_2.a(x5.g_2.o(text).toString(), "0");
+                z = Intrinsics.areEqual(StringsKt.trim(text).toString(), "0");
                 if (!z) {
                     text = editAddressDialog.getBinding().edtOriginSt.getText();
-                    r5.b_2.d("binding.edtOriginSt.text", text);
-                    z = x5.g_2.o(text).toString().length() == 0;
+                    Intrinsics.checkNotNullExpressionValue(text, "binding.edtOriginSt.text");
+                    z = StringsKt.trim(text).toString().length() == 0;
                 }
                 String str;
                 if (z) {
@@ -66,10 +68,10 @@ public final class OriginSubmitClickListener implements View.OnClickListener {
                 } else {
                     StationDao stationDao = editAddressDialog.db.stationDao();
                     text = editAddressDialog.getBinding().edtOriginSt.getText();
-                    r5.b_2.d("binding.edtOriginSt.text", text);
+                    Intrinsics.checkNotNullExpressionValue(text, "binding.edtOriginSt.text");
                     // Non-numeric text makes parseInt throw, and the catch below rethrows it. The
                     // station must exist in the local station table.
-                    if (!stationDao.hasStation(Integer.parseInt(x5.g_2.o(text).toString()))) {
+                    if (!stationDao.hasStation(Integer.parseInt(StringsKt.trim(text).toString()))) {
                         context = MyApplication.appContext;
                         MyApplication.ActivityProvider.showToast(0, "\u0645\u0628\u062f\u0627 \u0648\u0627\u0631\u062f \u0634\u062f\u0647 \u062f\u0631 \u0644\u06cc\u0633\u062a \u0627\u06cc\u0633\u062a\u06af\u0627\u0647 \u0647\u0627 \u0645\u0648\u062c\u0648\u062f \u0646\u0645\u06cc\u0628\u0627\u0634\u062f\u060c \u0644\u0637\u0641\u0627 \u0627\u0646\u0631\u0627 \u0627\u0635\u0644\u0627\u062d \u06a9\u0646\u06cc\u062f");
                         return;
@@ -78,13 +80,13 @@ public final class OriginSubmitClickListener implements View.OnClickListener {
                     // Origin JSON fields: isEdited, address, station number, and id, which is the
                     // sqlId of the first address.
                     JSONObject jSONObject = new JSONObject();
-                    jSONObject.put(str, editAddressDialog.isEditedThird);
+                    jSONObject.put(str, editAddressDialog.isEdited);
                     CharSequence text2 = editAddressDialog.getBinding().edtOrigin.getText();
-                    r5.b_2.d("binding.edtOrigin.text", text2);
-                    jSONObject.put("address", x5.g_2.o(text2).toString());
+                    Intrinsics.checkNotNullExpressionValue(text2, "binding.edtOrigin.text");
+                    jSONObject.put("address", StringsKt.trim(text2).toString());
                     text = editAddressDialog.getBinding().edtOriginSt.getText();
-                    r5.b_2.d("binding.edtOriginSt.text", text);
-                    jSONObject.put("station", Integer.parseInt(x5.g_2.o(text).toString()));
+                    Intrinsics.checkNotNullExpressionValue(text, "binding.edtOriginSt.text");
+                    jSONObject.put("station", Integer.parseInt(StringsKt.trim(text).toString()));
                     jSONObject.put("id", sqlId);
                     RequestBuilder builder = RequestBuilder.create(Endpoints.EDIT_ADDRESS);
                     builder.callback = editAddressDialog.callback;
@@ -102,14 +104,14 @@ public final class OriginSubmitClickListener implements View.OnClickListener {
                     // enqueue does not wait for the response. onDone and the dismissal run right
                     // away.
                     builder.enqueue();
-                    EditAddressDialog.DoneListener doneListener = editAddressDialog.editCallBack;
+                    EditAddressDialog.DoneListener doneListener = editAddressDialog.listener;
                     if (doneListener != null) {
                         doneListener.onDone();
                         editAddressDialog.dismissDialog();
                         return;
                     }
-                    // A missing editCallBack throws after the request has already been queued.
-                    r5.b_2.h("editCallBack");
+                    // A missing listener throws after the request has already been queued.
+                    Intrinsics.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
             }

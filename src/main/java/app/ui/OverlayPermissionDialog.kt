@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.Window
 import android.view.WindowManager
@@ -12,7 +13,6 @@ import app.callbacks.DialogClickHandler
 import android.view.View
 import androidx.viewbinding.ViewBindings
 import databinding.DialogOverlayPermissionBinding
-import io.sentry.util.thread.a_2
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import app.view.ViewUtils
@@ -50,18 +50,13 @@ class OverlayPermissionDialog {
         getDialog().setContentView(binding.root)
         // The back key and outside touches do not close it.
         getDialog().setCancelable(false)
-        getDialog().window?.let {
-            a_2.b(
-                0,
-                it
-            )
-        }
+        getDialog().window?.setBackgroundDrawable(ColorDrawable(0))
         val layoutParams: WindowManager.LayoutParams? =
             getDialog().window?.attributes
-        getDialog().window?.attributes = layoutParams
         layoutParams?.dimAmount = 0.9f
         // Throws if the dialog has no window.
         layoutParams!!.width = WindowManager.LayoutParams.MATCH_PARENT
+        getDialog().window?.attributes = layoutParams
 
         val typeface = MyApplication.ServiceLocator.getTypeface()
         ViewUtils.applyTypeface(binding.root, typeface)

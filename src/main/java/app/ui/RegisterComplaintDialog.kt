@@ -1,13 +1,13 @@
 package app.ui
 
 import android.app.Dialog
+import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
-import androidx.core.graphics.drawable.toDrawable
 import app.adapter.SpinnerAdapter
 import app.callbacks.ActivityTask
 import app.dao.ComplaintReasonTable
@@ -19,7 +19,8 @@ import app.network.RequestBuilder
 import app.push.ErrorReporter
 import app.tracking.KeyboardUtils
 import app.view.ViewUtils
-import io.sentry.c2_2
+import io.sentry.Sentry
+import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.app.MyApplication.AppComponents
 import ir.cybevik.operator.toosan.R
 import okhttp3.FormBody
@@ -32,10 +33,10 @@ lateinit var binding : RegisterComplaintBinding
     /**
      * These defaults are sent as-is if no selection has been reported before submit.
      */
-    var selectedId : Int = 0
-    var editMode = false
-    var selectedServiceName :String = ""
-    val callback : RequestBuilder.RequestCallback= object : RequestBuilder.RequestCallback() {
+    @JvmField var selectedId : Int = 0
+    @JvmField var editMode = false
+    @JvmField var selectedServiceName :String = ""
+    @JvmField val callback : RequestBuilder.RequestCallback= object : RequestBuilder.RequestCallback() {
         override fun onError(task: ActivityTask?, e: java.lang.Exception) {
             AppComponents.getHandler().post {
                 binding.vfLoader.displayedChild = 0
@@ -74,7 +75,7 @@ dialog.dismiss()
         }
      catch (e: Exception) {
             e.printStackTrace()
-            c2_2.a(e)
+            Sentry.captureException(e)
             ErrorReporter.reportError(e, "RegisterComplaintDialog class, dismiss method")
 
         }
@@ -92,7 +93,7 @@ dialog = Dialog(AppComponents.getServiceLocator())
     binding.apply {
         dialog.setContentView(root)
         ViewUtils.applyRtl(root)
-        dialog.window?.setBackgroundDrawable(0.toDrawable())
+        dialog.window?.setBackgroundDrawable(ColorDrawable(0))
         val params: WindowManager.LayoutParams? = dialog.window?.attributes
         params?.gravity = Gravity.CENTER
         params?.dimAmount = 0.9f
@@ -118,8 +119,8 @@ dialog = Dialog(AppComponents.getServiceLocator())
                 if (editMode && serviceTypeJson == "") {
                     // Positions from descriptions are used to index reasons, so both queries must
                     // return matching rows in the same order.
-                    val complaintDescriptions = AppComponents.database.complaintReasonDao().getAllReasons()
-                    val complaintReasons = AppComponents.database.complaintReasonDao().getCustomerReasons()
+                    val complaintDescriptions = MyApplication.database.complaintReasonDao().getAllReasons()
+                    val complaintReasons = MyApplication.database.complaintReasonDao().getCustomerReasons()
                     stationx.addAll(complaintDescriptions)
                     typeServiceModels.addAll(complaintReasons)
                 }
@@ -150,7 +151,7 @@ dialog = Dialog(AppComponents.getServiceLocator())
         {e.printStackTrace()
             // Parse errors are only logged, and the dialog still opens with whatever was set up
             // before the failure.
-            c2_2.a(e)
+            Sentry.captureException(e)
         }
 
 

@@ -8,6 +8,7 @@ import app.push.ErrorReporter;
 import app.tracking.KeyboardUtils;
 import app.databinding.DialogReserveBinding;
 import app.util.DateUtils;
+import io.sentry.Sentry;
 
 public final class ReserveDialog {
     public DialogReserveBinding binding;
@@ -36,7 +37,7 @@ public final class ReserveDialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            io.sentry.c2_2.a(e);
+            Sentry.captureException(e);
             ErrorReporter.reportError(e, "ReserveDialog class, dismiss method");
         }
         dialog = null;

@@ -2,6 +2,7 @@ package app.ui;
 
 import app.config2.Endpoints;
 import app.network.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReserveRequestTask implements Runnable {
     public final EditAddressDialog2 dialog;
@@ -19,7 +20,7 @@ public final class ReserveRequestTask implements Runnable {
     @Override
     public final void run() {
         EditAddressDialog2 dialog = this.dialog;
-        r5.b_2.e("this$0", dialog);
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
         String address = dialog.address;
         // Switches the flipper to child 1 before the request is built and sent.
         dialog.getBinding().viewFlipper.setDisplayedChild(1);

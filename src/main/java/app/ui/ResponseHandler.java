@@ -12,6 +12,8 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import io.sentry.Sentry;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a server reply held in args[0]. type is set only by the constructors: 1 for a
@@ -36,8 +38,8 @@ public final class ResponseHandler implements Runnable {
         switch (type) {
             case 0: {
                 LostThingsDialog owner = (LostThingsDialog) this.owner;
-                r5.b_2.e("$args", args);
-                r5.b_2.e("this$0", owner);
+                Intrinsics.checkNotNullParameter(args, "$args");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
 
                 try {
                     // Missing keys or non-JSON text throw JSONException. That jumps to the catch,
@@ -56,20 +58,20 @@ public final class ResponseHandler implements Runnable {
                         // status puts it on the negative button.
                         if (status == 1) {
                             MessageDialog builder = new MessageDialog();
-                            r5.b_2.d("statusMessage", statusMessage);
+                            Intrinsics.checkNotNullExpressionValue(statusMessage, "statusMessage");
                             builder.setMessage(statusMessage);
                             builder.setPositiveButton(null, "باشه");
                             builder.show();
                         } else {
                             MessageDialog builder = new MessageDialog();
-                            r5.b_2.d("statusMessage", statusMessage);
+                            Intrinsics.checkNotNullExpressionValue(statusMessage, "statusMessage");
                             builder.setMessage(statusMessage);
                             builder.setNegativeButton(null, "باشه");
                             builder.show();
                         }
                     } else {
                         MessageDialog builder = new MessageDialog();
-                        r5.b_2.d("message", message);
+                        Intrinsics.checkNotNullExpressionValue(message, "message");
                         builder.setMessage(message);
                         builder.setNegativeButton(null, "باشه");
                         builder.show();
@@ -80,15 +82,15 @@ public final class ResponseHandler implements Runnable {
                 } catch (Exception ex) {
                     LoadingDialogHelper.dismiss();
                     ex.printStackTrace();
-                    io.sentry.c2_2.a(ex);
+                    Sentry.captureException(ex);
                     ErrorReporter.reportError(ex, "LostThingsDialog class, onSetLostObject method");
                 }
                 return;
             }
             default: {
                 ChatFragment owner = (ChatFragment) this.owner;
-                r5.b_2.e("this$0", owner);
-                r5.b_2.e("$args", args);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
+                Intrinsics.checkNotNullParameter(args, "$args");
 
                 ArrayList<ChatMessage> chatMessages = owner.messages;
                 try {
@@ -126,29 +128,29 @@ public final class ResponseHandler implements Runnable {
                                 // the list has taken the adapter.
                                 MyApplication.ActivityProvider.getHandler().postDelayed(new io.sentry.android.core.f_2(4, owner, adapter), 200L);
                             } else {
-                                r5.b_2.h("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                         } else {
                             MessageDialog builder = new MessageDialog();
-                            r5.b_2.d("message", message);
+                            Intrinsics.checkNotNullExpressionValue(message, "message");
                             builder.setMessage(message);
                             // On failure the old list is already cleared and no adapter is set.
                             builder.setNegativeButton(new ErrorDialogTask(2), "باشه");
                             builder.show();
                         }
                     } else {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    io.sentry.c2_2.a(e);
+                    Sentry.captureException(e);
                     FragmentChatBinding chatBinding3 = owner.binding;
                     if (chatBinding3 != null) {
                         chatBinding3.flipper.setDisplayedChild(2);
                     } else {
-                        r5.b_2.h("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }

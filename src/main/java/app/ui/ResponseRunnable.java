@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 
 import app.adapter.RecentCallsAdapter;
 import app.auth.LoginFragment;
-import auth.LoginSyncListener;
-import callbacks.ButtonActionRunnable;
+import app.auth.LoginListenerAdapter;
+import app.callbacks.NoOpRunnable;
 import complaint.ComplaintFragment;
 import app.config2.AppPreferences;
 import app.config2.AppSession;
@@ -82,16 +82,16 @@ public final class ResponseRunnable implements Runnable {
                         int length = data.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject item = data.getJSONObject(i);
-                            RecentCallsModel call = new RecentCallsModel(0);
+                            RecentCallsModel call = new RecentCallsModel();
                             // Only answered calls are listed
                             if (item.getString("disposition").equals("ANSWERED")) {
-                                call.startTime = item.getString("starttime");
-                                call.soundUrl = item.getString("soundUrl");
-                                call.voiceId = item.getString("voiceId");
+                                call.setDate(item.getString("starttime"));
+                                call.setVoiceLink(item.getString("soundUrl"));
+                                call.setVoiceName(item.getString("voiceId"));
                                 if (!callsDialog.isOutgoing) {
-                                    call.source = item.getString("src");
+                                    call.setPhone(item.getString("src"));
                                 } else {
-                                    call.destination = item.getString("dst");
+                                    call.setOperatorSip(item.getString("dst"));
                                 }
                                 list.add(call);
                             }
@@ -132,7 +132,7 @@ public final class ResponseRunnable implements Runnable {
                         MessageDialog builder = new MessageDialog();
                         builder.setMessage(message);
                         builder.cancelable = false;
-                        builder.setNegativeButton(new ButtonActionRunnable(2), "\u0628\u0627\u0634\u0647");
+                        builder.setNegativeButton(new NoOpRunnable(2), "\u0628\u0627\u0634\u0647");
                         builder.show();
                     }
                 } catch (Exception e) {
@@ -186,7 +186,7 @@ public final class ResponseRunnable implements Runnable {
                                 MessageDialog builder = new MessageDialog();
                                 builder.setMessage(message);
                                 builder.cancelable = false;
-                                builder.setPositiveButton(new ButtonActionRunnable(3), "\u062a\u0627\u06cc\u06cc\u062f");
+                                builder.setPositiveButton(new NoOpRunnable(3), "\u062a\u0627\u06cc\u06cc\u062f");
                                 builder.show();
                             } else {
                                 complaintFragment.setStatus(selectedStatus);
@@ -246,11 +246,11 @@ public final class ResponseRunnable implements Runnable {
                         SharedPreferences.Editor refreshTokenEditor = refreshTokenPrefs.editor;
                         refreshTokenEditor.putString(refreshTokenPrefs.refreshTokenKey, refreshToken);
                         refreshTokenEditor.commit();
-                        new ServerDataSync().start(new LoginSyncListener(loginFragment));
+                        new ServerDataSync().sendDeviceInfo(new LoginListenerAdapter(loginFragment));
                     } else {
                         MessageDialog builder = new MessageDialog();
                         builder.setMessage(message);
-                        builder.setNegativeButton(new ButtonActionRunnable(4), "\u0628\u0627\u0634\u0647");
+                        builder.setNegativeButton(new NoOpRunnable(4), "\u0628\u0627\u0634\u0647");
                         builder.show();
                     }
                 } catch (Exception e) {

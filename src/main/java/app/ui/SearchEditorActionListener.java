@@ -11,9 +11,9 @@ import app.util.Formatter;
  * Handles the keyboard action key in the station search field.
  */
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
-    public final StationSearchDialog owner;
+    public final DescriptionSender owner;
 
-    public SearchEditorActionListener(StationSearchDialog stationSearchDialog) {
+    public SearchEditorActionListener(DescriptionSender stationSearchDialog) {
         this.owner = stationSearchDialog;
     }
 
@@ -30,13 +30,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 return false;
             } else if (this.owner.binding.spinnerSearchType.getSelectedItemPosition() == 0) {
                 // Converted to English digits so a code typed in locale digits still matches.
-                this.owner.stationCode = Formatter.toEnglishDigits(this.owner.binding.edtSearch.getText().toString());
-                this.owner.stationName = "0";
+                this.owner.typeValue = Formatter.toEnglishDigits(this.owner.binding.edtSearch.getText().toString());
+                this.owner.textValue = "0";
             } else if (this.owner.binding.spinnerSearchType.getSelectedItemPosition() == 1) {
-                this.owner.stationCode = "0";
-                this.owner.stationName = this.owner.binding.edtSearch.getText().toString();
+                this.owner.typeValue = "0";
+                this.owner.textValue = this.owner.binding.edtSearch.getText().toString();
             }
-            this.owner.search(this.owner.stationCode, this.owner.stationName);
+            this.owner.send(this.owner.typeValue, this.owner.textValue);
         } else {
             z = false;
         }

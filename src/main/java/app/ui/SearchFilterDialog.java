@@ -18,6 +18,9 @@ import ir.cybevik.operator.toosan.R;
 import app.tracking.KeyboardUtils;
 import app.push.ErrorReporter;
 import app.view.ViewUtils;
+import android.graphics.drawable.ColorDrawable;
+import androidx.viewbinding.ViewBindings;
+import io.sentry.Sentry;
 
 /**
  * Filter popup kept in one static slot. showDialog overwrites the field, so dismissDialog can only
@@ -46,7 +49,7 @@ public final class SearchFilterDialog {
             dialog = null;
         } catch (Exception e) {
             e.printStackTrace();
-            io.sentry.c2_2.a(e);
+            Sentry.captureException(e);
             ErrorReporter.reportError(e, "SearchFilterDialog class, dismiss method");
         }
     }
@@ -64,28 +67,28 @@ public final class SearchFilterDialog {
             // i always holds the id of the view being looked up, so the exception at the end names
             // the first one that came back null.
             int i = R.id.llAddress;
-            LinearLayout llAddress = (LinearLayout) p6.e_2.b(root, R.id.llAddress);
+            LinearLayout llAddress = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llAddress);
             if (llAddress != null) {
                 i = R.id.llDriverCode;
-                LinearLayout llDriverCode = (LinearLayout) p6.e_2.b(root, R.id.llDriverCode);
+                LinearLayout llDriverCode = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llDriverCode);
                 if (llDriverCode != null) {
                     i = R.id.llDriverNo;
-                    LinearLayout llDriverNo = (LinearLayout) p6.e_2.b(root, R.id.llDriverNo);
+                    LinearLayout llDriverNo = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llDriverNo);
                     if (llDriverNo != null) {
                         i = R.id.llDriverOption;
-                        LinearLayout llDriverOption = (LinearLayout) p6.e_2.b(root, R.id.llDriverOption);
+                        LinearLayout llDriverOption = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llDriverOption);
                         if (llDriverOption != null) {
                             i = R.id.llName;
-                            LinearLayout llName = (LinearLayout) p6.e_2.b(root, R.id.llName);
+                            LinearLayout llName = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llName);
                             if (llName != null) {
                                 i = R.id.llPassengerFilter;
-                                LinearLayout llPassengerFilter = (LinearLayout) p6.e_2.b(root, R.id.llPassengerFilter);
+                                LinearLayout llPassengerFilter = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llPassengerFilter);
                                 if (llPassengerFilter != null) {
                                     i = R.id.llPassengerOption;
-                                    LinearLayout llPassengerOption = (LinearLayout) p6.e_2.b(root, R.id.llPassengerOption);
+                                    LinearLayout llPassengerOption = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llPassengerOption);
                                     if (llPassengerOption != null) {
                                         i = R.id.llTell;
-                                        LinearLayout llTell = (LinearLayout) p6.e_2.b(root, R.id.llTell);
+                                        LinearLayout llTell = (LinearLayout) ViewBindings.findChildViewById(root, R.id.llTell);
                                         if (llTell != null) {
                                             // The root layout is passed twice: as the binding's
                                             // root and as rlParent.
@@ -93,7 +96,7 @@ public final class SearchFilterDialog {
                                             binding = new DialogSearchFilterBinding(root2, llAddress, llDriverCode, llDriverNo, llDriverOption, llName, llPassengerOption, llTell, root2);
                                             dialog.setContentView(root2);
                                             ViewUtils.applyStyle(dialog.getWindow().getDecorView(), MyApplication.ActivityProvider.getStyle());
-                                            io.sentry.util.thread.a_2.b(0, dialog.getWindow());
+                                            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                                             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
                                             // 53 is Gravity.TOP | Gravity.RIGHT (48 | 5), which
                                             // places the popup in the top-right corner; the 0.9
@@ -101,8 +104,8 @@ public final class SearchFilterDialog {
                                             params.gravity = 53;
                                             params.dimAmount = 0.9f;
                                             params.windowAnimations = R.style.ExpandAnimation;
-                                            dialog.getWindow().setAttributes(params);
                                             params.width = -1;
+                                            dialog.getWindow().setAttributes(params);
                                             dialog.setCancelable(true);
                                             KeyboardUtils.hideKeyboard();
                                             if (currentState == 1) {

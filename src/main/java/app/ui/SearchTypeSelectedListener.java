@@ -8,9 +8,9 @@ import android.widget.TextView;
  * Search-type spinner: position 0 searches by numeric code, position 1 by name.
  */
 public final class SearchTypeSelectedListener implements AdapterView.OnItemSelectedListener {
-    public final StationSearchDialog owner;
+    public final DescriptionSender owner;
 
-    public SearchTypeSelectedListener(StationSearchDialog stationSearchDialog) {
+    public SearchTypeSelectedListener(DescriptionSender stationSearchDialog) {
         this.owner = stationSearchDialog;
     }
 

@@ -1,7 +1,5 @@
 package app.ui;
 
-import ir.cybevik.operator.activity.ServiceRegisterActivity$AddressCallback;
-
 import app.adapter.LastAddressAdapter;
 
 /**
@@ -10,10 +8,10 @@ import app.adapter.LastAddressAdapter;
  */
 public final class ServiceSelectListener implements LastAddressAdapter.Host {
     public final ScreenCallback owner;
-    public final ScreenCallback.Item item;
+    public final ScreenCallback.AddressSelectListener item;
     public final boolean isSelected;
 
-    public ServiceSelectListener(ScreenCallback owner, ServiceRegisterActivity$AddressCallback item, boolean isSelected) {
+    public ServiceSelectListener(ScreenCallback owner, ScreenCallback.AddressSelectListener item, boolean isSelected) {
         this.owner = owner;
         this.item = item;
         this.isSelected = isSelected;

@@ -8,7 +8,7 @@ import app.databinding.SetMistakeBinding
 import app.network.RequestBuilder
 import app.push.ErrorReporter
 import app.tracking.KeyboardUtils
-import io.sentry.c2_2
+import io.sentry.Sentry
 import ir.cybevik.operator.app.MyApplication.AppComponents
 
 class SetMistakeDialog {
@@ -18,13 +18,13 @@ class SetMistakeDialog {
      * Both outcomes hand this dialog to a runnable on the app handler, so their view work runs on
      * the main thread.
      */
-    val callback : RequestBuilder.RequestCallback= object : RequestBuilder.RequestCallback() {
+    @JvmField val callback : RequestBuilder.RequestCallback= object : RequestBuilder.RequestCallback() {
         override fun onError(task: ActivityTask?, e: java.lang.Exception) {
-            AppComponents.getHandler().post(ViewResetRunnable(owner = this@SetMistakeDialog))
+            AppComponents.getHandler().post(ViewResetRunnable(2, this@SetMistakeDialog))
         }
 
         override fun onSuccess(task: ActivityTask?, vararg output: Any?) {
-            AppComponents.getHandler().post(ResponseRunnable(owner = this@SetMistakeDialog, output))
+            AppComponents.getHandler().post(ResponseRunnable(this@SetMistakeDialog, output))
         }
 
     }
@@ -42,7 +42,7 @@ class SetMistakeDialog {
         }
      catch (e: Exception) {
             e.printStackTrace()
-            c2_2.a(e)
+            Sentry.captureException(e)
             ErrorReporter.reportError(e, "SetMistakeDialog class, dismiss method")
         }
     }

@@ -7,6 +7,7 @@ import app.config2.Endpoints;
 import ir.cybevik.operator.app.MyApplication;
 import app.tracking.KeyboardUtils;
 import app.network.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a lost-item report for one service with the selected type and description. voipId is
@@ -25,7 +26,7 @@ public final class SubmitDescriptionClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         LostThingsDialog lostThingsDialog = this.lostThingsDialog;
-        r5.b_2.e("this$0", lostThingsDialog);
+        Intrinsics.checkNotNullParameter(lostThingsDialog, "this$0");
         KeyboardUtils.hideKeyboard();
         String trim = lostThingsDialog.getBinding().edtDescription.getText().toString();
         // Only an empty string is rejected; whitespace-only text is sent as is.

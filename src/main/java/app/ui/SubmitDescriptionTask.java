@@ -1,5 +1,7 @@
 package app.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Sends the description for one service to SEND_DESCRIPTION. The reply goes to the dialog's
  * requestCallback, which is read when the task runs, not when it is built.
@@ -19,8 +21,8 @@ public final class SubmitDescriptionTask implements Runnable {
     public final void run() {
         app.ui.ComplaintDialog2 dialog = this.dialog;
         String description = this.description;
-        r5.b_2.e("this$0", dialog);
-        r5.b_2.e("$description", description);
+        Intrinsics.checkNotNullParameter(dialog, "this$0");
+        Intrinsics.checkNotNullParameter(description, "$description");
         LoadingDialogHelper.show("");
         app.network.RequestBuilder builder = app.network.RequestBuilder.create(app.config2.Endpoints.SEND_DESCRIPTION);
         builder.putInt("serviceId", serviceId);

@@ -2,6 +2,7 @@ package app.ui;
 
 import app.config2.Endpoints;
 import app.network.RequestBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the confirm dialog's "yes" is pressed. It sends serviceId, voipId and description to
@@ -27,11 +28,11 @@ public final class SubmitVoipTask implements Runnable {
     @Override
     public final void run() {
         SetMistakeDialog owner = this.owner;
-        r5.b_2.e("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         String description = this.description;
-        r5.b_2.e("$description", description);
+        Intrinsics.checkNotNullParameter(description, "$description");
         String voipId = this.voipId;
-        r5.b_2.e("$voipId", voipId);
+        Intrinsics.checkNotNullParameter(voipId, "$voipId");
 
         // Flipper child 1 is shown before sending. It stays there until the callback moves it.
         owner.getBinding().flipper.setDisplayedChild(1);

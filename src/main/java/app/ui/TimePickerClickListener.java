@@ -19,14 +19,8 @@ public final class TimePickerClickListener implements View.OnClickListener {
         // The chosen hour and minute go to TimeSetListener, which writes them to timeView and to
         // the dialog's reserveTime.
         TimeSetListener timeSetListener = new TimeSetListener(reserveDialog, timeView);
-        com.mohamadamin.persianmaterialdatetimepicker.time.a_2 timePicker = new com.mohamadamin.persianmaterialdatetimepicker.time.a_2();
-        timePicker.c = timeSetListener;
-        timePicker.r = 11;
-        timePicker.s = 12;
-        timePicker.t = true;
-        timePicker.z = false;
-        timePicker.u = "";
-        timePicker.v = false;
+        com.mohamadamin.persianmaterialdatetimepicker.time.TimePickerDialog timePicker =
+                com.mohamadamin.persianmaterialdatetimepicker.time.TimePickerDialog.newInstance(timeSetListener, 11, 12, true);
         // This needs MyApplication.currentActivity to be set when the click arrives. The tag names
         // the fragment in that manager.
         timePicker.show(ir.cybevik.operator.app.MyApplication.currentActivity.getFragmentManager(), "TimePickerDialog");

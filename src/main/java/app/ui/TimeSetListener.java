@@ -7,7 +7,7 @@ import java.util.Locale;
 import app.util.DateUtils;
 import app.util.Formatter;
 
-public final class TimeSetListener implements com.mohamadamin.persianmaterialdatetimepicker.time.a_2.h_2 {
+public final class TimeSetListener implements com.mohamadamin.persianmaterialdatetimepicker.time.TimePickerDialog.OnTimeSetListener {
     public final app.ui.ReserveDialog reserveDialog;
     public final TextView timeView;
 
@@ -16,7 +16,8 @@ public final class TimeSetListener implements com.mohamadamin.persianmaterialdat
         this.timeView = textView;
     }
 
-    public final void a(int hour, int minute) {
+    @Override
+    public final void onTimeSet(int hour, int minute) {
         app.ui.ReserveDialog reserveDialog = this.reserveDialog;
         reserveDialog.getClass();
         // The fixed locale keeps ASCII digits, so 9 and 5 give "09:05". Localized digits go only

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import app.push.ErrorReporter;
 import app.tracking.KeyboardUtils;
 import databinding.TripOptionsBinding;
+import io.sentry.Sentry;
 
 public final class TripOptionsDialog {
     public Dialog dialog;
@@ -33,7 +34,7 @@ public final class TripOptionsDialog {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            io.sentry.c2_2.a(e);
+            Sentry.captureException(e);
             ErrorReporter.reportError(e, "TripOptionsDialog class, dismiss method");
         }
         this.dialog = null;

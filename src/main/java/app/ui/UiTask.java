@@ -6,6 +6,7 @@ import app.network.RequestBuilder;
 import app.servicedetail.ServiceDetailFragment;
 import app.task.ServiceFragment;
 import sync.ServerDataSync;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable that does one of four jobs, chosen by tag. target must have the type cast in that
@@ -32,7 +33,7 @@ public final class UiTask implements Runnable {
             }
             case 1: {
                 ServiceFragment target = (ServiceFragment) this.target;
-                r5.b_2.e("this$0", target);
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // Asks for the current trip again. The reply goes to the fragment's callback.
                 RequestBuilder builder = RequestBuilder.create(Endpoints.TRIP_ENDPOINT);
                 builder.callback = target.callback;
@@ -42,7 +43,7 @@ public final class UiTask implements Runnable {
             }
             case 2: {
                 ServiceDetailFragment target = (ServiceDetailFragment) this.target;
-                r5.b_2.e("this$0", target);
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 FragmentBinding binding = target.binding;
                 // If the binding is gone when this runs, the else branch throws instead of
                 // returning.
@@ -50,13 +51,13 @@ public final class UiTask implements Runnable {
                     binding.flipper.setDisplayedChild(0);
                     return;
                 } else {
-                    r5.b_2.h("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
             default: {
                 ServerDataSync target = (ServerDataSync) this.target;
-                r5.b_2.e("this$0", target);
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 // The default tag always reports success to the listener.
                 target.getListener().onResult(true);
                 return;

@@ -9,16 +9,8 @@ import databinding.DialogPlayVoiceBinding
 
 class VoicePlayerDialog {
 
-    private lateinit var dialog: Dialog
-    private lateinit var binding: DialogPlayVoiceBinding
-
-    fun getDialog(): Dialog {
-        return dialog
-    }
-
-    fun getBinding(): DialogPlayVoiceBinding {
-        return binding
-    }
+    lateinit var dialog: Dialog
+    lateinit var binding: DialogPlayVoiceBinding
 
 
     fun playVoice(tripId: Int, voiceUrl: String) {
@@ -67,14 +59,14 @@ class VoicePlayerDialog {
                 // can start over.
                 override fun onCompleted() {
                     binding.playPauseFlipper.displayedChild = 0
-                    binding.seekBar.progress = 0f
+                    binding.seekBar.setProgress(0f)
                     binding.txtTime.text = "00:00"
                 }
 
                 // Value and seek bar max come in the same units as the player; dividing by 1000
                 // treats them as milliseconds.
                 override fun onProgressChanged(value: Int) {
-                    binding.seekBar.progress = value.toFloat()
+                    binding.seekBar.setProgress(value.toFloat())
                     // Example: 125000 gives 125 seconds, shown as "02:05". Minutes are not capped,
                     // so 3600000 shows "60:00".
                     val value2 = value / 1000

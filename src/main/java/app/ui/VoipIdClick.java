@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.callbacks.NoOpRunnable;
 import app.tracking.KeyboardUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VoipIdClick implements View.OnClickListener {
 
@@ -22,9 +23,9 @@ public final class VoipIdClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         SetMistakeDialog owner = this.owner;
-        r5.b_2.e("this$0", owner);
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         String voipId = this.voipId;
-        r5.b_2.e("$voipId", voipId);
+        Intrinsics.checkNotNullParameter(voipId, "$voipId");
 
         // The description is read at click time. The task gets that string, so edits made while
         // the dialog is open are not sent.

@@ -3,7 +3,7 @@ package app.ui
 import android.annotation.SuppressLint
 import android.app.Dialog
 import app.callbacks.ActivityTask
-import app.callbacks.MainResetTask
+import app.callbacks.UiResetTask
 import app.databinding.PricingDialogBinding
 import app.network.RequestBuilder.RequestCallback
 import ir.cybevik.operator.app.MyApplication
@@ -19,11 +19,11 @@ class WaitDialog {
     //====================================================
     // Callback Handlers
     //====================================================
-    private val callback = object : RequestCallback() {
+    @JvmField val callback = object : RequestCallback() {
         // Both outcomes are posted to the main handler with this dialog, so result handling stays
         // on the main thread.
         override fun onError(reCall: ActivityTask, e: java.lang.Exception) {
-            MyApplication.activityProvider.mainHandler.post(MainResetTask(3, this@WaitDialog))
+            MyApplication.activityProvider.mainHandler.post(UiResetTask(3, this@WaitDialog))
         }
 
         @SuppressLint("SetTextI18n")
