@@ -152,6 +152,8 @@ class ComplaintResultFragment : Fragment() {
     companion object {
         const val DEFAULT_STATE: Int = 0
 
+        fun applyData(m: ComplaintResultFragment, response: String?) = initSpinner(m, response)
+
         /**
          * Fills the spinner from a JSON array of objects with "id" and "description". A
          * placeholder title sits at index 0, so titles[n] matches services[n - 1]. For example,

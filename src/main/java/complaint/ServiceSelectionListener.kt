@@ -6,7 +6,7 @@ import app.config2.AppSession
 import app.model.ComplaintService
 
 class ServiceSelectionListener(val services: ArrayList<ComplaintService>) : AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+    override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
         // Position 0 is the placeholder title. Other positions are one ahead of services, so
         // position 3 reads services[2].
         if (i == 0) {

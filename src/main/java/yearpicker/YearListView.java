@@ -97,7 +97,7 @@ public final class YearListView extends ListView implements AdapterView.OnItemCl
     {
         // Integer.valueOf throws NumberFormatException if any character left after these
         // replacements is not an ASCII digit.
-        return Integer.valueOf(view.getText().toString().replace("\u06f0", "0").replace("\u0661", "1")
+        return Integer.valueOf(view.getText().toString().replace("\u06f0", "0").replace("\u06f1", "1")
                 .replace("\u06f2", "2").replace("\u06f3", "3").replace("\u06f4", "4").replace("\u06f5", "5")
                 .replace("\u06f6", "6").replace("\u06f7", "7").replace("\u06f8", "8").replace("\u06f9", "9"));
     }
@@ -118,11 +118,11 @@ public final class YearListView extends ListView implements AdapterView.OnItemCl
 			{
 				if(selectedView != null)
 				{
-					selectedView.e = false;
+					selectedView.drawIndicator(false);
 					selectedView.requestLayout();
 				}
 				
-				textView.e = true;
+				textView.drawIndicator(true);
 				textView.requestLayout();
 				selectedView = textView;
 			}
@@ -206,11 +206,11 @@ public final class YearListView extends ListView implements AdapterView.OnItemCl
 			int year = parseYear(textView);
 	        if(((DatePickerDialog)controller).selectedDate.year == year)
 			{
-				textView.e = true;
+				textView.drawIndicator(true);
 				selectedView = textView;
 			}else
 			{
-				textView.e = false;
+				textView.drawIndicator(false);
 			}
 	        return textView;
 	    }

@@ -5,7 +5,7 @@ import app.ui.ServiceSelectListener;
 
 import app.network.RequestBuilder;
 
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -58,7 +58,7 @@ public final class AddressSyncTask implements Runnable {
                 jsonArray.put(jsonObject);
             } catch (JSONException e) {
                 e.printStackTrace();
-                c2_2.a(e);
+                Sentry.captureException(e);
             }
         }
         var lastAddressString = jsonArray.toString();

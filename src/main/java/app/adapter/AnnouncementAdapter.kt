@@ -24,7 +24,7 @@ import java.util.ArrayList
  * later edits to it once a notify call is made.
  */
 class AnnouncementAdapter(private val list: ArrayList<AnnouncementModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val callback: AnnouncementCallback = AnnouncementCallback()
+    @JvmField val callback: AnnouncementCallback = AnnouncementCallback()
 
     inner class AnnouncementCallback : RequestBuilder.RequestCallback() {
         override fun onSuccess(task: ActivityTask?, vararg params: Any?) {
@@ -41,7 +41,7 @@ class AnnouncementAdapter(private val list: ArrayList<AnnouncementModel>) : Recy
 
     }
 
-    private class AnnouncementViewHolder(val binding: AnnouncementItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class AnnouncementViewHolder(@JvmField val binding: AnnouncementItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
         return list.size

@@ -14,7 +14,7 @@ import app.util.DateUtils
 import app.util.Formatter
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
-import app.viewbinding.ViewBinder
+import androidx.viewbinding.ViewBindings as ViewBinder
 import app.databinding.ComplaintItemBinding2
 
 class ComplaintAdapter(
@@ -26,7 +26,7 @@ class ComplaintAdapter(
      * Compiles only if ReloadCallback implements ComplaintListener.
      */
     val listener: ComplaintListener = reloadCallback
-    var viewFlipper: ViewFlipper? = null
+    @JvmField var viewFlipper: ViewFlipper? = null
     interface ComplaintListener {
         fun onComplaintAccepted()
     }
@@ -74,10 +74,10 @@ class ComplaintAdapter(
     }
 
 
-    class ComplaintViewHolder(val binding: ComplaintItemBinding2) : RecyclerView.ViewHolder(binding.root)
+    class ComplaintViewHolder(@JvmField val binding: ComplaintItemBinding2) : RecyclerView.ViewHolder(binding.root)
 
     /**
      * Declared last, so the adapter passed in already has its other properties set.
      */
-    val callback: ComplaintCallback = ComplaintCallback(this)
+    @JvmField val callback: ComplaintCallback = ComplaintCallback(this)
 }

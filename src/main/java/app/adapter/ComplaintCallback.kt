@@ -18,4 +18,7 @@ class ComplaintCallback(val adapter: ComplaintAdapter) : RequestBuilder.RequestC
     override fun onSuccess(task: ActivityTask, vararg os: Any) {
         MyApplication.getHandler().post(AddressResponseRunnable(adapter, os, 1))
     }
+
+    /** The accepted complaint leaves the list: the adapter's listener reloads it. */
+    fun onComplete() = adapter.listener.onComplaintAccepted()
 }

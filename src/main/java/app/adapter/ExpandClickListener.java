@@ -26,7 +26,7 @@ public final class ExpandClickListener implements View.OnClickListener {
         // Only the latest clicked holder is kept, so a click on another row before the reply
         // replaces it.
         this.this$0.lastExpandableViewHolder = this.$holder;
-        int id = this.$model.id;
+        int id = this.$model.complaintId;
         this.$holder.binding.loadingView.setVisibility(0);
         RequestBuilder request = RequestBuilder.create(Endpoints.PASSENGER_COMPLAINT_ACTION_GET_URL);
         // The id is sent as a path segment, for example id 42 becomes "42".

@@ -11,6 +11,6 @@ public final class KeyExtractor implements Function {
     @Override
     public final Object apply(final Object obj) {
         final var model = (KeyModel) obj;
-        return model.key;
+        return model.address;
     }
 }

@@ -14,7 +14,7 @@ import app.model.AddressModel;
 import app.push.ErrorReporter;
 import app.ui.ServiceSelectListener;
 
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.operator.toosan.R;
 
@@ -73,11 +73,11 @@ public final class LastAddressAdapter extends BaseAdapter {
             ImageView imgArchive = view.findViewById(R.id.imgArchive);
             ImageView imgIsCredit = view.findViewById(R.id.imgIsCredit);
             // INVISIBLE keeps the icon's space, so rows line up whether the icon shows or not. It
-            // is shown only for credit == 1.
+            // is shown only for isCredit == 1.
             if (hideCreditIcon) {
                 imgIsCredit.setVisibility(View.INVISIBLE);
             } else {
-                if (addressModel.credit == 1) {
+                if (addressModel.isCredit == 1) {
                     imgIsCredit.setVisibility(View.VISIBLE);
                 } else {
                     imgIsCredit.setVisibility(View.INVISIBLE);
@@ -90,7 +90,7 @@ public final class LastAddressAdapter extends BaseAdapter {
             imgArchive.setOnClickListener(new AddressDeleteClickListener(this, i));
         } catch (Exception e) {
             e.printStackTrace();
-            c2_2.a(e);
+            Sentry.captureException(e);
             ErrorReporter.reportError(e, "LastAddressAdapter class, getView method");
         }
         return view;

@@ -12,7 +12,7 @@ import app.view.ViewUtils;
 import app.dao.ReasonCancelTable;
 import app.push.ErrorReporter;
 
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import ir.cybevik.operator.toosan.R;
 
@@ -61,10 +61,10 @@ public final class ListDialogAdapter extends BaseAdapter {
                 ViewUtils.prepare(view);
             }
             TextView txtItem = (TextView) view.findViewById(R.id.text);
-            txtItem.setText(model.title);
+            txtItem.setText(model.description);
         } catch (Exception e) {
             e.printStackTrace();
-            c2_2.a(e);
+            Sentry.captureException(e);
             ErrorReporter.reportError(e, "ListDialogAdapter class, getView method");
         }
         return view;

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -80,24 +81,24 @@ public final class MessageAdapter extends RecyclerView.Adapter {
         // as outgoing.
         if (chatMessage.type == 1) {
             messageViewHolder.incomingLayout.setVisibility(0);
-            messageViewHolder.incomingText.setText(Formatter.formatText(chatMessage.text));
+            messageViewHolder.incomingText.setText(Formatter.formatText(chatMessage.message));
             // The time is turned into a string and parsed twice, once for the time label and once
             // for the date label, each time with a null second argument.
             StringBuilder sb = new StringBuilder();
-            sb.append(chatMessage.time);
+            sb.append(chatMessage.saveDate);
             messageViewHolder.incomingTime.setText(DateUtils.formatTime(DateUtils.parse(sb.toString(), (String) null)));
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(chatMessage.time);
+            sb2.append(chatMessage.saveDate);
             messageViewHolder.incomingDate.setText(DateUtils.formatDate(DateUtils.parse(sb2.toString(), (String) null)));
             return;
         }
         messageViewHolder.outgoingLayout.setVisibility(0);
-        messageViewHolder.outgoingText.setText(Formatter.formatText(chatMessage.text));
+        messageViewHolder.outgoingText.setText(Formatter.formatText(chatMessage.message));
         StringBuilder sb3 = new StringBuilder();
-        sb3.append(chatMessage.time);
+        sb3.append(chatMessage.saveDate);
         messageViewHolder.outgoingTime.setText(DateUtils.formatTime(DateUtils.parse(sb3.toString(), (String) null)));
         StringBuilder sb4 = new StringBuilder();
-        sb4.append(chatMessage.time);
+        sb4.append(chatMessage.saveDate);
         messageViewHolder.outgoingDate.setText(DateUtils.formatDate(DateUtils.parse(sb4.toString(), (String) null)));
     }
 
@@ -106,8 +107,8 @@ public final class MessageAdapter extends RecyclerView.Adapter {
      * is restyled once here rather than on every bind.
      */
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView recyclerView) {
-        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.item_message, recyclerView, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_message, parent, false);
         ViewUtils.applyStyle(inflate);
         return new MessageViewHolder(inflate);
     }

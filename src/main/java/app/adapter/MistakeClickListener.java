@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Passes the text of the tapped row to the adapter's listener.
@@ -19,13 +18,12 @@ public final class MistakeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MobileAdapter.MobileViewHolder holder = this.holder;
-        RecyclerView recyclerView = holder.mOwnerRecyclerView;
         // Position is read at click time, not captured at bind time, so it follows rows that have
         // moved.
-        int position = recyclerView == null ? -1 : recyclerView.G(holder);
-        Object model = this.adapter.models.get(position);
-        // Entries of models must be Strings, or this cast throws.
+        int position = holder.getAdapterPosition();
+        Object model = this.adapter.getItems().get(position);
+        // Entries of items must be Strings, or this cast throws.
         String text = (String) model;
-        this.adapter.listener.onItemClick(text);
+        this.adapter.getListener().onMobileSelected(text);
     }
 }

@@ -19,18 +19,18 @@ import app.util.DateUtils
 import app.util.Formatter
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
-import app.viewbinding.ViewBinder
+import androidx.viewbinding.ViewBindings as ViewBinder
 import app.databinding.MistakesItemBinding
 
 class MistakesAdapter(val items: ArrayList<AllMistakesModel>) :
     RecyclerView.Adapter<MistakesAdapter.MistakesViewHolder>() {
 
 
-    var listener: MistakesViewHolder? = null
+    @JvmField var lastHolder: MistakesViewHolder? = null
     /**
      * NO_POSITION means no row is selected.
      */
-    var selectedPosition = RecyclerView.NO_POSITION
+    @JvmField var selectedPosition = RecyclerView.NO_POSITION
 
     override fun getItemCount(): Int {
         return items.size
@@ -130,7 +130,7 @@ class MistakesAdapter(val items: ArrayList<AllMistakesModel>) :
      * One callback for the adapter. Both results are posted to the application handler and not run
      * on the calling thread.
      */
-    val callback = object : RequestBuilder.RequestCallback() {
+    @JvmField val callback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(task: ActivityTask, e: Exception?) {
             MyApplication
                 .getHandler().post(UiUpdateRunnable(1, this@MistakesAdapter))
@@ -139,10 +139,10 @@ class MistakesAdapter(val items: ArrayList<AllMistakesModel>) :
         // Unlike ComplaintCallback, entries of os may be null. The runnable gets the same items
         // list this adapter shows.
         override fun onSuccess(task: ActivityTask, vararg os: Any?) {
-            MyApplication.getHandler().post(MistakesResponseEvent(this@MistakesAdapter, os, items))
+            MyApplication.getHandler().post(MistakesRunnable(this@MistakesAdapter, os, items))
         }
     }
 
-    class MistakesViewHolder(val binding: MistakesItemBinding) :
+    class MistakesViewHolder(@JvmField val binding: MistakesItemBinding) :
         RecyclerView.ViewHolder(binding.root)
 }

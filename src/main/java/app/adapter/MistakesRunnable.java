@@ -5,7 +5,7 @@ import android.util.Log;
 import app.callbacks.NoOpRunnable;
 import app.push.ErrorReporter;
 import app.ui.MessageDialog;
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public final class MistakesRunnable implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            c2_2.a(e);
+            Sentry.captureException(e);
             ErrorReporter.reportError(e, "AllMistakesAdapter, getAccept");
         }
     }

@@ -10,7 +10,7 @@ import app.view.ViewUtils
 import app.util.Formatter
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
-import app.viewbinding.ViewBinder
+import androidx.viewbinding.ViewBindings as ViewBinder
 import app.databinding.MobileItemBinding
 
 class MobileAdapter(val items: ArrayList<String>, listener: MobileActions) :

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.DialogActionClickListener
 import app.model.PendingMistakesModel
-import bindingtools.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import app.view.ViewUtils
 import app.util.DateUtils
 import app.util.Formatter

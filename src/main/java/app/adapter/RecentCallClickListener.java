@@ -30,13 +30,13 @@ public final class RecentCallClickListener implements View.OnClickListener {
             holder = owner.holder;
             holder.binding.seekBar.setProgress(0.0F);
             holder = owner.holder;
-            holder.binding.txtTime.setText("00:00");
+            holder.binding.txtTimeRemaining.setText("00:00");
         }
         // Set after the reset, so the next click on any row resets this one. Clicking the same row
         // again resets it and starts playback over.
         owner.holder = holder;
         var sessionManager = SessionManager.getInstance();
-        sessionManager.play(recentCall.voiceLink, recentCall.voiceName, new VoicePlayerListener(holder));
+        sessionManager.play(recentCall.soundUrl, recentCall.voiceId, new VoicePlayerListener(holder));
         // Bound on every click, so the seek bar always drives the row being played.
         holder.binding.seekBar.setOnSeekChangeListener(new VoiceSeekBarListener(holder));
     }

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.MultiActionClickListener2
 import app.model.RecentCallsModel
-import bindingtools.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import app.view.ViewUtils
 import com.warkiz.widget.IndicatorSeekBar
 import app.util.DateUtils
@@ -23,10 +23,10 @@ import app.databinding.RecentCallItemBinding
  * Shows recent calls with playback controls; an empty list is the default.
  */
 class RecentCallsAdapter(recentCalls: ArrayList<RecentCallsModel> = ArrayList()) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    internal var holder: RecentCallViewHolder? = null
+    @JvmField var holder: RecentCallViewHolder? = null
     private var recentCalls: ArrayList<RecentCallsModel>
 
-    internal class RecentCallViewHolder(val binding: RecentCallItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class RecentCallViewHolder(@JvmField val binding: RecentCallItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int = recentCalls.size
 
@@ -35,19 +35,21 @@ class RecentCallsAdapter(recentCalls: ArrayList<RecentCallsModel> = ArrayList())
         val recentCall = recentCalls.get(position)
         val binding = holder.binding
         // The date string is parsed separately for the day and the time.
-        binding.txtDate.text = DateUtils.formatDay(DateUtils.parseDate(recentCall.date, null))
-        binding.txtTime.text = DateUtils.formatTime(DateUtils.parseDate(recentCall.date, null))
+        binding.txtDate.text = DateUtils.formatDay(DateUtils.parseDate(recentCall.startTime, null))
+        binding.txtTime.text = DateUtils.formatTime(DateUtils.parseDate(recentCall.startTime, null))
         // A call without a phone number hides the whole phone row instead of showing empty text.
-        if (recentCall.phone == null) {
+        if (recentCall.source == null) {
             binding.llPhone.visibility = View.GONE
         } else {
-            binding.txtPassengerTell.text = recentCall.phone
+            binding.llPhone.visibility = View.VISIBLE
+            binding.txtPassengerTell.text = recentCall.source
         }
-        // Likewise, the operator row is hidden when operatorSip is null.
-        if (recentCall.operatorSip == null) {
+        // Likewise, the operator row is hidden when destination is null.
+        if (recentCall.destination == null) {
             binding.llDestinationOperator.visibility = View.GONE
         } else {
-            binding.txtDestinationOperator.text = recentCall.operatorSip
+            binding.llDestinationOperator.visibility = View.VISIBLE
+            binding.txtDestinationOperator.text = recentCall.destination
         }
         // Play gets this adapter, the holder and the item; pause needs only the holder.
         binding.imgPlay.setOnClickListener(RecentCallClickListener(this, holder, recentCall))

@@ -16,7 +16,7 @@ import app.ui.MessageDialog;
 import app.ui.MistakeRegistrationDialog;
 import app.ui.StateChangeTask;
 import complaint.ComplaintFragment;
-import io.sentry.c2_2;
+import io.sentry.Sentry;
 import ir.cybevik.operator.app.MyApplication;
 
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public final class ResultRunnable implements Runnable {
                 LoadingDialogHelper.dismiss();
                 mistakeRegistrationDialog.close();
                 e.printStackTrace();
-                c2_2.a(e);
+                Sentry.captureException(e);
                 ErrorReporter.reportError(e, "MistakeRegistrationDialog class, onSetMistake method");
             }
         } else {
@@ -142,9 +142,9 @@ public final class ResultRunnable implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                c2_2.a(e);
+                Sentry.captureException(e);
                 // The error label starts with the fragment's tag field.
-                ErrorReporter.reportError(e, StringBuilders.concat(new StringBuilder(), complaintFragment.tag, " class, saveResultCallBack callBAck"));
+                ErrorReporter.reportError(e, StringBuilders.concat(new StringBuilder(), ComplaintFragment.TAG, " class, saveResultCallBack callBAck"));
             }
         }
     }

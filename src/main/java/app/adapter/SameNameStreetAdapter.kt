@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.SameNameStreetsModel
-import bindingtools.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R

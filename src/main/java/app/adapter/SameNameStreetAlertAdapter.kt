@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model.SameNameStreetsModel
-import bindingtools.ChildViews
+import androidx.viewbinding.ViewBindings as ChildViews
 import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R

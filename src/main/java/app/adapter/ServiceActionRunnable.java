@@ -65,12 +65,12 @@ public final class ServiceActionRunnable implements Runnable {
                     requestBuilder.addStringParam("customerMobile", serviceModel.customerMobile);
                     requestBuilder.addStringParam("complaintTypeDes", dialog.selectedServiceName);
                     requestBuilder.addParam("cityId", serviceModel.cityId);
-                    requestBuilder.addParam("complaintCount", serviceModel.complaintCount);
+                    requestBuilder.addParam("complaintCount", serviceModel.customerComplaintCount);
                     requestBuilder.send();
                 } else {
                     var requestBuilder = RequestBuilder.create(Endpoints.REGISTER_VOIP_COMPLAINT);
                     requestBuilder.callback = dialog.callback;
-                    requestBuilder.addStringParam("voipId", serviceModel.voipId);
+                    requestBuilder.addStringParam("voipId", serviceModel.serviceVoipId);
                     requestBuilder.addParam("typeId", dialog.selectedId);
                     requestBuilder.addParam("serviceId", serviceModel.serviceId);
                     // The VOIP endpoint uses its own parameter names: driverId goes as driverCode

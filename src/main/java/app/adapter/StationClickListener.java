@@ -3,9 +3,6 @@ package app.adapter;
 import android.view.View;
 
 import app.model.StationInfoModel;
-import app.ui.DescriptionSender;
-import app.ui.DescriptionSender$Handler;
-import io.sentry.y_2;
 
 /**
  * Sends the tapped station's code to the sender's listener as a string, then hides the sender.
@@ -22,12 +19,6 @@ public final class StationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         String stationCode = String.valueOf(this.$stationInfoModel.stationCode);
-        DescriptionSender descriptionSender = ((DescriptionSender$Handler) ((y_2) this.this$0.listener).a).this$0;
-        // Taps are ignored while the sender is inactive, so a tap that arrives after it closes
-        // selects nothing.
-        if (descriptionSender.active) {
-            descriptionSender.listener.onSelected(stationCode);
-            DescriptionSender.hide();
-        }
+        this.this$0.getListener().onStationSelected(stationCode);
     }
 }

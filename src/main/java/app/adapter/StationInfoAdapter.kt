@@ -10,7 +10,7 @@ import app.view.ViewUtils
 import app.util.Formatter
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
-import app.viewbinding.ViewBinder
+import androidx.viewbinding.ViewBindings as ViewBinder
 import app.databinding.StationInfoItemBinding
 
 /**
@@ -22,7 +22,9 @@ class StationInfoAdapter(
     val listener: OnStationClickListener
 ) : RecyclerView.Adapter<StationInfoAdapter.StationInfoViewHolder>() {
 
-    interface OnStationClickListener
+    interface OnStationClickListener {
+        fun onStationSelected(stationCode: String)
+    }
 
     override fun getItemCount(): Int = items.size
 

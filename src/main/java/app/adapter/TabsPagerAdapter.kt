@@ -45,8 +45,8 @@ class TabsPagerAdapter(fragmentActivity: FragmentActivity) :
         // applied.
         val tabView = LayoutInflater.from(MyApplication.getActivity())
             .inflate(R.layout.item_tab_support, null)
-        val txtTabTitle = tabView.findViewById<TextView>(R.id.txtTabTitle)
-        val txtBadgeCount = tabView.findViewById<TextView>(R.id.txtBadgeCount)
+        val txtTabTitle = tabView.findViewById<TextView>(R.id.txtTabTitle)!!
+        val txtBadgeCount = tabView.findViewById<TextView>(R.id.txtBadgeCount)!!
         // Hidden by default; only a nonzero count shows it.
         txtBadgeCount.visibility = View.GONE
         ViewUtils.applyRtl(tabView)

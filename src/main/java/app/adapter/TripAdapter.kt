@@ -22,7 +22,7 @@ import app.network.RequestBuilder
 import app.view.ViewUtils
 import app.util.DateUtils
 import app.util.Formatter
-import f.a_2
+import androidx.core.content.ContextCompat
 import io.sentry.Sentry
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
@@ -32,8 +32,8 @@ import org.json.JSONException
 import org.json.JSONObject
 
 class TripAdapter(private val serviceModels: ArrayList<ServiceModel>,
-                  private val detailsEnabled: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    val callback: TripCallback = TripCallback()
+                  @JvmField val detailsEnabled: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField val callback: TripCallback = TripCallback()
     /**
      * Each onCreateViewHolder overwrites this field with the newest row's binding.
      * onBindViewHolder reads the holder's own binding instead.
@@ -83,7 +83,7 @@ class TripAdapter(private val serviceModels: ArrayList<ServiceModel>,
                         this.sourceAddress = tripObj.getString("sourceAddress")
                         this.sourceLocation = LatLngModel(tripObj.getString("sourceAddressLat").toDouble(),
                                 tripObj.getString("sourceAddressLong").toDouble())
-                        this.destinations = tripObj.getString("destinations")
+                        this.destinationAddress = tripObj.getString("destinations")
                         this.customerPhoneNumber = tripObj.getString("customerPhoneNumber")
                         this.customerMobile = tripObj.getString("customerMobile")
                         this.driverMobile = tripObj.getString("driverMobile")
@@ -98,9 +98,9 @@ class TripAdapter(private val serviceModels: ArrayList<ServiceModel>,
                         this.driverName = tripObj.getString("driverFirstName") + " " + tripObj.getString("driverLastName")
                         // getDouble accepts a JSON number or a numeric string. driverLocation must
                         // contain a nested location object holding lat and lng.
-                        this.driverLat = tripObj.getJSONObject("driverLocation").getJSONObject("location").getDouble("lat")
-                        this.driverLng = tripObj.getJSONObject("driverLocation").getJSONObject("location").getDouble("lng")
-                        this.driverLocationDate = tripObj.getJSONObject("driverLocation").getString("date")
+                        this.driverLatLocation = tripObj.getJSONObject("driverLocation").getJSONObject("location").getDouble("lat")
+                        this.driverLngLocation = tripObj.getJSONObject("driverLocation").getJSONObject("location").getDouble("lng")
+                        this.driverLastLocationTime = tripObj.getJSONObject("driverLocation").getString("date")
                         this.serviceReturnBack = tripObj.getInt("serviceReturnBack")
                         this.serviceDiscount = tripObj.getString("serviceDiscount")
                         this.serviceIsCreditCustomer = tripObj.getInt("serviceIsCreditCustomer")
@@ -190,9 +190,9 @@ class TripAdapter(private val serviceModels: ArrayList<ServiceModel>,
         binding.txtCarClass.text = Formatter.format(model.carClassName)
         // The formatted price gets the currency word تومان appended.
         binding.txtPrice.text = Formatter.format(Formatter.formatPrice(model.servicePrice)) + " تومان"
-        // detailsVisible picks the flipper child: 1 for the detail views, 0 otherwise. The detail
+        // detailsLoaded picks the flipper child: 1 for the detail views, 0 otherwise. The detail
         // text is set only in the 1 case.
-        if (model.detailsVisible) {
+        if (model.detailsLoaded) {
 
             binding.vfLoader.displayedChild = 1
             binding.txtSourceAddress.text = Formatter.format(model.sourceAddress)
@@ -202,7 +202,7 @@ class TripAdapter(private val serviceModels: ArrayList<ServiceModel>,
             if (model.serviceStatus == 0) {
                 // This parse sits outside the try below. Invalid destinations text throws
                 // JSONException out of onBindViewHolder.
-                if (JSONArray(model.destinations).length() == 0) {
+                if (JSONArray(model.destinationAddress).length() == 0) {
                     // For status 0, an empty destinations array replaces the status text with this
                     // fixed message.
                     binding.txtStatusDesc.text = "در انتظار تعیین محدوده"
@@ -217,7 +217,7 @@ class TripAdapter(private val serviceModels: ArrayList<ServiceModel>,
                 binding.txtDriverMob.text = Formatter.format(model.driverMobile)
             }
             try {
-                val arrayDest = JSONArray(model.destinations)
+                val arrayDest = JSONArray(model.destinationAddress)
                 val len = arrayDest.length()
                 // Only the first destination is shown. Later entries are just logged, and an empty
                 // array leaves the destination views unchanged.
@@ -238,11 +238,11 @@ class TripAdapter(private val serviceModels: ArrayList<ServiceModel>,
         } else {
             binding.vfLoader.displayedChild = 0
         }
-        val gradientDrawable = a_2.a(MyApplication.appContext, R.drawable.bg_header)
+        val gradientDrawable = ContextCompat.getDrawable(MyApplication.appContext, R.drawable.bg_header)!!.mutate()
         binding.llHeaderStatus.background = gradientDrawable
         // statusColor must be a form Color.parseColor accepts, such as "#RRGGBB". Anything else
         // throws IllegalArgumentException, and the !! throws if no drawable came back.
-        gradientDrawable!!.setTint(Color.parseColor(model.statusColor))
+        gradientDrawable.setTint(Color.parseColor(model.statusColor))
         vh.itemView.setOnClickListener(ServiceClickListener(this, model))
     }
 

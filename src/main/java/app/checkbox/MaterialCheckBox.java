@@ -5,19 +5,19 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.g_2;
+import androidx.appcompat.widget.AppCompatCheckBox;
 
-import attrs.Styleables;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
 
 import ir.cybevik.operator.toosan.R;
 
-import resources.ColorResources;
+import com.google.android.material.resources.MaterialResources;
 
 import theme.ThemeUtils;
 
-import theming.AttributeReader;
 
-public final class MaterialCheckBox extends g_2 {
+public final class MaterialCheckBox extends AppCompatCheckBox {
     /**
      * Rows line up by index with the tint colors: enabled and checked, enabled and unchecked,
      * disabled and checked, disabled and unchecked. A negated id means that state is absent.
@@ -34,10 +34,10 @@ public final class MaterialCheckBox extends g_2 {
         // attributes through that theme.
         super(ThemeUtils.createThemeContextWrapper(context, attributeSet, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attributeSet, R.attr.checkboxStyle);
         Context context2 = getContext();
-        TypedArray attributes = AttributeReader.obtainStyled(context2, attributeSet, Styleables.checkBox, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attributeSet, R.styleable.MaterialCheckBox, R.attr.checkboxStyle, R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
         // A button tint from the layout is applied only when one is set.
         if (attributes.hasValue(0)) {
-            setButtonTintList(ColorResources.getColorStateList(context2, attributes, 0));
+            setButtonTintList(MaterialResources.getColorStateList(context2, attributes, 0));
         }
         this.useMaterialThemeColors = attributes.getBoolean(1, false);
         // The TypedArray must be recycled once all values are read.
@@ -48,15 +48,15 @@ public final class MaterialCheckBox extends g_2 {
         // The list is built once on first use and cached afterwards.
         if (this.materialThemeTintList == null) {
             int[] iArr = new int[4];
-            int a8 = androidx.lifecycle.c_2.a(this, R.attr.colorControlActivated);
-            int a9 = androidx.lifecycle.c_2.a(this, R.attr.colorSurface);
-            int a10 = androidx.lifecycle.c_2.a(this, R.attr.colorOnSurface);
+            int a8 = MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int a9 = MaterialColors.getColor(this, R.attr.colorSurface);
+            int a10 = MaterialColors.getColor(this, R.attr.colorOnSurface);
             // Entries follow the row order of stateColors. Both disabled rows use the same 0.38
             // factor.
-            iArr[0] = androidx.lifecycle.c_2.b(1.0f, a9, a8);
-            iArr[1] = androidx.lifecycle.c_2.b(0.54f, a9, a10);
-            iArr[2] = androidx.lifecycle.c_2.b(0.38f, a9, a10);
-            iArr[3] = androidx.lifecycle.c_2.b(0.38f, a9, a10);
+            iArr[0] = MaterialColors.layer(a9, a8, 1.0f);
+            iArr[1] = MaterialColors.layer(a9, a10, 0.54f);
+            iArr[2] = MaterialColors.layer(a9, a10, 0.38f);
+            iArr[3] = MaterialColors.layer(a9, a10, 0.38f);
             this.materialThemeTintList = new ColorStateList(stateColors, iArr);
         }
         return this.materialThemeTintList;

@@ -19,9 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
-import io.sentry.transport.c_2
-import io.sentry.s0_2
-import app.binding.ViewBinder
+import androidx.viewbinding.ViewBindings as ViewBinder
 import app.view.ViewUtils
 import app.databinding.FragmentComplaintsBinding
 import app.adapter.ComplaintPagerAdapter
@@ -33,14 +31,15 @@ import app.adapter.ComplaintPagerAdapter
 class ComplaintTabsFragment : Fragment() {
 
     private lateinit var binding: FragmentComplaintsBinding
-    private lateinit var pagerAdapter: ComplaintPagerAdapter
+    lateinit var complaintAdapter: ComplaintPagerAdapter
+    private lateinit var mediator: TabLayoutMediator
 
     /**
      * Both counts stay 0 until the first broadcast arrives. A broadcast that lacks its extra also
      * resets the count to 0.
      */
-    var newComplaintCount: Int = DEFAULT_VALUE
-    var pendingComplaintCount: Int = DEFAULT_VALUE
+    @JvmField var newComplaintCount: Int = DEFAULT_VALUE
+    @JvmField var pendingComplaintCount: Int = DEFAULT_VALUE
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -52,14 +51,18 @@ class ComplaintTabsFragment : Fragment() {
     override fun onStart() {
         super.onStart()
 
-        MyApplication.ActivityProvider.getAppContext().registerReceiver(newCountReceiver, IntentFilter())
         // The action string must match the sender's action, and the receiver reads its extra under
         // this same key.
         LocalBroadcastManager.getInstance(MyApplication.ActivityProvider.getAppContext())
             .registerReceiver(newCountReceiver, IntentFilter("newComplaintCount"))
-        MyApplication.ActivityProvider.getAppContext().registerReceiver(pendingCountReceiver, IntentFilter())
         LocalBroadcastManager.getInstance(MyApplication.ActivityProvider.getAppContext())
             .registerReceiver(pendingCountReceiver, IntentFilter("pendingComplaintCount"))
+    }
+
+    override fun onStop() {
+        super.onStop()
+        LocalBroadcastManager.getInstance(MyApplication.ActivityProvider.getAppContext()).unregisterReceiver(newCountReceiver)
+        LocalBroadcastManager.getInstance(MyApplication.ActivityProvider.getAppContext()).unregisterReceiver(pendingCountReceiver)
     }
 
     override fun onCreateView(
@@ -86,16 +89,16 @@ class ComplaintTabsFragment : Fragment() {
 
                         binding.imgBack.setOnClickListener(BackPressClickListener(1))
 
-                        pagerAdapter = ComplaintPagerAdapter(this)
+                        complaintAdapter = ComplaintPagerAdapter(this)
 
-                        binding.vpComplaint.adapter = pagerAdapter
+                        binding.vpComplaint.adapter = complaintAdapter
                         // Swiping is off, so pages change only when a tab is selected through the
                         // mediator.
                         binding.vpComplaint.isUserInputEnabled = false
 
-                        // This first mediator sets the initial tab labels. The receivers attach
-                        // new mediators later to show updated counts.
-                        TabLayoutMediator(binding.tbLayout, binding.vpComplaint, s0_2(this)).attach()
+                        // The mediator sets the tab labels; the receivers re-attach it to show updated counts.
+                        mediator = TabLayoutMediator(binding.tbLayout, binding.vpComplaint, TabTextConfigurator(this))
+                        mediator.attach()
 
                         return binding.root
                     }
@@ -108,13 +111,10 @@ class ComplaintTabsFragment : Fragment() {
     private inner class NewCountReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             newComplaintCount = intent.getIntExtra("newComplaintCount", DEFAULT_VALUE)
-            // Attaching a new mediator regenerates every tab label from the current counts. This
-            // relies on binding, which onCreateView sets before onStart registers this receiver.
-            TabLayoutMediator(
-                binding.tbLayout,
-                binding.vpComplaint,
-                TabTextConfigurator(this@ComplaintTabsFragment)
-            ).attach()
+            // Re-attaching the mediator regenerates every tab label from the current counts. This
+            // relies on the mediator, which onCreateView sets before onStart registers this receiver.
+            mediator.detach()
+            mediator.attach()
         }
     }
 
@@ -122,11 +122,8 @@ class ComplaintTabsFragment : Fragment() {
         override fun onReceive(context: Context, intent: Intent) {
             pendingComplaintCount =
                 intent.getIntExtra("pendingComplaintCount", DEFAULT_VALUE)
-            TabLayoutMediator(
-                binding.tbLayout,
-                binding.vpComplaint,
-                c_2(this@ComplaintTabsFragment)
-            ).attach()
+            mediator.detach()
+            mediator.attach()
         }
     }
 }

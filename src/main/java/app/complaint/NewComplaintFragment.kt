@@ -25,7 +25,7 @@ import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import app.view.ViewUtils
 import app.network.RequestBuilder
-import app.binding.ViewBinder
+import androidx.viewbinding.ViewBindings as ViewBinder
 import app.databinding.FragmentNewComplaintBinding
 
 /**
@@ -38,21 +38,19 @@ class NewComplaintFragment : Fragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var binding: FragmentNewComplaintBinding
+    lateinit var binding: FragmentNewComplaintBinding
     /**
      * Reading this before onCreateView throws UninitializedPropertyAccessException, because the
      * backing property is lateinit.
      */
     val requireBinding: FragmentNewComplaintBinding get() = binding
-    lateinit var complaints: ArrayList<NewComplaintModel>
+    lateinit var complaintModels: ArrayList<NewComplaintModel>
     lateinit var complaintAdapter: ComplaintAdapter
-    lateinit var localBroadcastManager: LocalBroadcastManager
+    lateinit var broadcaster: LocalBroadcastManager
 
-    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(isVisibleToUser)
-        // loadComplaints touches the binding, so this path needs the view to be created already.
-        if (isVisibleToUser)
-            loadComplaints()
+    override fun onResume() {
+        super.onResume()
+        loadComplaints()
     }
 
     fun loadComplaints() {

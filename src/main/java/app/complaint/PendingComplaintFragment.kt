@@ -13,12 +13,11 @@ import app.config2.Endpoints
 import com.dinuscxj.refresh.RecyclerRefreshLayout
 import io.sentry.android.core.c0_2
 import io.sentry.android.core.d0_2
-import io.sentry.util.c_2
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import app.view.ViewUtils
 import app.network.RequestBuilder
-import app.binding.ViewBinder
+import androidx.viewbinding.ViewBindings as ViewBinder
 import app.databinding.FragmentPendingComplaintBinding
 
 /**
@@ -38,11 +37,9 @@ class PendingComplaintFragment : Fragment() {
         const val DEFAULT_VALUE = 0
     }
 
-    override fun setUserVisibleHint(isVisibleToUser: Boolean) {
-        super.setUserVisibleHint(isVisibleToUser)
-        // Loading touches the binding, so it needs the view to be created already.
-        if (isVisibleToUser)
-            loadComplaints()
+    override fun onResume() {
+        super.onResume()
+        loadComplaints()
     }
 
     fun loadComplaints() {
@@ -91,8 +88,7 @@ class PendingComplaintFragment : Fragment() {
                     binding = FragmentPendingComplaintBinding(root, pendingComplaintList, refreshPage, vfPendingComplaint)
                     ViewUtils.applyFont(root)
 
-                    binding.refreshPage.setOnRefreshListener(
-                        c_2(this))
+                    binding.refreshPage.setOnRefreshListener { loadComplaints() }
 
                     return binding.root
                 }

@@ -1,5 +1,6 @@
 package app.complaint;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.dinuscxj.refresh.RecyclerRefreshLayout;
 
 /**
@@ -17,7 +18,7 @@ public final class RefreshListener implements RecyclerRefreshLayout.OnRefreshLis
     @Override
     public final void onRefresh() {
         NewComplaintFragment first = this.owner;
-        r5.b_2.e("this$0", first);
+        Intrinsics.checkNotNullParameter(first, "this$0");
         first.loadComplaints();
     }
 }

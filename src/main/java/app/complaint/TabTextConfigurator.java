@@ -1,9 +1,10 @@
 package app.complaint;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import app.adapter.ComplaintTabsAdapter;
+import app.adapter.ComplaintPagerAdapter;
 
 /**
  * Supplies each tab's label for a TabLayoutMediator. Titles come from the owner's adapter,
@@ -21,14 +22,14 @@ public final class TabTextConfigurator implements TabLayoutMediator.TabConfigura
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         ComplaintTabsFragment first = this.owner;
         CharSequence text = null;
-        r5.b_2.e("this$0", first);
-        ComplaintTabsAdapter adapter = first.complaintAdapter;
+        Intrinsics.checkNotNullParameter(first, "this$0");
+        ComplaintPagerAdapter adapter = first.complaintAdapter;
         if (adapter != null) {
             // The counts are read on every call, so a label shows whatever values the owner holds
             // when its tab is configured.
             text = adapter.getTabTitle(position, first.newComplaintCount, first.pendingComplaintCount);
         } else {
-            r5.b_2.h("complaintAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("complaintAdapter");
             throw null;
         }
         tab.setText(text);

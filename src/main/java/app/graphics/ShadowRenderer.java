@@ -1,6 +1,8 @@
 package app.graphics;
 
 import android.graphics.Color;
+
+import androidx.core.graphics.ColorUtils;
 import android.graphics.Paint;
 import android.graphics.Path;
 
@@ -44,9 +46,9 @@ public final class ShadowRenderer {
 
     // Derives the start, middle and end shadow colours from the base colour with fixed alpha values.
     public final void setBaseColor(int color) {
-        startColor = b0.a_2.b(color, 0x44);
-        midColor = b0.a_2.b(color, 0x14);
-        endColor = b0.a_2.b(color, 0x00);
+        startColor = ColorUtils.setAlphaComponent(color, 0x44);
+        midColor = ColorUtils.setAlphaComponent(color, 0x14);
+        endColor = ColorUtils.setAlphaComponent(color, 0x00);
         // Calling again replaces all three colours and resets shadowPaint to the new start colour.
         shadowPaint.setColor(startColor);
     }

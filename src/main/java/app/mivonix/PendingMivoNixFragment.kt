@@ -10,8 +10,9 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.ViewFlipper
-import androidx.fragment.app.o_2
+import androidx.fragment.app.Fragment
 import app.adapter.ReCallRunnable
+import app.ui.MessageDialog
 import app.auth.ActionClickListener
 import app.callbacks.ActivityTask
 import app.callbacks.BackNavigationClickListener
@@ -29,13 +30,14 @@ import app.tracking.KeyboardUtils
 import app.util.DateUtils
 import app.util.Formatter
 import app.util.ServiceStarter
-import app.viewbinding.ChildViewFinder
+import androidx.viewbinding.ViewBindings as ChildViewFinder
 import com.gauravbhola.ripplepulsebackground.RipplePulseLayout
 import com.warkiz.widget.IndicatorSeekBar
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.services.LinphoneService
 import ir.cybevik.operator.toosan.R
 import org.json.JSONArray
+import org.json.JSONObject
 import org.json.JSONException
 import org.linphone.core.Call
 import org.linphone.core.Core
@@ -45,9 +47,9 @@ import org.linphone.core.CoreListenerStub
  * Shows one pending mistake record from callData and, while LinphoneService runs, swaps the action
  * bar for an incoming-call banner.
  */
-class PendingMivoNixFragment(val callData: PendingMistakesModel) : o_2() {
+class PendingMivoNixFragment(@JvmField val callData: PendingMistakesModel) : Fragment() {
     lateinit var binding: TripBinding
-    var core: Core? = null
+    @JvmField var core: Core? = null
     var currentCall: Call? = null
 
     /**
@@ -66,7 +68,25 @@ class PendingMivoNixFragment(val callData: PendingMistakesModel) : o_2() {
         }
     }
 
-    override fun t(
+    /** The reply to cancelling the service: the server's message, and back to the list once it is cancelled. */
+    @JvmField val cancelCallback: RequestBuilder.RequestCallback = object : RequestBuilder.RequestCallback() {
+        override fun onSuccess(reCall: ActivityTask?, vararg os: Any?) {
+            MyApplication.ActivityProvider.getHandler().post {
+                binding.vfCancel.displayedChild = 0
+                val reply = JSONObject(os[0].toString())
+                val dialog = MessageDialog()
+                dialog.setMessage(reply.getString("message"))
+                dialog.setPositiveButton(if (reply.getBoolean("success")) Runnable { requireActivity().onBackPressed() } else null, "باشه")
+                dialog.show()
+            }
+        }
+
+        override fun onFailure(reCall: ActivityTask?, e: Exception?) {
+            MyApplication.ActivityProvider.getHandler().post(DialogRunnable(4, this@PendingMivoNixFragment))
+        }
+    }
+
+    override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
@@ -266,23 +286,23 @@ class PendingMivoNixFragment(val callData: PendingMistakesModel) : o_2() {
         }
 
         binding.llCancel.setOnClickListener(ActionClickListener(1, this))
-        binding.btnSaveResult.setOnClickListener(ButtonClickListener2(5, this))
+        binding.btnSaveResult.setOnClickListener(ViewClickHandler2(5, this))
         binding.imgPlay.setOnClickListener(ClickDispatcher(5, this))
         binding.btnOptions.setOnClickListener(MultiActionClickListener(3, this))
-        binding.imgPause.setOnClickListener(ClickHandler2(1))
+        binding.imgPause.setOnClickListener(ServiceClickListener2(1))
         binding.imgBack.setOnClickListener(BackNavigationClickListener(1))
-        binding.imgAccept.setOnClickListener(ServiceClickListener2(6, this))
-        binding.imgReject.setOnClickListener(ViewClickHandler2(1))
+        binding.imgAccept.setOnClickListener(ClickHandler2(6, this))
+        binding.imgReject.setOnClickListener(ButtonClickListener2(1))
 
         return binding.root
     }
 
     /**
-     * Removes the listener that B() registers, so later call events no longer touch this
-     * fragment's binding. Nulling core makes the next B() fetch it again.
+     * Removes the listener that onResume() registers, so later call events no longer touch this
+     * fragment's binding. Nulling core makes the next onResume() fetch it again.
      */
-    override fun u() {
-        F = true
+    override fun onPause() {
+        super.onPause()
 
         KeyboardUtils.hideKeyboard()
         MyApplication.ActivityProvider.getCallState().setCalling(false)
@@ -292,8 +312,8 @@ class PendingMivoNixFragment(val callData: PendingMistakesModel) : o_2() {
         core = null
     }
 
-    override fun B() {
-        F = true
+    override fun onResume() {
+        super.onResume()
 
         // Without a running LinphoneService, core stays null and no listener is added, so the
         // incoming-call banner never appears.
@@ -312,7 +332,7 @@ class PendingMivoNixFragment(val callData: PendingMistakesModel) : o_2() {
     }
 
     /**
-     * Added in B() only after a non-null core is found and removed in u(), so core is set whenever
+     * Added in onResume() only after a non-null core is found and removed in onPause(), so core is set whenever
      * this listener fires.
      */
     val coreListener: CoreListenerStub = object : CoreListenerStub() {
@@ -325,7 +345,7 @@ class PendingMivoNixFragment(val callData: PendingMistakesModel) : o_2() {
             when (state) {
                 Call.State.IncomingReceived -> {
 
-                    binding.mRipplePulseLayout.a()
+                    binding.mRipplePulseLayout.startRippleAnimation()
                     // The caller number shown below comes from the core's current call, not from
                     // the call passed to the callback.
                     currentCall = this@PendingMivoNixFragment.core!!.currentCall
@@ -353,11 +373,14 @@ class PendingMivoNixFragment(val callData: PendingMistakesModel) : o_2() {
      */
     fun resetCallUi() {
 
-        binding.mRipplePulseLayout.b()
+        binding.mRipplePulseLayout.stopRippleAnimation()
 
         binding.rlNewInComingCall.visibility = View.GONE
         binding.llActionBar.visibility = View.VISIBLE
     }
+
+    /** Accepting the incoming call failed: the banner goes and the action bar returns. */
+    fun onAcceptFailed() = resetCallUi()
 
     companion object {
         const val DEFAULT_STATE: Int = 0

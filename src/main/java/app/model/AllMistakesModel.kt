@@ -5,7 +5,7 @@ package app.model
  * set.
  */
 data class AllMistakesModel(
-    val id: Int = 0,
-    val saveDate: String? = null,
-    val type: Int = 0
+    @JvmField val saveDate: String? = null,
+    @JvmField val id: Int = 0,
+    @JvmField val type: Int = 0
 )

@@ -5,9 +5,9 @@ package app.model
  * collections.
  */
 data class AnnouncementModel(
-    val id: Int,
+    @JvmField val id: Int,
     val message: String,
     val sendDate: String,
-    var seen: Boolean,
+    @JvmField var seen: Boolean,
     val title: String
 )

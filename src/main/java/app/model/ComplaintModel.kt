@@ -4,9 +4,9 @@ package app.model
  * Plain class with reference equality; strings start empty, never null, unless reassigned.
  */
 class ComplaintModel {
-    var id: Int = 0
-    var title: String = ""
-    var phone: String = ""
-    var address: String = ""
-    var type: Int = 0
+    @JvmField var complaintId: Int = 0
+    @JvmField var saveDate: String = ""
+    @JvmField var customerName: String = ""
+    @JvmField var complaintType: String = ""
+    @JvmField var status: Int = 0
 }

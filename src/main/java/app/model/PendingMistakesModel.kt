@@ -5,19 +5,19 @@ package app.model
  * mutable, so hashCode changes after edits.
  */
 data class PendingMistakesModel(
-    var mistakeId: Int = 0,
-    var serviceId: Int = 0,
-    var userTripRegisterId: Int = 0,
-    var originStationCode: Int = 0,
-    var saveDate: String? = null,
-    var description: String? = null,
-    var tell: String? = null,
-    var mobile: String? = null,
-    var originAddress: String? = null,
-    var destinationJArr: String? = null,
-    var customerName: String? = null,
-    var voiceLink: String? = null,
-    var price: String? = null,
-    var inputServiceType: Int = 0,
-    var type: Int = 0
+    @JvmField var mistakeId: Int = 0,
+    @JvmField var serviceId: Int = 0,
+    @JvmField var userTripRegisterId: Int = 0,
+    @JvmField var originStationCode: Int = 0,
+    @JvmField var saveDate: String? = null,
+    @JvmField var description: String? = null,
+    @JvmField var tell: String? = null,
+    @JvmField var mobile: String? = null,
+    @JvmField var originAddress: String? = null,
+    @JvmField var destinationJArr: String? = null,
+    @JvmField var customerName: String? = null,
+    @JvmField var voiceLink: String? = null,
+    @JvmField var price: String? = null,
+    @JvmField var inputServiceType: Int = 0,
+    @JvmField var type: Int = 0
 )

@@ -1,12 +1,12 @@
 package app.model
 
 /**
- * Every field defaults to null, so callers must handle missing date, link, name, phone or sip.
+ * Every field defaults to null, so callers must handle missing start time, sound url, voice id, source or destination.
  */
 data class RecentCallsModel(
-    var date: String? = null,
-    var voiceLink: String? = null,
-    var voiceName: String? = null,
-    var phone: String? = null,
-    var operatorSip: String? = null
+    @JvmField var startTime: String? = null,
+    @JvmField var soundUrl: String? = null,
+    @JvmField var voiceId: String? = null,
+    @JvmField var source: String? = null,
+    @JvmField var destination: String? = null
 )

@@ -4,9 +4,9 @@ package app.model
  * Not a data class, so equality is by reference; strings stay null until set.
  */
 class RecordModel {
-    var title: String? = null
-    var content: String? = null
-    var date: String? = null
-    var status: Int = 0
-    var note: String? = null
+    @JvmField var title: String? = null
+    @JvmField var content: String? = null
+    @JvmField var date: String? = null
+    @JvmField var status: Int = 0
+    @JvmField var note: String? = null
 }

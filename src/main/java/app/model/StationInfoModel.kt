@@ -8,5 +8,5 @@ data class StationInfoModel(
     val odd: String,
     val even: String,
     val stationName: String,
-    val stationCode: Int,
+    @JvmField val stationCode: Int,
 )

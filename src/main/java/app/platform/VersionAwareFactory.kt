@@ -10,7 +10,7 @@ open class VersionAwareFactory : AndroidThrowableSuppressor() {
      * Below API 24 StorageRandom is used; an unknown version (null) gets
      * ThreadLocalRandomProvider.
      */
-    final override fun getRandom(): BitSource {
+    final override fun newHandler(): BitSource {
         val version = SdkVersionHolder.sdkVersion
         return if (version != null && version < 24) StorageRandom() else ThreadLocalRandomProvider()
     }

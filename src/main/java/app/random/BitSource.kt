@@ -19,6 +19,6 @@ abstract class BitSource {
 
     companion object {
         val fixed: FixedBitSource = FixedBitSource(0)
-        val shared: BitSource = PlatformRandoms.implementation.defaultSource()
+        val shared: BitSource = PlatformRandoms.implementation.newHandler()
     }
 }

@@ -4,13 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import p.h_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * Saved state that carries a set of String keys, each with a Bundle, written after the super
  * state.
  */
-public final class ExtendableSavedState extends o0.a_2 {
+public final class ExtendableSavedState extends AbsSavedState {
     /**
      * ClassLoaderCreator passes the caller's loader to the super state; the plain createFromParcel
      * passes null.
@@ -31,7 +32,7 @@ public final class ExtendableSavedState extends o0.a_2 {
             return new ExtendableSavedState(source, null);
         }
     };
-    public final h_2<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     /**
      * Reads in exactly the order writeToParcel writes: super state, count, keys, bundles.
@@ -45,7 +46,7 @@ public final class ExtendableSavedState extends o0.a_2 {
         source.readStringArray(stateKeys);
         Bundle[] stateValues = new Bundle[length];
         source.readTypedArray(stateValues, Bundle.CREATOR);
-        states = new h_2(length);
+        states = new SimpleArrayMap<>(length);
         // Keys and bundles are paired by array position.
         for (int i = 0; i < length; i++) {
             states.put(stateKeys[i], stateValues[i]);
@@ -60,17 +61,17 @@ public final class ExtendableSavedState extends o0.a_2 {
     @Override
     public final void writeToParcel(Parcel dest, int flags) {
         // The super state is written first, followed by the keys and bundles.
-        dest.writeParcelable(c, flags);
-        h_2<String, Bundle> map = this.states;
-        int size = map.e;
+        dest.writeParcelable(getSuperState(), flags);
+        SimpleArrayMap<String, Bundle> map = this.states;
+        int size = map.size();
         // The count is written before the arrays so the constructor can size them; keep this order
         // in step with it.
         dest.writeInt(size);
         String[] stateKeys = new String[size];
         Bundle[] stateValues = new Bundle[size];
         for (int i = 0; i < size; i++) {
-            stateKeys[i] = map.h(i);
-            stateValues[i] = map.j(i);
+            stateKeys[i] = map.keyAt(i);
+            stateValues[i] = map.valueAt(i);
         }
         dest.writeStringArray(stateKeys);
         dest.writeTypedArray(stateValues, 0);

@@ -20,7 +20,6 @@ import app.callbacks.DialogActionClickListener
 import app.callbacks.DialogClickListener
 import app.callbacks.DialogClickListener2
 import app.callbacks.ErrorDialogTask
-import app.callbacks.MainClickListener
 import app.callbacks.MainHideTask
 import app.callbacks.MultiActionClickListener2
 import app.callbacks.ResponseRunnable3
@@ -59,10 +58,14 @@ class DriverInfoFragment : Fragment() {
     var firstVisible = -1
     var lastVisible = -1
     // 1 name, 2 phone number, 3 address, 4 station code, 5 driver mobile, 6 driver code
-    var searchType = 2
+    @JvmField var searchType = 2
     var searchText = ""
     var searchCode = ""
     var selectedTrip = -1
+    /** The driver card of the last driver search (RunnableDispatcher fills them; send-link and driver-info read them). */
+    @JvmField var driverJson: String? = null
+    @JvmField var driverMobile: String? = null
+    @JvmField var carClassId = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DriverInfoBinding.inflate(inflater, container, false)
@@ -72,7 +75,7 @@ class DriverInfoFragment : Fragment() {
         val searchPreferences = MyApplication.getPreferences()
         // The search controls stay enabled when the key is absent, since the default is 0. Only a
         // stored 1 disables them.
-        if (searchPreferences.sharedPreferences.getInt(searchPreferences.searchDisabledKey, 0) == 1) {
+        if (searchPreferences.sharedPreferences.getInt(searchPreferences.userTypeKey, 0) == 1) {
             binding.imgSearchType.isEnabled = false
             binding.imgSearch.isEnabled = false
             binding.edtSearch.isEnabled = false
@@ -117,7 +120,6 @@ class DriverInfoFragment : Fragment() {
         }
         binding.imgClear.setOnLongClickListener(ClearLongClickListener(this))
         binding.llExtendedTime.setOnClickListener(ServiceClickListener(5, this))
-        binding.btnSendLink.setOnClickListener(MainClickListener(1))
         binding.imgSearchType.setOnClickListener(DialogClickListener2(6, this))
         binding.btnCancel.setOnClickListener(DialogActionClickListener(4, this))
         binding.btnDriverInfo.setOnClickListener(ActionClickListener(6, this))
@@ -144,13 +146,13 @@ class DriverInfoFragment : Fragment() {
                     // Load details for visible items that have not been loaded yet
                     for (i in firstVisible..lastVisible) {
                         // Details are requested only for rows not yet marked loaded. This loop
-                        // never sets isLoaded, so another idle event before a reply arrives
+                        // never sets detailsLoaded, so another idle event before a reply arrives
                         // requests the same row again.
-                        if (!serviceModels[i].isLoaded) {
+                        if (!serviceModels[i].detailsLoaded) {
                             requestDriverInfo(
                                 serviceModels[i].code,
-                                serviceModels[i].number,
-                                serviceModels[i].tripId
+                                serviceModels[i].customerId,
+                                serviceModels[i].driverId
                             )
                         }
                     }
@@ -159,6 +161,24 @@ class DriverInfoFragment : Fragment() {
         })
         return binding.root
     }
+
+    fun reload() = searchDriver()
+
+    fun search(number: String) = requestTripsByNumber(number)
+
+    fun getServiceList() = serviceModels
+
+    fun setServiceList(list: ArrayList<ServiceModel>) {
+        serviceModels = list
+    }
+
+    fun getServiceAdapter() = tripAdapter
+
+    fun setServiceAdapter(adapter: TripAdapter?) {
+        tripAdapter = adapter
+    }
+
+    fun loadDetails(code: Int, number: Int, tripId: Int) = requestDriverInfo(code, number, tripId)
 
     fun searchDriver() {
         // Only one of code and number carries the input. The other stays "0", and for search types
@@ -203,7 +223,7 @@ class DriverInfoFragment : Fragment() {
         linphoneCore?.removeListener(callStateListener)
     }
 
-    val sendLinkCallback = object : RequestBuilder.RequestCallback() {
+    @JvmField val sendLinkListener = object : RequestBuilder.RequestCallback() {
         override fun onSuccess(activityTask: ActivityTask, vararg result: Any?) {
             MyApplication.getHandler().post(c_2(4, this@DriverInfoFragment, result))
         }

@@ -6,12 +6,11 @@ import org.json.JSONArray
 
 class ServiceCallback(private val owner: ServiceDetailFragment) : EditAddressDialog2.OnAddressSelectedListener {
     /**
-     * Shows the chosen origin, then calls requestServices with 1; a null array is passed as the
-     * text "null".
+     * Shows the chosen origin, then refills the route rows from the chosen addresses (bindRoute with 1).
      */
-    override fun onResult(originAddress: String, selectedArray: JSONArray?) {
+    override fun onResult(originAddress: String, selectedArray: JSONArray) {
         owner.binding.txtOriginAddress.setText(originAddress)
         Log.i("TAG", "onChanged: where i get array $selectedArray")
-        owner.requestServices(1, selectedArray.toString())
+        owner.bindRoute(1, selectedArray.toString())
     }
 }

@@ -19,7 +19,7 @@ import app.callbacks.CallClickListener2
 import app.callbacks.ClickHandler
 import app.callbacks.DialogClickListener
 import app.callbacks.DispatchClickListener
-import app.callbacks.HireDialogClick
+import app.callbacks.DialogClickHandler
 import app.callbacks.MultiActionClickListener3
 import app.callbacks.MultiClickListener2
 import app.ui.MultiActionClickListener
@@ -49,19 +49,19 @@ import app.util.Formatter.localizeDigits
  * Shows one service record. Every view is filled once, in onCreateView, from the model passed to
  * the constructor.
  */
-class ServiceDetailFragment(private val serviceModel: ServiceModel) : Fragment() {
+class ServiceDetailFragment(@JvmField val serviceModel: ServiceModel) : Fragment() {
 
     /**
      * Set in onCreateView. Reading it before then throws UninitializedPropertyAccessException.
      */
     private lateinit var stopTime: String
-    private var statusReason = DEFAULT_VALUE
+    @JvmField var statusReason = DEFAULT_VALUE
     /**
      * Must be inflated before bindRoute runs, because bindRoute writes straight into these views.
      */
-    private lateinit var binding: FragmentBinding
+    lateinit var binding: FragmentBinding
 
-    private val responseListener: RequestBuilder.RequestCallback =
+    @JvmField val responseListener: RequestBuilder.RequestCallback =
         object : RequestBuilder.RequestCallback() {
 
             override fun onFailure(task: ActivityTask, exception: Exception) {
@@ -90,7 +90,7 @@ class ServiceDetailFragment(private val serviceModel: ServiceModel) : Fragment()
      * Fills up to three route rows from a JSON array; status 0 reads the
      * "address"/"stationCode" keys, any other status the destination keys.
      */
-    private fun bindRoute(status: Int, result: String) {
+    fun bindRoute(status: Int, result: String) {
         try {
             val jsonArray = JSONArray(result)
             val jsonArrayCount = jsonArray.length()
@@ -167,7 +167,7 @@ class ServiceDetailFragment(private val serviceModel: ServiceModel) : Fragment()
             binding.extraAmountText.text = localizeDigits(formatPrice(serviceModel.extraAmount))
         }
         // The icon reflects the setting at view creation and is not refreshed here.
-        if (ActivityProvider.getSettings().isCallDialogEnabled()) {
+        if (ActivityProvider.getPreferences().isCallDialogEnabled()) {
             binding.callDialogButton.setImageResource(R.drawable.ic_call_dialog_enable)
         } else {
             binding.callDialogButton.setImageResource(R.drawable.ic_call_dialog_disable)
@@ -338,7 +338,7 @@ class ServiceDetailFragment(private val serviceModel: ServiceModel) : Fragment()
         binding.destinationDoneImage.setImageResource(
             if (serviceModel.destinationDone == 1) R.drawable.ic_completed else R.drawable.ic_close_black_24dp
         )
-        binding.hireButton.setOnClickListener(HireDialogClick(4, this))
+        binding.hireButton.setOnClickListener(DialogClickHandler(4, this))
         binding.actionButton.setOnClickListener(ClickHandler(5, this))
         binding.secondActionButton.setOnClickListener(ActionClickListener3(3, this))
         binding.multiButton.setOnClickListener(MultiClickListener2(2, this))
@@ -351,6 +351,6 @@ class ServiceDetailFragment(private val serviceModel: ServiceModel) : Fragment()
     }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 }

@@ -46,7 +46,7 @@ import org.json.JSONObject
  * filled once in onCreateView from that model.
  */
 class ServiceDetailFragment2(
-    val serviceModel: ServiceModel
+    @JvmField val serviceModel: ServiceModel
 ) : Fragment() {
 
     companion object {
@@ -451,7 +451,7 @@ class ServiceDetailFragment2(
      * Both outcomes are handed to mainHandler rather than run on the thread that invokes the
      * callback. The posted runnables receive this fragment.
      */
-    val primaryCallback = object : RequestCallback() {
+    @JvmField val primaryCallback = object : RequestCallback() {
         override fun onSuccess(
             task: ActivityTask,
             vararg args: Any?
@@ -471,7 +471,7 @@ class ServiceDetailFragment2(
     }
 
 
-    val secondaryCallback = object : RequestCallback() {
+    @JvmField val secondaryCallback = object : RequestCallback() {
         override fun onSuccess(
             task: ActivityTask,
             vararg args: Any?
@@ -493,7 +493,7 @@ class ServiceDetailFragment2(
         }
     }
 
-    val retryCallback = ReCallCallback()
+    @JvmField val retryCallback = ReCallCallback()
 
 
     /**

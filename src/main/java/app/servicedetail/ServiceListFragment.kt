@@ -20,9 +20,9 @@ import app.callbacks.ServiceActionClickListener
 import app.config2.Endpoints
 import app.core.HistoryResponseRunnable
 import app.model.ServiceModel
-import app.ui.ErrorDialogRunnable
+import app.callbacks.ErrorDialogTask
 import app.ui.StateChangeTask
-import complaint.ClickListener
+import app.callbacks.ButtonClickListener2
 import app.databinding.ServiceSearchBinding
 import io.sentry.android.core.s_2
 import ir.cybevik.operator.app.MyApplication
@@ -42,12 +42,12 @@ import app.view.ViewUtils
  */
 class ServiceListFragment : Fragment() {
 
-    var fewDays = DEFAULT_FLAG
+    @JvmField var filterValue = DEFAULT_FLAG
     lateinit var tellNumber: String
-    var tripAdapter: TripAdapter? = null
+    @JvmField var adapter: TripAdapter? = null
     lateinit var binding: ServiceSearchBinding
     var core: Core? = null
-    lateinit var serviceModels: ArrayList<ServiceModel>
+    lateinit var services: ArrayList<ServiceModel>
     /**
      * Starts as 2, a phone number search; searchTrips lists the codes.
      */
@@ -77,7 +77,7 @@ class ServiceListFragment : Fragment() {
 
     val serviceCallback = object : RequestCallback() {
         override fun onError(activityTask: ActivityTask?, e: Exception?) {
-            MyApplication.AppComponents.handler.post(ErrorDialogRunnable(1))
+            MyApplication.AppComponents.handler.post(ErrorDialogTask(1))
         }
 
         @SuppressLint("NotifyDataSetChanged")
@@ -111,7 +111,7 @@ class ServiceListFragment : Fragment() {
 
         ViewUtils.applyTypeface(binding.root, MyApplication.AppComponents.typeface)
 
-        binding.imgBack.setOnClickListener(ClickListener(1))
+        binding.imgBack.setOnClickListener(ButtonClickListener2(2))
         val bundle = arguments
         if (bundle != null) {
             // Appending "" turns a missing number into the text "null", which the checks below
@@ -174,26 +174,26 @@ class ServiceListFragment : Fragment() {
         binding.imgEndCall.setOnClickListener(ClickHandler2(8, this))
 
         // once scrolling stops, request details for the visible services that have none yet
-        val scrollListener: RecyclerView.q_2 = object : RecyclerView.q_2() {
-            override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             }
 
-            override fun a(newState: Int, recyclerView: RecyclerView) {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager?
-                    firstVisible = layoutManager!!.M0()
-                    lastVisible = layoutManager.N0()
+                    firstVisible = layoutManager!!.findFirstVisibleItemPosition()
+                    lastVisible = layoutManager.findLastVisibleItemPosition()
 
-                    // The range includes both ends, and only rows whose selected is false are
+                    // The range includes both ends, and only rows whose details are not loaded are
                     // requested.
                     for (j in firstVisible..lastVisible) {
-                        if (!serviceModels[j].selected) {
+                        if (!services[j].detailsLoaded) {
                             requestDetails(
                                 this@ServiceListFragment,
-                                serviceModels[j].id,
-                                serviceModels[j].stationCode,
-                                serviceModels[j].driverCode
+                                services[j].id,
+                                services[j].customerId,
+                                services[j].driverCode
                             )
                         }
                     }
@@ -201,9 +201,13 @@ class ServiceListFragment : Fragment() {
             }
         }
 
-        binding.recycleTrip.h(scrollListener)
+        binding.recycleTrip.addOnScrollListener(scrollListener)
         return binding.root
     }
+
+    fun search(input: String) = searchTrips(input)
+
+    fun getServiceList() = services
 
     fun searchTrips(input: String) {
         // Switches the flipper to child 1 while the search runs.
@@ -236,7 +240,7 @@ class ServiceListFragment : Fragment() {
         request.addParam("stationCode", stationCode)
         request.addParam("address", address)
         request.addParam("driverMobile", driverMobile)
-        request.addParam("fewDays", fewDays)
+        request.addParam("fewDays", filterValue)
         request.setCallback(searchCallback)
         request.send()
     }
@@ -268,6 +272,9 @@ class ServiceListFragment : Fragment() {
 
     companion object {
 
+        @JvmStatic
+        fun showService(owner: ServiceListFragment, id: Int, customerId: Int, driverId: Int) =
+            requestDetails(owner, id, customerId, driverId)
 
         fun requestDetails(
             owner: ServiceListFragment,
@@ -287,7 +294,7 @@ class ServiceListFragment : Fragment() {
         }
 
         /**
-         * Default for fewDays, which is sent with every search.
+         * Default for filterValue, which is sent with every search as fewDays.
          */
         const val DEFAULT_FLAG = 0
     }

@@ -2,28 +2,24 @@ package app.tracking;
 
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
-import convert.DigitConverter;
-
-import k5.f_2;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
-
-import threading.ExceptionHandlerImpl;
 
 public final class ExceptionHandling {
     public ExceptionHandling(SwipeDismissBehavior swipeDismissBehavior) {
         swipeDismissBehavior.getClass();
         // Each value is clamped to the range 0 to 1, which leaves 0.1 and 0.6 unchanged.
-        swipeDismissBehavior.e = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.c = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(0.1f);
+        swipeDismissBehavior.setEndAlphaSwipeDistance(0.6f);
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     /**
      * Passes the throwable to the context's CoroutineExceptionHandler if one exists, otherwise to
      * the global handling.
      */
-    public static final void handleCoroutineException(f_2 context, Throwable th) {
+    public static final void handleCoroutineException(CoroutineContext context, Throwable th) {
         try {
             CoroutineExceptionHandler coroutineExceptionHandler = context.get(CoroutineExceptionHandler.Key);
             if (coroutineExceptionHandler != null) {
@@ -35,13 +31,13 @@ public final class ExceptionHandling {
             // is passed to addSuppressed. A rethrow of th itself goes on unchanged.
             if (th != th2) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", th2);
-                DigitConverter.addSuppressed(runtimeException, th);
+                runtimeException.addSuppressed(th);
                 th = runtimeException;
             }
-            ExceptionHandlerImpl.handle(context, th);
+            Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
             return;
         }
         // No handler in the context: fall back to the global handling
-        ExceptionHandlerImpl.handle(context, th);
+        Thread.currentThread().getUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
     }
 }

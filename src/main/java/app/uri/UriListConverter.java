@@ -1,6 +1,6 @@
 package app.uri;
 
-import host.SentryAndroidHost;
+import org.acra.config.CoreConfiguration;
 
 import java.util.ArrayList;
 
@@ -8,5 +8,5 @@ import java.util.ArrayList;
  * Turns the host's URI strings into parsed Uri objects.
  */
 public interface UriListConverter {
-    ArrayList toUris(SentryAndroidHost sentryAndroidHost);
+    ArrayList toUris(CoreConfiguration sentryAndroidHost);
 }

@@ -5,11 +5,13 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ListUtilsKt extends w5.e_2 {
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ListUtilsKt {
     /**
      * Copies every element into a new list, keeping iteration order.
      */
-    public static final List toList(w5.b_2 convertToList) {
+    public static final List toList(Iterable convertToList) {
         final ArrayList<Object> items = new ArrayList<Object>();
         List result = items;
 
@@ -23,11 +25,11 @@ public final class ListUtilsKt extends w5.e_2 {
         // Only lists of two or more stay a mutable ArrayList.
         switch (result.size()) {
             case 0:
-                result = j5.c_2.c;
+                result = Collections.emptyList();
                 break;
             case 1:
                 result = Collections.singletonList(result.get(0));
-                r5.b_2.d("singletonList(element)", result);
+                Intrinsics.checkNotNullExpressionValue(result, "singletonList(element)");
                 break;
         }
         return result;
