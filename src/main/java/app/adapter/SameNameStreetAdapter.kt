@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model.SameNameStreetsModel
 import android.view.View
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ChildViews
 import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
