@@ -7,13 +7,10 @@ import android.widget.ArrayAdapter
 import android.widget.Filter
 import android.widget.TextView
 import app.model.KeyModel
-import java.util.TreeSet
-import java.util.function.Supplier
-import java.util.stream.Collectors
 
 /**
  * Suggestions of an address field of the trip form (ServiceRegisterActivity.bindStationList): the
- * given addresses that contain the typed text, each address once (SortedSetSupplier). addresses
+ * given addresses that contain the typed text, sorted, each address once. addresses
  * holds the rows shown, so a row's position picks its address (AddressItemClickListener).
  */
 class AddressAdapter(context: Context, private val allAddresses: List<KeyModel>) :
@@ -34,10 +31,10 @@ class AddressAdapter(context: Context, private val allAddresses: List<KeyModel>)
 
     override fun getFilter(): Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
-            @Suppress("UNCHECKED_CAST")
-            val found = allAddresses.stream()
+            val found = allAddresses
                 .filter { constraint == null || it.address.toString().contains(constraint) }
-                .collect(Collectors.toCollection(SortedSetSupplier() as Supplier<TreeSet<KeyModel>>))
+                .sortedBy { it.address.toString() }
+                .distinctBy { it.address }
             return FilterResults().apply {
                 values = ArrayList(found)
                 count = found.size

@@ -180,6 +180,9 @@ class ServiceRegisterActivity : BaseActivity() {
     var pendingState: Int = 0
 
     val cargoTypeList: ArrayList<CargoTypeTable> = ArrayList()
+    // The cargo types of the cargo spinner, as ServiceRegisterOperatorListener names them.
+    val notifications: ArrayList<CargoTypeTable>
+        get() = cargoTypeList
     @JvmField
     val callRecords: ArrayList<CityModel> = arrayListOf()
     val editTexts: ArrayList<CargoWeightTable> = ArrayList()
