@@ -1479,7 +1479,7 @@ class ServiceRegisterActivity : BaseActivity() {
     fun resetViews(view: View) {
         cityPickState =0
         pickMode =1
-        firstDestChanged =0
+        firstDestChanged =0 // written to editIdOne, which is also the stop time
         destinationType =0
         editIdThree =0
         callHandled= false
@@ -1718,6 +1718,7 @@ class ServiceRegisterActivity : BaseActivity() {
                     }
                     1 -> {
                         destinationObj.put("edit", destinationType)
+                        // The second destination's address id (read as currentStep, which is also the step).
                         itemType = secondDestinationAddressId
                         itemCity = binding.edtDestinationAddressTwo.text.toString()
                         itemPlate = if (MyApplication.appComponents.getPreferences().isDestinationEnabled() && binding.edtDestinationStationTwo.text.trim().isEmpty())
@@ -2362,12 +2363,14 @@ class ServiceRegisterActivity : BaseActivity() {
                                     attemptLimit = addressModel.addressId
                                     billingAddress = addressModel.stationCode.toString()
                                     binding.firstCodeView.setText(addressModel.stationCode.toString())
+                                    // Written to editIdOne, which is also the stop time.
                                     firstDestChanged = 0
                                 } else if (fieldId == 2) {
                                     failureCount = 0
                                     batteryLevel = addressModel.address.length
                                     cardNumber = addressModel.address
                                     binding.secondAddressView.setText(addressModel.address)
+                                    // Written to currentStep, which is also the destination step.
                                     secondDestinationAddressId = addressModel.addressId
                                     city = addressModel.stationCode.toString()
                                     binding.secondCodeView.setText(addressModel.stationCode.toString())
