@@ -6,9 +6,7 @@ import android.os.Build
 import android.provider.Settings
 import android.util.DisplayMetrics
 import app.auth.LoginFragment
-import app.callbacks.ActivityActionRunnable2
 import app.callbacks.ActivityTask
-import app.callbacks.UiResetTask
 import app.config2.Endpoints
 import app.core.AsyncActionRunnable
 import app.dao.CargoCostTable
@@ -51,7 +49,9 @@ class ServerDataSync {
      */
     private val responseCallback: RequestBuilder.RequestCallback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(message: ActivityTask, error: Exception) {
-            MyApplication.uiHandler().post(ActivityActionRunnable2(7, this@ServerDataSync))
+            // Mended: posted ActivityActionRunnable2(7, this), which takes no target (its kind 7 finishes the
+            // screen); the listener hears false, as it does for an unreadable reply.
+            MyApplication.uiHandler().post { listener.onResult(false) }
         }
 
         override fun onSuccess(message: ActivityTask, vararg args: Any) {
@@ -145,7 +145,8 @@ class ServerDataSync {
             val dialog = DialogFactory.create("\u0628\u0631\u0627\u06cc \u0628\u0631\u0646\u0627\u0645\u0647 \u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f\u06cc \u0645\u0648\u062c\u0648\u062f \u0627\u0633\u062a \u0644\u0637\u0641\u0627 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0647 \u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc \u06a9\u0646\u06cc\u062f")
             dialog.versionName = versionName
             dialog.setPositiveButton(d_2(6, url), "\u0628\u0647 \u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc")
-            dialog.setNegativeButton(UiResetTask(4), "\u0628\u0633\u062a\u0646")
+            // Mended: ran UiResetTask(4), ServiceFragment's loading reset; closing a forced update leaves the program.
+            dialog.setNegativeButton(ExitDialogListener(), "\u0628\u0633\u062a\u0646")
             dialog.show()
         } else {
             val dialog = DialogFactory.create("\u0628\u0631\u0627\u06cc \u0628\u0631\u0646\u0627\u0645\u0647 \u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f\u06cc \u0645\u0648\u062c\u0648\u062f \u0627\u0633\u062a \u062f\u0631 \u0635\u0648\u0631\u062a \u062a\u0645\u0627\u06cc\u0644 \u0645\u06cc\u062a\u0648\u0627\u0646\u06cc\u062f \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0647 \u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc \u06a9\u0646\u06cc\u062f")

@@ -14,12 +14,9 @@ open class ThrowableSuppressor {
         if (ThrowableMethods.addSuppressedMethod != null) ThrowableMethods.addSuppressedMethod!!.invoke(cause, exception)
     }
 
-    // The one member VersionAwareFactory overrides as getRandom and BitSource calls as defaultSource.
-    open fun getRandom() : BitSource {
+    open fun newHandler() : BitSource {
         return StorageRandom()
     }
-
-    fun defaultSource() = getRandom()
 
     object ThrowableMethods {
 

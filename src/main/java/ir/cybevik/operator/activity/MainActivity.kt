@@ -206,7 +206,7 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
             MyApplication.AppComponents.preferences.sharedPreferences.getString(
                 MyApplication.AppComponents.preferences.driverNameKey,
                 ""
-            )
+            )!!
         )
         ACRA.errorReporter
             .putCustomData(
