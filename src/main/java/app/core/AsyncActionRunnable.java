@@ -39,9 +39,8 @@ public final class AsyncActionRunnable implements Runnable {
         try {
             switch (taskType) {
                 case 0:
-                    ((x0.q_2) target).getClass();
-                    Collections.emptyList();
-                    throw null;
+                    // Mended: cast to an obfuscated Room internal (no public API); nothing posts kind 0.
+                    throw new UnsupportedOperationException("Room internals");
                 case 1:
                     ServiceRegisterActivity sra = (ServiceRegisterActivity) target;
                     Intrinsics.checkNotNullParameter(sra, "this$0");

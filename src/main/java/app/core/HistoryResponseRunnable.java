@@ -189,16 +189,16 @@ public final class HistoryResponseRunnable implements Runnable {
                             JSONObject content = array2.getJSONObject(i);
                             ArrayList<ServiceModel> serviceList = serviceListFragment.getServiceList();
                             ServiceModel serviceModel = new ServiceModel();
-                            serviceModel.id = content.getInt("id");
+                            serviceModel.serviceId = content.getInt("id");
                             serviceModel.customerId = content.getInt("customerId");
-                            serviceModel.status = content.getInt("status");
+                            serviceModel.serviceStatus = content.getInt("status");
                             serviceModel.statusColor = content.getString("statusColor");
                             serviceModel.driverId = content.getInt("driverId");
-                            serviceModel.saveDate = content.getString("saveDate");
+                            serviceModel.serviceSaveDate = content.getString("saveDate");
                             serviceModel.carClassName = content.getString("carClassName");
                             serviceModel.customerPhoneNumber = content.getString("customerPhoneNumber");
                             serviceModel.customerMobile = content.getString("customerMobile");
-                            serviceModel.price = content.getString("price");
+                            serviceModel.servicePrice = content.getString("price");
                             serviceModel.guarantee = content.getString("guarantee");
                             serviceList.add(serviceModel);
                         }
@@ -229,7 +229,7 @@ public final class HistoryResponseRunnable implements Runnable {
                                     recyclerView2.setAdapter(tripAdapter);
                                     // get(0) runs only after the size check above found at least
                                     // one entry.
-                                    ServiceListFragment.showService(serviceListFragment, serviceListFragment.getServiceList().get(0).id, serviceListFragment.getServiceList().get(0).customerId, serviceListFragment.getServiceList().get(0).driverId);
+                                    ServiceListFragment.showService(serviceListFragment, serviceListFragment.getServiceList().get(0).serviceId, serviceListFragment.getServiceList().get(0).customerId, serviceListFragment.getServiceList().get(0).driverId);
                                     return;
                                 }
                                 Intrinsics.throwUninitializedPropertyAccessException("serviceAdapter");

@@ -43,14 +43,9 @@ public final class UiTaskRunnable implements Runnable {
         final int defaultValue = 0;
         switch (taskType) {
             case defaultValue:
-                x0.i_2 rootTaskHost = (x0.i_2) target;
-                // Field e is cleared and g.c() is called while holding the host's monitor, so code
-                // synchronized on the same host sees both steps together.
-                synchronized (rootTaskHost) {
-                    rootTaskHost.e = false;
-                    rootTaskHost.g.c();
-                    return;
-                }
+                // Mended: Room's InvalidationTracker auto-close callback (obfuscated Room internals, no public API)
+                // stood here. Nothing posts kind 0.
+                throw new UnsupportedOperationException("Room internals");
             case 1:
                 ServiceRegisterActivity sra = (ServiceRegisterActivity) target;
                 Intrinsics.checkNotNullParameter(sra, "this$0");

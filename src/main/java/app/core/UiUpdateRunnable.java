@@ -62,7 +62,6 @@ public final class UiUpdateRunnable implements Runnable {
             case 3:
                 // target is the Bundle handed to executeCall.
                 Bundle bundle = (Bundle) obj;
-                int bundleKey = PendingMivoNixFragment.bundleKey;
                 Intrinsics.checkNotNullParameter(bundle, "$bundle");
                 Context appContext = MyApplication.appContext;
                 Dispatcher.createCall(MyApplication.ActivityProvider.getServiceLocator(), new DriverInfoFragment()).getClass();

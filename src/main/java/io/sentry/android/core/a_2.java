@@ -29,7 +29,7 @@ public final class a_2 implements Runnable {
             case 4: {
                 ServiceDetailFragment fragment = (ServiceDetailFragment) d;
                 RequestBuilder request = RequestBuilder.create(Endpoints.ADDRESS_BY_ID);
-                request.addInt("addressId", fragment.serviceModel.id);
+                request.addInt("addressId", fragment.serviceModel.serviceId);
                 request.callback = fragment.recallListener;
                 request.send();
                 return;

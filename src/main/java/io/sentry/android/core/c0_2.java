@@ -47,10 +47,9 @@ public final class c0_2 implements Runnable {
         Object target = this.d_4;
         switch (type) {
             case 0:
-                e0_2 integration = (e0_2) target;
-                integration.getClass();
-                ProcessLifecycleOwner.k.h.b(integration.c);
-                return;
+                // Mended: Sentry Android SDK internals (obfuscated; sentry-android-core is not in this build) stood
+                // here. Nothing posts kind 0.
+                throw new UnsupportedOperationException("Sentry Android SDK internals");
             case 1:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) target;
                 Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");

@@ -56,10 +56,9 @@ public final class c_2 implements Runnable {
         Object firstArg = this.d;
         switch (type) {
             case 0:
-                g_2 handler = (g_2) firstArg;
-                Activity activity = (Activity) secondArg;
-                handler.a.a.a(activity);
-                return;
+                // Mended: Sentry Android SDK internals (obfuscated; sentry-android-core is not in this build) stood
+                // here. Nothing posts kind 0.
+                throw new UnsupportedOperationException("Sentry Android SDK internals");
             case 1:
                 CardFragment cardFragment = (CardFragment) firstArg;
                 Object[] cardArgs = (Object[]) secondArg;

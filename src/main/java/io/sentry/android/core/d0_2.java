@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.Intent;
 
-import adapter.ComplaintAdapter;
+import app.adapter.ExpandableAdapter;
 import app.databinding.FragmentPendingComplaintBinding;
 import io.sentry.Sentry;
 import ir.cybevik.operator.app.MyApplication;
@@ -44,8 +44,9 @@ public final class d0_2 implements Runnable {
         Object firstArg = this.d;
         switch (type) {
             case 0:
-                ((e0_2) firstArg).m((io.sentry.d0_2) secondArg);
-                return;
+                // Mended: Sentry Android SDK internals (obfuscated; sentry-android-core is not in this build) stood
+                // here. Nothing posts kind 0.
+                throw new UnsupportedOperationException("Sentry Android SDK internals");
             default:
                 PendingComplaintFragment pendingComplaintFragment = (PendingComplaintFragment) firstArg;
                 Object[] args = (Object[]) secondArg;
@@ -104,7 +105,7 @@ public final class d0_2 implements Runnable {
                             }
                             binding3.viewFlipper.setDisplayedChild(2);
                         } else {
-                            ComplaintAdapter complaintAdapter = new ComplaintAdapter(arrayList);
+                            ExpandableAdapter complaintAdapter = new ExpandableAdapter(arrayList);
                             FragmentPendingComplaintBinding binding4 = pendingComplaintFragment.binding;
                             if (binding4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");

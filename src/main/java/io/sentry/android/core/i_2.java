@@ -143,7 +143,7 @@ public final class i_2 implements Runnable {
                         LockDriverDialog lockDriverDialog = new LockDriverDialog();
                         String dataString = dataArr.toString();
                         Intrinsics.checkNotNullExpressionValue(dataString, "dataArr.toString()");
-                        lockDriverDialog.showLockDriverDialog(serviceDetailFragment.serviceModel.id, dataString);
+                        lockDriverDialog.showLockDriverDialog(serviceDetailFragment.serviceModel.serviceId, dataString);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
