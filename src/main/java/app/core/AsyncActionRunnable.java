@@ -137,7 +137,7 @@ public final class AsyncActionRunnable implements Runnable {
                     // DialogHost.
                     String url = (String) target;
                     Intrinsics.checkNotNullParameter(url, "$url");
-                    new DialogHost().open(url);
+                    new DialogHost().openUrl(url); // Mended: called open(url); d_2 calls the same DialogHost step openUrl.
                     return;
             }
         } catch (Throwable thrown) {
