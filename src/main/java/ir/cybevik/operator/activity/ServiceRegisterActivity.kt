@@ -115,6 +115,8 @@ class ServiceRegisterActivity : BaseActivity() {
     /**
      * Reading binding before it is assigned throws UninitializedPropertyAccessException; it is
      * never null.
+     * Assigned only once the layout is inflated; updateStatusColors checks isInitialized so it can
+     * run before that without throwing.
      */
     lateinit var binding: ServiceRegisterBinding
     @JvmField
