@@ -415,7 +415,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Any other action opens the service info dialog for the fragment's service id.
                 default: {
                     ServiceDetailFragment2 f = (ServiceDetailFragment2) target;
-                    new ComplaintDialog2().show(f.serviceModel.id);
+                    new ComplaintDialog2().show(f.serviceModel.getId());
                     return;
                 }
             }

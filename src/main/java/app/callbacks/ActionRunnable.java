@@ -63,7 +63,7 @@ public final class ActionRunnable implements Runnable {
             ServiceDetailFragment2 this$0 = (ServiceDetailFragment2) payload;
             int defaultIndex = ServiceDetailFragment2.DEFAULT_INDEX;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            int serviceId = this$0.serviceModel.id;
+            int serviceId = this$0.serviceModel.getId();
 
             // The service model's id is sent as "addressId". The response goes to the fragment's
             // retryCallback.

@@ -3,10 +3,8 @@ package app.callbacks;
 import android.content.Context;
 import android.view.View;
 
-import app.servicedetail.ServiceDetailFragment;
 import app.task.DriverLocationFragment;
 
-import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.app.MyApplication;
 
 /**

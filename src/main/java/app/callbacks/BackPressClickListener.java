@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.complaint.ComplaintTabsFragment;
 
-import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;
 
 /**

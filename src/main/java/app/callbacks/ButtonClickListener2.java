@@ -6,7 +6,6 @@ import android.view.View;
 
 import app.mivonix.PendingMivoNixFragment;
 import app.navigation.Dispatcher;
-import app.servicedetail.DriverInfoFragment;
 import app.task.AnnouncementFragment;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.app.MyApplication;

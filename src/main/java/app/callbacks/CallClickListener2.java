@@ -110,7 +110,7 @@ public final class CallClickListener2 implements View.OnClickListener {
 
             ServiceDetailFragment f = (ServiceDetailFragment) payload;
             Intrinsics.checkNotNullParameter(f, "this$0");
-            int completed = f.serviceModel.status;
+            int completed = f.serviceModel.getStatus();
 
             // Status 2 only shows a toast and returns; no confirmation dialog is opened for it.
             if (completed == 2) {

@@ -98,7 +98,7 @@ public final class ClickDispatcher
                     }
                     mobile = b.edtMobile.getText().toString();
                 }
-                if (!x5.e_2.f(mobile, "0"))
+                if (!mobile.startsWith("0"))
                     mobile = "0".concat(mobile);
 
                 b = act.binding;

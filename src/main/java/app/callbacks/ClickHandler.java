@@ -183,7 +183,7 @@ public final class ClickHandler implements View.OnClickListener {
                         String mobileNumber2;
                         // When the check against "0" fails, "0" is prepended to the stored number,
                         // so "9121234567" becomes "09121234567".
-                        if (x5.e_2.f(verificationFragment2.getMobileNumber(), "0")) {
+                        if (verificationFragment2.getMobileNumber().startsWith("0")) {
                             mobileNumber2 = verificationFragment2.getMobileNumber();
                         } else {
                             mobileNumber2 = "0" + verificationFragment2.getMobileNumber();

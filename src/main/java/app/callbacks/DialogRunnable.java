@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import app.adapter.CallbackRunnable;
-import app.task.ServiceFragment;
 import app.ui.LoadingDialogHelper;
 import app.ui.MessageDialog;
 

@@ -8,7 +8,6 @@ import android.widget.EditText;
 import app.databinding.ComplaintBinding;
 import complaint.ComplaintFragment;
 import app.config2.Endpoints;
-import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import app.mivonix.PendingMivoNixFragment;
 import app.network.RequestBuilder;
 import app.ui.ComplaintDialog2;

@@ -216,13 +216,13 @@ public final class MultiClickListener implements View.OnClickListener {
 
                     EditAddressDialog2 dialog = new EditAddressDialog2();
                     ServiceModel model = detailFragment2.serviceModel;
-                    int id = model.id;
-                    int sourceStation = model.sourceStation;
+                    int id = model.serviceId;
+                    int sourceAddressId = model.sourceAddressId;
                     String sourceAddress = model.sourceAddress;
-                    int destinationStation = model.destinationStation;
+                    int sourceStationCode = model.sourceStationCode;
                     String destinationAddress = model.destinationAddress;
 
-                    dialog.show3(id, sourceStation, sourceAddress, destinationStation, destinationAddress, new ServiceDetailCallback(detailFragment2));
+                    dialog.show3(id, sourceAddressId, sourceAddress, sourceStationCode, destinationAddress, new ServiceDetailCallback(detailFragment2));
                     return;
                 }
             }

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import ir.cybevik.operator.activity.ServiceRegisterActivity;
 
 /**
  * No kind has any effect beyond reading a static field.

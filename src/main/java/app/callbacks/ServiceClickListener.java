@@ -108,7 +108,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                         // example, [{"lat":"35.7","long":"51.4"}] yields one LatLngModel(35.7,
                         // 51.4). A missing key throws JSONException, and a non-numeric value
                         // throws NumberFormatException.
-                        JSONArray array = new JSONArray(serviceModel.destinations);
+                        JSONArray array = new JSONArray(serviceModel.destinationAddress);
                         int length = array.length();
 
                         for (int i = 0; i < length; i++) {
@@ -128,7 +128,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                         LatLng driverLatLng = new LatLng(driverLocationLat, driverLocationLng);
                         String lastLocationTime = serviceModel.driverLastLocationTime;
                         int driverId = serviceModel.driverId;
-                        LatLngModel origin = new LatLngModel(serviceModel.origin.latitude, serviceModel.origin.longitude);
+                        LatLngModel origin = new LatLngModel(serviceModel.sourceLocation.getLatitude(), serviceModel.sourceLocation.getLongitude());
                         Dispatcher.createCall(activity, new DriverLocationFragment(driverLatLng, lastLocationTime, driverId, origin, list)).add();
                     } else {
                         Activity activity = MyApplication.ActivityProvider.currentActivity();

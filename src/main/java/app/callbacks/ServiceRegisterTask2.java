@@ -1,9 +1,7 @@
 package app.callbacks;
 
-import ir.cybevik.operator.activity.ServiceRegisterActivity;
-
 /**
- * Every kind returns at once. Kind 0 only reads ServiceRegisterActivity.isRunning.
+ * Every kind returns at once.
  */
 public final class ServiceRegisterTask2 implements Runnable {
     public final int kind;

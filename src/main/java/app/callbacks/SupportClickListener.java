@@ -7,7 +7,6 @@ import android.view.View;
 import app.servicedetail.DriverInfoFragment;
 import app.navigation.Dispatcher;
 
-import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.app.MyApplication;
 
 public final class SupportClickListener implements View.OnClickListener {

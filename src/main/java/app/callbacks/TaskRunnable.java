@@ -13,7 +13,6 @@ import app.servicedetail.DriverInfoFragment;
 import app.navigation.Dispatcher;
 
 import ir.cybevik.operator.activity.MainActivity;
-import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.app.MyApplication;
 
 import org.acra.ACRA;

@@ -1093,7 +1093,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
-                                // The discount code goes through the same x5.g_2.o call as the
+                                // The discount code goes through the same StringsKt.trim call as the
                                 // emptiness checks before it is sent.
                                 requestJson27.put("discountCode", StringsKt.trim(binding54.edtDiscountCode.getText().toString()).toString());
                                 JSONObject requestJson28 = activity.requestJson;
@@ -1178,7 +1178,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                 Editable text14 = binding58.edtName.getText();
                                 Intrinsics.checkNotNullExpressionValue(text14, "binding.edtName.text");
                                 // editNameFlag is 1 when the name, passed through the same
-                                // x5.g_2.o call used by the emptiness checks, differs from
+                                // StringsKt.trim call used by the emptiness checks, differs from
                                 // countryName. It is 0 when they are equal.
                                 requestJson35.put("editNameFlag", !Intrinsics.areEqual(countryName, StringsKt.trim(text14).toString()) ? 1 : 0);
                                 JSONObject requestJson36 = activity.requestJson;
