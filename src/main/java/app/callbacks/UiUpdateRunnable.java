@@ -76,7 +76,7 @@ public final class UiUpdateRunnable implements Runnable {
             case 1:
                 MistakesAdapter mistakesAdapter = (MistakesAdapter) this.target;
                 Intrinsics.checkNotNullParameter(mistakesAdapter, "this$0");
-                MistakesAdapter.ViewHolder lastHolder = mistakesAdapter.lastHolder;
+                MistakesAdapter.MistakesViewHolder lastHolder = mistakesAdapter.lastHolder;
                 if (lastHolder != null) {
                     lastHolder.binding.viewFlipper.setDisplayedChild(0);
                     return;
