@@ -40,6 +40,9 @@ class EditAddressDialog2 {
     @JvmField var addressChangeLis: OnAddressSelectedListener? = null
     @JvmField var address: String = ""
 
+    fun show(reserveId: Int, driverId: Int, sourceAddress: String, routeId: Int, addressList: String, listener: OnAddressSelectedListener) =
+        show3(reserveId, driverId, sourceAddress, routeId, addressList, listener)
+
     fun show3(reserveId: Int, driverId: Int, sourceAddress: String, routeId: Int, addressList: String, listener: OnAddressSelectedListener) {
 
 

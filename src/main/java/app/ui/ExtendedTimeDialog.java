@@ -35,7 +35,15 @@ public final class ExtendedTimeDialog {
     public ExtendedTimeDialogBinding binding;
 
     public interface OnTimeSelectedListener {
-        void onTimeSelected(String date, int diff, int range);
+        void updateCaption(String date, int diff, int range);
+
+        default void onSelected(String date, int diff, int range) {
+            updateCaption(date, diff, range);
+        }
+
+        default void onDateSelected(String date, int diff, int range) {
+            updateCaption(date, diff, range);
+        }
     }
 
     /**
@@ -106,6 +114,10 @@ public final class ExtendedTimeDialog {
         public final void onClick(View it) {
             ExtendedTimeDialog.dismiss();
         }
+    }
+
+    public static void close() {
+        dismiss();
     }
 
     /**

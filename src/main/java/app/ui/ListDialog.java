@@ -9,10 +9,8 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import app.adapter.ListDialogAdapter;
-import app.callbacks.ActivityTask;
 import app.callbacks.ClickHandler2;
 import databinding.DialogListBinding;
-import app.core.HistoryResponseRunnable;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.toosan.R;
 import app.tracking.KeyboardUtils;
@@ -102,18 +100,14 @@ public final class ListDialog {
         }
     }
 
-    public final RequestBuilder.RequestCallback callback = new RequestBuilder.RequestCallback() {
-        @Override
-        public final void onSuccess(ActivityTask activityTask, Object... objArr) {
-            // Both outcomes are posted to the main handler. On error, only the loading dialog is
-            // dismissed.
-            MyApplication.handler.post(new HistoryResponseRunnable(this, objArr, 2));
-        }
+    public final RequestBuilder.RequestCallback callback = new ServiceCallback(this);
 
-        @Override
-        public final void onError(ActivityTask activityTask, Exception exception) {
-            MyApplication.handler.post(new DelayedAction(1));
-        }
-    };
+    public final void dismiss() {
+        dismissDialog();
+    }
+
+    public final void show(int serviceId, int reasonType) {
+        showDialog(serviceId, reasonType);
+    }
 
 }

@@ -30,6 +30,7 @@ import io.sentry.Sentry;
 public final class NumbersDialog {
 
     public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_MODE = DEFAULT_FLAG;
 
     public NumbersDialogBinding binding;
     public Dialog dialog;

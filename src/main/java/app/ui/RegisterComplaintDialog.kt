@@ -80,6 +80,8 @@ dialog.dismiss()
 
         }
     }
+    fun show(editable: Boolean, serviceTypeJson: String?, serviceModel: ServiceModel) = show2(editable, serviceTypeJson, serviceModel)
+
     fun show2(editable: Boolean,
         serviceTypeJson: String?,
         serviceModel: ServiceModel

@@ -33,6 +33,8 @@ class SetMistakeDialog {
      * Calling this before dialog is assigned throws on the lateinit property. The exception is
      * caught and reported, not rethrown.
      */
+    fun dismiss() = dismiss3()
+
     fun dismiss3()
     {
         try {

@@ -24,6 +24,8 @@ class SimpleDialog {
         }
     }
 
+    fun close() = dismissDialog()
+
     lateinit var binding: SimpleDialogBinding
     lateinit var dialog : Dialog
 }
