@@ -13,7 +13,7 @@ import app.task.BackPressHandler;
 import strings.StringBuilders;
 import app.ui.LoadingDialogHelper;
 import app.ui.MessageDialog;
-import app.ui.MistakeRegistrationDialog;
+import app.ui.ComplaintDialog2;
 import app.ui.StateChangeTask;
 import complaint.ComplaintFragment;
 import io.sentry.c2_2;
@@ -67,7 +67,7 @@ public final class ResultRunnable implements Runnable {
             broadcastManager.sendBroadcast(intent2);
         } else if (i == 1) {
             Object[] args = (Object[]) this.payload;
-            MistakeRegistrationDialog mistakeRegistrationDialog = (MistakeRegistrationDialog) this.owner;
+            ComplaintDialog2 mistakeRegistrationDialog = (ComplaintDialog2) this.owner;
             try {
                 // Same reply shape as MistakesRunnable. On success the OK button runs EditTextTask
                 // mode 1, and on failure it runs StateChangeTask mode 0.

@@ -21,7 +21,7 @@ import com.warkiz.widget.IndicatorSeekBar;
 import app.config2.AppPreferences;
 import databinding.DialogDriverInfoBinding;
 import databinding.DialogPlayVoiceBinding;
-import app.ui.ConnectionDialog;
+import app.ui.RecentOperatorCallsDialog;
 import app.ui.DismissListener;
 import ui.DriverInfoDialog;
 import app.ui.MultiActionClickListener;
@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Action 2 clears the session first. A failure in the flag reset or the dismiss
                 // after it is only reported, and the session stays cleared.
                 case 2: {
-                    ConnectionDialog dialog = (ConnectionDialog) target;
+                    RecentOperatorCallsDialog dialog = (RecentOperatorCallsDialog) target;
                     SessionManager.getSession();
                     SessionManager.clearSession();
                     try {

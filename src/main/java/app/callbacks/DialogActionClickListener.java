@@ -23,10 +23,10 @@ import app.servicedetail.DriverInfoFragment;
 import app.servicedetail.ServiceDetailFragment2;
 import app.task.ServiceFragment;
 import app.tracking.KeyboardUtils;
-import app.ui.ConfirmActionRunnable;
+import app.ui.ActionRunnable;
 import app.ui.MessageDialog;
 import app.ui.SetMistakeDialog;
-import app.ui.SubmitMistakeClickListener;
+import app.ui.VoipIdClick;
 import app.navigation.Dispatcher;
 import app.view.ViewUtils;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
@@ -162,7 +162,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                                     // by back or an outside tap.
                                     mistakeDialog.getDialog().setCancelable(true);
                                     mistakeDialog.getBinding().imgClose.setOnClickListener(new DialogCloseClickListener(4, mistakeDialog));
-                                    mistakeDialog.getBinding().btnSubmit.setOnClickListener(new SubmitMistakeClickListener(mistakeDialog, currentVoiceId, voipId));
+                                    mistakeDialog.getBinding().btnSubmit.setOnClickListener(new VoipIdClick(mistakeDialog, currentVoiceId, voipId));
                                     mistakeDialog.getDialog().show();
                                     // Returning here skips the exception, which is reached only
                                     // when a lookup failed.
@@ -203,7 +203,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                     // Cannot be dismissed without choosing a button. The negative button runs no
                     // action.
                     messageDialog2.cancelable = false;
-                    messageDialog2.setPositiveButton(new ConfirmActionRunnable(4, fragment5), "\u0628\u0644\u0647");
+                    messageDialog2.setPositiveButton(new ActionRunnable(4, fragment5), "\u0628\u0644\u0647");
                     messageDialog2.setNegativeButton(null, "\u062e\u06cc\u0631");
                     messageDialog2.show();
                 }

@@ -7,7 +7,7 @@ import ir.cybevik.operator.activity.MainActivity;
 
 import complaint.ComplaintFragment;
 import app.ui.ComplaintDialog;
-import app.ui.ConnectionDialog;
+import app.ui.RecentOperatorCallsDialog;
 import app.ui.HireDialog;
 import app.ui.LoadingDialogHelper;
 import app.databinding.ComplaintBinding;
@@ -51,7 +51,7 @@ public final class MainActionTask implements Runnable {
                 hireDialog.getBinding().viewFlipper.setDisplayedChild(0);
                 return;
             case 2:
-                ConnectionDialog connectionDialog = (ConnectionDialog) obj;
+                RecentOperatorCallsDialog connectionDialog = (RecentOperatorCallsDialog) obj;
                 r5.b_2.e("this$0", connectionDialog);
                 connectionDialog.getBinding().viewFlipper.setDisplayedChild(3);
                 return;

@@ -18,9 +18,9 @@ import app.mivonix.PendingMivoNixFragment;
 import app.push.ErrorReporter;
 import app.servicedetail.ServiceListFragment;
 import app.ui.MessageDialog;
-import app.ui.RecentCallClickListener;
+import app.ui.SendNumbersClickListener;
 import app.ui.SearchFilterDialog;
-import app.ui.SearchServiceClickListener;
+import app.ui.CallClickListener;
 import app.ui.WaitDialog;
 import app.util.SessionManager;
 import app.view.ViewUtils;
@@ -165,8 +165,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                             // Not cancelable, so the close image is the only way out besides the
                             // two options.
                             optionDialog.c().setCancelable(false);
-                            ((LinearLayout) optionDialog.b().llSearchService).setOnClickListener(new SearchServiceClickListener(optionDialog, tell));
-                            ((LinearLayout) optionDialog.b().llRecentCall).setOnClickListener(new RecentCallClickListener(optionDialog, tell, mobile));
+                            ((LinearLayout) optionDialog.b().llSearchService).setOnClickListener(new CallClickListener(optionDialog, tell));
+                            ((LinearLayout) optionDialog.b().llRecentCall).setOnClickListener(new SendNumbersClickListener(optionDialog, tell, mobile));
                             ((ImageView) optionDialog.b().imgClose).setOnClickListener(new OptionCloseClickListener(2, optionDialog));
                             optionDialog.c().show();
                             // Returning here skips the exception, which is reached only when a

@@ -6,7 +6,7 @@ import app.kotlin.NullChecks;
 import app.model.ActionCache;
 import app.servicedetail.ServiceDetailFragment;
 import app.ui.ComplaintDialog2;
-import app.ui.ConnectionDialog;
+import app.ui.RecentOperatorCallsDialog;
 import app.ui.ProgressDialog;
 import app.ui.SearchFilterDialog;
 import complaint.ComplaintFragment;
@@ -44,7 +44,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
                 progressDialog.dismiss();
                 // getSavedCode() must hold a decimal integer; otherwise parseInt throws
                 // NumberFormatException after the progress dialog is already dismissed.
-                new ConnectionDialog().show("0", "0", Integer.parseInt(MyApplication.Companion.getPreferences().getSavedCode()), false);
+                new RecentOperatorCallsDialog().show("0", "0", Integer.parseInt(MyApplication.Companion.getPreferences().getSavedCode()), false);
                 break;
             }
 

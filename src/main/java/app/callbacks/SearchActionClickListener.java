@@ -5,7 +5,7 @@ import android.view.View;
 import app.servicedetail.ServiceListFragment;
 import app.task.ServiceFragment;
 import app.tracking.KeyboardUtils;
-import app.ui.DateRangeDialog;
+import app.ui.ExtendedTimeDialog;
 import app.ui.DialogDismissHost;
 import app.ui.SimpleDialog;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
@@ -43,11 +43,11 @@ public final class SearchActionClickListener implements View.OnClickListener {
                 break;
 
             case 2: {
-                // DateRangeDialog: pick today
-                DateRangeDialog rangeDialog = (DateRangeDialog) target;
+                // ExtendedTimeDialog: pick today
+                ExtendedTimeDialog rangeDialog = (ExtendedTimeDialog) target;
                 rangeDialog.listener.onDateSelected("\u0627\u0645\u0631\u0648\u0632", 0, R.drawable.ic_today);
                 // dismiss is called on the class, not on this dialog instance.
-                DateRangeDialog.dismiss();
+                ExtendedTimeDialog.dismiss();
                 break;
             }
 

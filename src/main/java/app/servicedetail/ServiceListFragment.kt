@@ -20,7 +20,7 @@ import app.callbacks.ServiceActionClickListener
 import app.config2.Endpoints
 import app.core.HistoryResponseRunnable
 import app.model.ServiceModel
-import app.ui.ErrorDialogRunnable
+import app.ui.DelayedAction
 import app.ui.StateChangeTask
 import complaint.ClickListener
 import app.databinding.ServiceSearchBinding
@@ -77,7 +77,7 @@ class ServiceListFragment : Fragment() {
 
     val serviceCallback = object : RequestCallback() {
         override fun onError(activityTask: ActivityTask?, e: Exception?) {
-            MyApplication.AppComponents.handler.post(ErrorDialogRunnable(1))
+            MyApplication.AppComponents.handler.post(DelayedAction(1))
         }
 
         @SuppressLint("NotifyDataSetChanged")

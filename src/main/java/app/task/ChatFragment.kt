@@ -14,7 +14,7 @@ import app.model.ChatMessage
 import app.network.RequestBuilder
 import app.core.UiTaskRunnable
 import app.ui.ResponseHandler
-import app.ui.SendClickListener
+import app.ui.MultiActionClickListener
 import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
@@ -81,7 +81,7 @@ class ChatFragment : androidx.fragment.app.o_2() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         ViewUtils.applyStyle(binding.root)
 
-        binding.imgBack.setOnClickListener(SendClickListener(3,this))
+        binding.imgBack.setOnClickListener(MultiActionClickListener(3,this))
         binding.llSend.setOnClickListener(ActionRunnable(5, this))
 
         // This must follow the binding assignment, because loadMessages writes to binding.
