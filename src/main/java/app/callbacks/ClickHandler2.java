@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import io.sentry.Sentry;
+
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -9,7 +11,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
 
-import androidx.core.content.ContextCompat;
 import app.config2.AppPreferences;
 import app.core.TextSetter;
 import app.core.UiUpdateRunnable;
@@ -76,34 +77,32 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 1: {
                 ServiceRegisterActivity registerActivity = (ServiceRegisterActivity) target;
-                boolean debugFlag = ServiceRegisterActivity.debugFlag;
                 (new DialogDismissHost()).show(registerActivity.retryRequests);
                 return;
             }
             case 2: {
                 ExtendedTimeDialog timeDialog = (ExtendedTimeDialog) target;
-                timeDialog.listener.onSelected("دیروز", 1, R.drawable.ic_yesterday);
+                timeDialog.listener.onTimeSelected("دیروز", 1, R.drawable.ic_yesterday);
                 ExtendedTimeDialog.dismiss();
                 return;
             }
             case 3:
-                ((ListDialog) this.target).dismiss();
+                ((ListDialog) this.target).dismissDialog();
                 return;
             case 4: {
                 SetMistakeDialog mistakeDialog = (SetMistakeDialog) target;
-                mistakeDialog.dismiss();
+                mistakeDialog.dismiss3();
                 return;
             }
             case 5: {
                 ServiceFragment serviceFragment = (ServiceFragment) target;
-                int requestCode = ServiceFragment.REQUEST_CODE;
                 // A second click while the first one is still pending sends the description.
-                if (serviceFragment.pendingConfirm) {
+                if (serviceFragment.busy) {
                     (new DescriptionSender()).send(new TextSetter(serviceFragment), true, "", true);
                 } else {
                     // The first click only sets the flag and schedules ViewStateTask for 1500 ms
                     // later. A click while the flag is still set sends the description instead.
-                    serviceFragment.pendingConfirm = true;
+                    serviceFragment.busy = true;
                     Handler handler = new Handler();
                     handler.postDelayed(new ViewStateTask(1, serviceFragment), 1500L);
                 }
@@ -159,17 +158,12 @@ public final class ClickHandler2 implements View.OnClickListener {
                         Activity current = MyApplication.AppComponents.getServiceLocator();
                         new ServiceRegisterActivity();
                         Intent intent = new Intent(current, ServiceRegisterActivity.class);
-                        androidx.fragment.app.w_2 host = fragment.v;
-                        if (host == null) {
-                            throw new IllegalStateException("Fragment " + fragment + " not attached to Activity");
-                        }
-
-                        ContextCompat.startActivity(host.d, intent, null);
+                        fragment.startActivity(intent);
                         MyApplication.AppComponents.getServiceLocator().finish();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
-                    io.sentry.c2_2.a(ex);
+                    Sentry.captureException(ex);
                     ErrorReporter.reportError(ex, "ServiceRegisterActivity, rlAccept");
                     fragment.onAcceptFailed();
                 }
@@ -200,7 +194,6 @@ public final class ClickHandler2 implements View.OnClickListener {
             // offline only shows a toast.
             default: {
                 ServiceListFragment listFragment = (ServiceListFragment) target;
-                int requestCode = ServiceListFragment.REQUEST_CODE;
                 Context cont = MyApplication.appContext;
                 if (MyApplication.AppComponents.getPreferences().isOnline()) {
                     (new ProgressDialog()).show(new ServiceListAction(listFragment), true);

@@ -45,7 +45,7 @@ public final class SearchActionClickListener implements View.OnClickListener {
             case 2: {
                 // ExtendedTimeDialog: pick today
                 ExtendedTimeDialog rangeDialog = (ExtendedTimeDialog) target;
-                rangeDialog.listener.onDateSelected("\u0627\u0645\u0631\u0648\u0632", 0, R.drawable.ic_today);
+                rangeDialog.listener.onTimeSelected("\u0627\u0645\u0631\u0648\u0632", 0, R.drawable.ic_today);
                 // dismiss is called on the class, not on this dialog instance.
                 ExtendedTimeDialog.dismiss();
                 break;

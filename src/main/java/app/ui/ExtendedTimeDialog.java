@@ -35,15 +35,7 @@ public final class ExtendedTimeDialog {
     public ExtendedTimeDialogBinding binding;
 
     public interface OnTimeSelectedListener {
-        void updateCaption(String date, int diff, int range);
-
-        default void onSelected(String date, int diff, int range) {
-            updateCaption(date, diff, range);
-        }
-
-        default void onDateSelected(String date, int diff, int range) {
-            updateCaption(date, diff, range);
-        }
+        void onTimeSelected(String date, int diff, int range);
     }
 
     /**
@@ -114,10 +106,6 @@ public final class ExtendedTimeDialog {
         public final void onClick(View it) {
             ExtendedTimeDialog.dismiss();
         }
-    }
-
-    public static void close() {
-        dismiss();
     }
 
     /**

@@ -106,8 +106,4 @@ public final class ListDialog {
         dismissDialog();
     }
 
-    public final void show(int serviceId, int reasonType) {
-        showDialog(serviceId, reasonType);
-    }
-
 }

@@ -1,11 +1,12 @@
 package app.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
-import android.graphics.drawable.ColorDrawable;
-import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.ListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,62 +14,62 @@ import java.util.List;
 import app.adapter.LastAddressAdapter;
 import app.callbacks.ClickHandler;
 import app.model.AddressModel;
-import app.push.ErrorReporter;
 import app.view.ViewUtils;
-import databinding.DialogListBinding;
-import io.sentry.Sentry;
+import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.toosan.R;
 
 /**
- * The address picker of the register screen: the customer's stored origin or destination addresses
- * in a list. A tap hands the address to the listener and closes the picker; archiving a row hands
- * the remaining list, as JSON, back through onAddressJson.
+ * The address picker of the trip form (ServiceRegisterActivity.loadAddresses): a dialog listing a
+ * customer's last origin or destination addresses. Tapping a row picks it (ItemClickListener), the
+ * archive icon removes it (LastAddressAdapter), the close icon closes the dialog (ClickHandler 1).
  */
 public final class ScreenCallback {
-    public Dialog dialog;
-    public DialogListBinding binding;
 
-    public interface AddressSelectListener {
-        void onAddressSelected(AddressModel addressModel);
+    /** What the picker does with a row: pick the address, or store the list left after an archive. */
+    public interface Item {
+        void select(AddressModel address);
 
-        void onAddressJson(String json);
-
-        default void setValue(String json) {
-            onAddressJson(json);
-        }
+        void setValue(String json);
     }
 
+    /** The listener loadAddresses gives: the picked address and the list's JSON after an archive. */
+    public interface AddressSelectListener {
+        void onAddressSelected(AddressModel address);
+
+        void onAddressJson(String json);
+    }
+
+    public Dialog dialog;
+
     public void showAddresses(List<AddressModel> addresses, boolean isDestination, AddressSelectListener listener) {
-        if (MyApplication.currentActivity == null || MyApplication.currentActivity.isFinishing()) return;
-        dialog = new Dialog(MyApplication.currentActivity);
+        Activity activity = MyApplication.currentActivity;
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        ArrayList<AddressModel> rows = new ArrayList<>(addresses);
+        ServiceRegisterActivity.AddressCallback item = new ServiceRegisterActivity.AddressCallback(listener);
+        dialog = new Dialog(activity);
         dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-        binding = DialogListBinding.inflate(LayoutInflater.from(dialog.getContext()));
-        dialog.setContentView(binding.root);
-        ViewUtils.applyStyle(binding.root);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        View root = LayoutInflater.from(dialog.getContext()).inflate(R.layout.dialog_list, null, false);
+        dialog.setContentView(root);
+        ViewUtils.applyDefaultStyle(root);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.gravity = Gravity.CENTER;
-        params.dimAmount = 0.9f;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.windowAnimations = R.style.ExpandAnimation;
         dialog.getWindow().setAttributes(params);
-        dialog.setCancelable(true);
-        ArrayList<AddressModel> items = new ArrayList<>(addresses);
-        binding.list.setAdapter(new LastAddressAdapter(items, MyApplication.currentActivity, isDestination,
-                new ServiceSelectListener(this, listener, isDestination)));
-        binding.list.setOnItemClickListener(new ItemClickListener(this, listener, items));
-        binding.imgClose.setOnClickListener(new ClickHandler(1, this));
+        ListView list = root.findViewById(R.id.list);
+        // Credit marks are shown for origins only; the archive keys follow isDestination.
+        list.setAdapter(new LastAddressAdapter(rows, activity, isDestination, new ServiceSelectListener(this, item, isDestination)));
+        list.setOnItemClickListener(new ItemClickListener(this, item, rows));
+        root.findViewById(R.id.imgClose).setOnClickListener(new ClickHandler(1, this));
         dialog.show();
     }
 
     public void close() {
-        try {
-            if (dialog != null) dialog.dismiss();
-        } catch (Exception e) {
-            e.printStackTrace();
-            Sentry.captureException(e);
-            ErrorReporter.reportError(e, "ScreenCallback class, dismiss method");
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
         }
     }
 }

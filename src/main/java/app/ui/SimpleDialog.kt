@@ -24,8 +24,6 @@ class SimpleDialog {
         }
     }
 
-    fun close() = dismissDialog()
-
     lateinit var binding: SimpleDialogBinding
     lateinit var dialog : Dialog
 }

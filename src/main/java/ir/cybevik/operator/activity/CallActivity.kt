@@ -2,6 +2,7 @@ package ir.cybevik.operator.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -20,7 +21,6 @@ import text.PersianText
 import update.UpdateUtils
 import bindings.CallBinding
 import androidx.core.content.ContextCompat
-import android.view.View
 import androidx.viewbinding.ViewBindings
 
 import ir.cybevik.operator.app.MyApplication
@@ -35,6 +35,11 @@ class CallActivity : BaseActivity() {
 
     lateinit var binding: CallBinding
     var incomingCall: Call? = null
+
+    /** The name ViewClickHandler uses for [incomingCall]. */
+    var call: Call?
+        get() = incomingCall
+        set(value) { incomingCall = value }
     var callerName: String? = null
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -107,20 +112,19 @@ class CallActivity : BaseActivity() {
                                     }
                                     ViewUtils.setup(binding.root)
 
-                                    binding.ripple.a()
+                                    binding.ripple.startRippleAnimation()
 
                                     binding.imgAccept.setOnClickListener {
                                         try {
-                                            if (LinphoneService.j() != null) {
+                                            if (LinphoneService.getCore() != null) {
                                                 // Clearing incomingCall after accepting makes
                                                 // further taps do nothing until onResume finds
                                                 // another ringing call.
                                                 if (incomingCall != null) {
-                                                    LinphoneService.j()!!.acceptCall(incomingCall)
+                                                    LinphoneService.getCore()!!.acceptCall(incomingCall)
                                                     incomingCall = null
-                                                    val intent =
-                                                        Intent(this@CallActivity, ServiceRegisterActivity::class.java)
-                                                    startActivity(intent)
+                                                    // Mended: ServiceRegisterActivity was started here too, and again by the
+                                                    // listener when the call connects; the listener picks the screen.
                                                 }
                                             }
                                         } catch (e: Exception) {
@@ -134,11 +138,11 @@ class CallActivity : BaseActivity() {
                                     }
                                     binding.imgReject.setOnClickListener {
                                         try {
-                                            if (LinphoneService.j() != null) {
+                                            if (LinphoneService.getCore() != null) {
                                                 if (incomingCall != null) {
                                                     // Leaving this screen is up to the listener, which
                                                     // reacts when the call reaches End or Released.
-                                                    LinphoneService.j()!!.terminateCall(incomingCall)
+                                                    LinphoneService.getCore()!!.terminateCall(incomingCall)
                                                     incomingCall = null
                                                 }
                                             }
@@ -158,11 +162,11 @@ class CallActivity : BaseActivity() {
         }
         // Only reached when a required view is missing; the message names its resource.
         val resourceName = view.resources.getResourceName(missingId)
-        throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+        throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
     override fun onPause() {
-        val core = LinphoneService.j()
+        val core = LinphoneService.getCore()
         // Detached before pausing so call state changes while paused start no activities from
         // here.
         if (core != null) core.removeListener(listener)
@@ -174,9 +178,9 @@ class CallActivity : BaseActivity() {
 
         MyApplication.ActivityProvider.registerActivity(this@CallActivity)
         try {
-            val core = LinphoneService.j()
+            val core = LinphoneService.getCore()
             if (core != null) core.addListener(listener)
-            for (call in core!!.getCalls()) {
+            for (call in core?.getCalls().orEmpty()) { // Mended: core!! threw when no core was running.
                 // If several calls are ringing, the last one in the list becomes incomingCall.
                 if (call.getState() == Call.State.IncomingReceived) {
                     incomingCall = call
