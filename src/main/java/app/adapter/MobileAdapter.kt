@@ -11,6 +11,7 @@ import app.util.Formatter
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewBinder
 import app.databinding.MobileItemBinding
 
 class MobileAdapter(val items: ArrayList<String>, listener: MobileActions) :

@@ -9,6 +9,7 @@ import app.callbacks.DialogActionClickListener
 import app.model.PendingMistakesModel
 import android.view.View
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ChildViews
 import app.view.ViewUtils
 import app.util.DateUtils
 import app.util.Formatter

@@ -11,6 +11,7 @@ import app.util.Formatter
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import androidx.viewbinding.ViewBindings
+import androidx.viewbinding.ViewBindings as ViewBinder
 import app.databinding.StationInfoItemBinding
 
 /**
@@ -22,7 +23,9 @@ class StationInfoAdapter(
     val listener: OnStationClickListener
 ) : RecyclerView.Adapter<StationInfoAdapter.StationInfoViewHolder>() {
 
-    interface OnStationClickListener
+    interface OnStationClickListener {
+        fun onStationSelected(stationCode: String)
+    }
 
     override fun getItemCount(): Int = items.size
 
