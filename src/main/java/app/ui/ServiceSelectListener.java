@@ -1,5 +1,7 @@
 package app.ui;
 
+import ir.cybevik.operator.activity.ServiceRegisterActivity;
+
 import app.adapter.LastAddressAdapter;
 
 /**
@@ -8,10 +10,10 @@ import app.adapter.LastAddressAdapter;
  */
 public final class ServiceSelectListener implements LastAddressAdapter.Host {
     public final ScreenCallback owner;
-    public final ScreenCallback.AddressSelectListener item;
+    public final ScreenCallback.Item item;
     public final boolean isSelected;
 
-    public ServiceSelectListener(ScreenCallback owner, ScreenCallback.AddressSelectListener item, boolean isSelected) {
+    public ServiceSelectListener(ScreenCallback owner, ServiceRegisterActivity.AddressCallback item, boolean isSelected) {
         this.owner = owner;
         this.item = item;
         this.isSelected = isSelected;
