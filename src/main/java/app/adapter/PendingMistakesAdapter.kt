@@ -47,13 +47,13 @@ class PendingMistakesAdapter(private val pendingMistakes: ArrayList<PendingMista
         // id of the view being looked up, reported when it is missing
         var missingId = R.id.txtMistakesDate
         // Views are checked in order; the first one not found ends the chain.
-        val txtMistakesDate: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtMistakesDate)
+        val txtMistakesDate: TextView? = ViewBindings.findChildViewById<TextView>(inflatedView, R.id.txtMistakesDate)
         if (txtMistakesDate != null) {
             missingId = R.id.txtMistakesTime
-            val txtMistakesTime: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtMistakesTime)
+            val txtMistakesTime: TextView? = ViewBindings.findChildViewById<TextView>(inflatedView, R.id.txtMistakesTime)
             if (txtMistakesTime != null) {
                 missingId = R.id.txtPassengerName
-                val txtPassengerName: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtPassengerName)
+                val txtPassengerName: TextView? = ViewBindings.findChildViewById<TextView>(inflatedView, R.id.txtPassengerName)
                 if (txtPassengerName != null) {
                     // Throws ClassCastException if the layout root is not a CardView.
                     val root = inflatedView as CardView

@@ -38,10 +38,10 @@ class SameNameStreetAdapter(models: ArrayList<SameNameStreetsModel>) : RecyclerV
         // id of the view being looked up, reported when it is missing
         var missingId = R.id.txtAroundStreet
         // Lookups stop at the first null, and missingId then names that view in the exception.
-        val txtAroundStreet: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtAroundStreet)
+        val txtAroundStreet: TextView? = ViewBindings.findChildViewById<TextView>(inflatedView, R.id.txtAroundStreet)
         if (txtAroundStreet != null) {
             missingId = R.id.txtSameNameStreet
-            val txtSameNameStreet: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtSameNameStreet)
+            val txtSameNameStreet: TextView? = ViewBindings.findChildViewById<TextView>(inflatedView, R.id.txtSameNameStreet)
             if (txtSameNameStreet != null) {
                 // The layout root must be a CardView, or this cast throws.
                 val root = inflatedView as CardView

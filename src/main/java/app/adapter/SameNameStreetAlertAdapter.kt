@@ -39,15 +39,15 @@ class SameNameStreetAlertAdapter(sameNameStreet: ArrayList<SameNameStreetsModel>
         // id of the view being looked up, reported when it is missing
         var missingId = R.id.imgStatus
         // imgStatus is checked first; the root is cast only once that view is found.
-        val imgStatus: ImageView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.imgStatus)
+        val imgStatus: ImageView? = ViewBindings.findChildViewById<ImageView>(inflatedView, R.id.imgStatus)
         if (imgStatus != null) {
             // The root must be a RelativeLayout here, not a CardView, or the cast throws.
             val root = inflatedView as RelativeLayout
             missingId = R.id.txtAroundStreet
-            val txtAroundStreet: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtAroundStreet)
+            val txtAroundStreet: TextView? = ViewBindings.findChildViewById<TextView>(inflatedView, R.id.txtAroundStreet)
             if (txtAroundStreet != null) {
                 missingId = R.id.txtSameNameStreetItem
-                val txtSameNameStreetItem: TextView? = ViewBindings.findChildViewById<View>(inflatedView, R.id.txtSameNameStreetItem)
+                val txtSameNameStreetItem: TextView? = ViewBindings.findChildViewById<TextView>(inflatedView, R.id.txtSameNameStreetItem)
                 if (txtSameNameStreetItem != null) {
                     // The root view fills both the first and the third binding parameters.
                     val binding = ExtendedTimeDialogBinding(root, imgStatus, root, txtAroundStreet, txtSameNameStreetItem)

@@ -15,7 +15,7 @@ class CarClassSelectListener(val activity: ServiceRegisterActivity) :
             return
         } else {
             // The position is shifted by one to skip the leading entry.
-            activity.setAddressMode(activity.getDestinationStations().get(position - 1).getId())
+            activity.setAddressMode(activity.getDestinationStations().get(position - 1)!!.id)
             if (activity.getAddressMode() == 1) {
                 activity.setReturnTrip(false)
                 activity.setCallAnswered(false)

@@ -202,7 +202,7 @@ class ResponseRunnable3 : Runnable {
                             0 -> activity.getBinding().q0.performClick()
                             1 -> activity.getBinding().q0.setSelection(1, true)
                             else -> for (i in 0 until activity.getOriginStations().size) {
-                                if (activity.getOriginStations().get(i).getId() == activity.getServiceType()) {
+                                if (activity.getOriginStations().get(i).id == activity.getServiceType()) {
                                     activity.getBinding().q0.setSelection(i + 1, true)
                                 }
                             }
