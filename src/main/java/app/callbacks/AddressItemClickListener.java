@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import adapter.AddressArrayAdapter;
+import app.adapter.AddressAdapter;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import app.model.AddressesModel;
 
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 // Copies the picked address, with its station code and id, into the activity's origin or destination fields.
 public final class AddressItemClickListener implements AdapterView.OnItemClickListener {
     public final ServiceRegisterActivity activity;
-    public final AddressArrayAdapter addressAdapter;
+    public final AddressAdapter addressAdapter;
     /**
      * When true, the origin fields are filled and addressType is ignored.
      */
@@ -30,7 +30,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
     public final int addressType;
 
     public AddressItemClickListener(boolean isOriginField, ServiceRegisterActivity activity,
-                                     AddressArrayAdapter addressArrayAdapter, AutoCompleteTextView autoCompleteTextView,
+                                     AddressAdapter addressArrayAdapter, AutoCompleteTextView autoCompleteTextView,
                                      EditText stationEdt, int type) {
         this.isOriginField = isOriginField;
         this.activity = activity;
@@ -44,7 +44,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         ServiceRegisterActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        AddressArrayAdapter addressArrayAdapter = this.addressAdapter;
+        AddressAdapter addressArrayAdapter = this.addressAdapter;
         Intrinsics.checkNotNullParameter(addressArrayAdapter, "$addressArrayAdapter");
         AutoCompleteTextView autoCompleteTextView = this.autoCompleteView;
         Intrinsics.checkNotNullParameter(autoCompleteTextView, "$autoCompleteTextView");

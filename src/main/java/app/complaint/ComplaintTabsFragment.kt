@@ -19,8 +19,6 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
-import io.sentry.transport.c_2
-import io.sentry.s0_2
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBindings as ViewBinder
 import app.view.ViewUtils

@@ -46,6 +46,7 @@ public final class Endpoints {
     public static final String PASSENGER_COMPLAINT_ACTION_GET_URL = BASE + "complaintActions/";
     public static final String MISTAKE_ENDPOINT = BASE + "registerMistake/";
     public static final String MISTAKE = BASE + "acceptMistake/";
+    public static final String NEW_MISTAKES = BASE + "newMistakes/";
     public static final String ACCEPT_CALL = BASE + "pendingMistakes/";
     public static final String SEND_COMPLAINT = BASE + "mistakeResult/";
     public static final String STATUS = BASE + "mistakeReasons/";

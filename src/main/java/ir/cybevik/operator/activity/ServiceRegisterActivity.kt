@@ -1323,7 +1323,7 @@ class ServiceRegisterActivity : BaseActivity() {
                                         val cityName = cursor.getString(cursor.getColumnIndex("cityName"))
                                         val streetName = cursor.getString(cursor.getColumnIndex("streetsNameWithSameName"))
                                         val aroundStreet = cursor.getString(cursor.getColumnIndex("aroundStreet"))
-                                        streets!!.add(SameNameStreetsModel(cityCode, cityName, streetName, aroundStreet)) // the model takes the city id first
+                                        streets!!.add(SameNameStreetsModel(cityName, cityCode, streetName, aroundStreet))
                                         cursor.moveToNext()
                                     }
                                 }
@@ -1353,7 +1353,7 @@ class ServiceRegisterActivity : BaseActivity() {
                                         val cityName = cursor.getString(cursor.getColumnIndex("cityName"))
                                         val streetName = cursor.getString(cursor.getColumnIndex("streetsNameWithSameName"))
                                         val aroundStreet = cursor.getString(cursor.getColumnIndex("aroundStreet"))
-                                        streets!!.add(SameNameStreetsModel(cityCode, cityName, streetName, aroundStreet)) // the model takes the city id first
+                                        streets!!.add(SameNameStreetsModel(cityName, cityCode, streetName, aroundStreet))
                                         cursor.moveToNext()
                                     }
                                 }
