@@ -190,7 +190,7 @@ class ResponseRunnable3 : Runnable {
                                 // The +1 skips the leading spinner entry, matching position - 1 in
                                 // CarClassSelectListener. The loop does not stop, so with
                                 // duplicate ids the last match is selected.
-                                if (activity.getDestinationStations().get(i).getId() == activity.getCityCount()) activity.getBinding().v0.setSelection(
+                                if (activity.getDestinationStations().get(i)!!.id == activity.getCityCount()) activity.getBinding().v0.setSelection(
                                     i + 1,
                                     true
                                 )

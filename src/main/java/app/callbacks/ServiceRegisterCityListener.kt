@@ -13,7 +13,7 @@ internal class ServiceRegisterCityListener(private val activity: ServiceRegister
             activity.firstFlagUnused = 0
         } else {
             // Rows sit one past the list: row 1 reads index 0.
-            activity.firstFlagUnused = activity.pendingRecords[position - 1].mistakeId
+            activity.firstFlagUnused = activity.pendingRecords[position - 1].id
         }
     }
 }

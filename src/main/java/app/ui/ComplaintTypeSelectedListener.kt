@@ -21,7 +21,7 @@ class ComplaintTypeSelectedListener(val owner: RegisterComplaintDialog, val serv
         owner.apply {
 
             selectedId = typeServiceModels[position].id
-            selectedServiceName = typeServiceModels[position].name
+            selectedServiceName = typeServiceModels[position].name ?: ""
         }
         }
     }
