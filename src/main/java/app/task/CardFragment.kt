@@ -8,13 +8,11 @@ import androidx.fragment.app.Fragment
 import app.callbacks.ActivityTask
 import app.callbacks.MultiClickListener2
 import app.callbacks.ResponseRunnable3
-import app.config2.Endpoints
 import app.core.UiTaskRunnable
 import app.databinding.CardBinding
 import app.network.RequestBuilder
+import app.util.Formatter
 import app.view.ViewUtils
-import io.sentry.android.core.c_2
-import io.sentry.android.core.d_2
 import ir.cybevik.operator.app.MyApplication
 
 /**
@@ -35,25 +33,17 @@ class CardFragment : Fragment() {
         }
     }
 
-    /** The reply to the charge (MAIN_STATUS). */
-    private val chargeCallback = object : RequestBuilder.RequestCallback() {
-        override fun onSuccess(reCall: ActivityTask, vararg output: Any?) {
-            MyApplication.handler.post(c_2(1, this@CardFragment, output))
-        }
-
-        override fun onFailure(reCall: ActivityTask, e: Exception) {
-            MyApplication.handler.post(d_2(4, this@CardFragment))
-        }
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = CardBinding.inflate(inflater, container, false)
         ViewUtils.applyStyle(binding.root)
+        // The charge and the account details are the ones the start-up sync stored (io.sentry.android.core.i_2).
+        val preferences = MyApplication.ActivityProvider.getPreferences()
+        binding.chargeText.text = Formatter.formatAmount(Formatter.parseAmount(preferences.getCharge()))
+        binding.edtCardNumber.setText(preferences.sharedPreferences.getString(preferences.bankCardNumberKey, ""))
+        binding.edtShebaNumber.setText(preferences.sharedPreferences.getString(preferences.ibanKey, ""))
+        binding.edtAccountNumber.setText(preferences.sharedPreferences.getString(preferences.bankAccountNumberKey, ""))
         // Child 0 of the flipper is the submit place, child 1 the progress while the details are sent.
         binding.viewFlipper.setOnClickListener(MultiClickListener2(1, this))
-        val request = RequestBuilder.create(Endpoints.MAIN_STATUS)
-        request.callback = chargeCallback
-        request.get()
         return binding.root
     }
 }
