@@ -21,6 +21,7 @@ for kind in main test; do
     for j in "$d"/libs/*.jar; do [ -e "$j" ] && unzip -qo "$j" -d "$out"; done
     if [ $kind = main ] && [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
       rm -rf "$d/res/values-v31"   # attrs of API 31 that framework-res (API 29) lacks
+      sed -i 's#<id name="\([^"]*\)"/>#<item type="id" name="\1"/>#g' "$d"/res/values*/*.xml   # old aapt reads ids only as items
       res_args+=(-S "$d/res")
       packages+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
     fi

@@ -31,6 +31,7 @@ class ComplaintFragment : Fragment() {
         lateinit var complaintDetailsModel: ActionCache
         const val TAG = "ComplaintFragment"
         const val DEFAULT_VALUE = 0
+        fun getInstance() = this
     }
 
     lateinit var binding: ComplaintBinding

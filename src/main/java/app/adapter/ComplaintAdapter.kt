@@ -26,7 +26,7 @@ class ComplaintAdapter(
     /**
      * Compiles only if ReloadCallback implements ComplaintListener.
      */
-    val listener: ComplaintListener = reloadCallback
+    @JvmField val listener: ComplaintListener = reloadCallback
     @JvmField var viewFlipper: ViewFlipper? = null
     interface ComplaintListener {
         fun onComplaintAccepted()

@@ -74,8 +74,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 0: {
                     ServiceRegisterActivity activity = (ServiceRegisterActivity) target;
                     try {
-                        if (activity.core != null) {
-                            Call call = activity.core.getCurrentCall();
+                        if (activity.getLinphoneCore() != null) {
+                            Call call = activity.getLinphoneCore().getCurrentCall();
                             if (call != null) {
                                 call.accept();
                                 // The app moves to SupportActivity only when support is enabled.

@@ -122,7 +122,7 @@ public final class AddressResponseRunnable implements Runnable {
                     if (bl) {
                         // Both outcomes pass the current address and destinations to the listener;
                         // they differ only in the button and whether the dialog is dismissed.
-                        final EditAddressDialog2.OnAddressSelectedListener listener = editAddressDialog2.listener;
+                        final EditAddressDialog2.OnAddressSelectedListener listener = editAddressDialog2.addressChangeLis;
                         if (listener == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("listener");
                             throw null;
@@ -144,7 +144,7 @@ public final class AddressResponseRunnable implements Runnable {
                             ErrorReporter.reportError(ex, "EditAddressDialog class, dismiss method");
                         }
                     } else {
-                        final EditAddressDialog2.OnAddressSelectedListener listener2 = editAddressDialog2.listener;
+                        final EditAddressDialog2.OnAddressSelectedListener listener2 = editAddressDialog2.addressChangeLis;
                         if (listener2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("listener");
                             throw null;

@@ -6,7 +6,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.servicedetail.ServiceDetailFragment2;
-import servicedetail.ServiceDetailTask;
+import app.servicedetail.DisableIconDriverListener;
 import app.task.ServiceFragment;
 import app.ui.ComplaintsHistoryDialog;
 import app.ui.DialogDismissHost;
@@ -88,7 +88,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             }
             default: {
                 ServiceDetailFragment2 f = (ServiceDetailFragment2) target;
-                new ProgressDialog().show(new ServiceDetailTask(f), false);
+                new ProgressDialog().show(new DisableIconDriverListener(f), false);
                 return;
             }
         }

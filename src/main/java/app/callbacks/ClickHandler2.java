@@ -17,7 +17,7 @@ import app.core.UiUpdateRunnable;
 import app.push.ErrorReporter;
 import app.mivonix.PendingMivoNixFragment;
 import app.servicedetail.ServiceDetailFragment2;
-import app.servicedetail.ServiceListAction;
+import app.servicedetail.ClearBackgroundSearchListener;
 import app.servicedetail.ServiceListFragment;
 import app.task.ServiceFragment;
 import app.ui.DescriptionSender;
@@ -196,7 +196,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 ServiceListFragment listFragment = (ServiceListFragment) target;
                 Context cont = MyApplication.appContext;
                 if (MyApplication.AppComponents.getPreferences().isOnline()) {
-                    (new ProgressDialog()).show(new ServiceListAction(listFragment), true);
+                    (new ProgressDialog()).show(new ClearBackgroundSearchListener(listFragment), true);
                 } else {
                     MyApplication.AppComponents.showToast(0, "در حال حاضر تماسی برقرار نیست");
                 }

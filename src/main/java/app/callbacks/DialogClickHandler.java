@@ -320,7 +320,7 @@ public final class DialogClickHandler implements View.OnClickListener {
                                                                                     // code the last match is selected.
                                                                                     int size2 = destinations.size();
                                                                                     for (int destinationIndex = 0; destinationIndex < size2; destinationIndex++) {
-                                                                                        if (destinations.get(destinationIndex).id == determinationModel.cityCode) {
+                                                                                        if (destinations.get(destinationIndex).getId() == determinationModel.cityCode) {
                                                                                             // Adds 1 to skip the placeholder. For example,
                                                                                             // destinations index 4 selects spinner position 5.
                                                                                             editAddressDialog.getBinding().spCity.setSelection(destinationIndex + 1, true);

@@ -122,7 +122,7 @@ public final class DialogClickListener implements View.OnClickListener {
             DriverInfoBinding driverInfoBinding2 = driverInfoFragment.binding;
             if (driverInfoBinding2 != null) {
                 driverInfoFragment.search(driverInfoBinding2.edtSearch.getText().toString());
-                int i2 = driverInfoFragment.mode;
+                int i2 = driverInfoFragment.searchType;
                 // Modes 5 and 6 also need a full reload after the search; the other modes rely on
                 // search alone.
                 if (i2 != 5 && i2 != 6) {

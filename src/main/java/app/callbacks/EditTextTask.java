@@ -63,7 +63,7 @@ public final class EditTextTask implements Runnable {
                 // while the cancel call is pending. The reply goes to cancelCallback.
                 pendingMivoNixFragment.getBinding().viewFlipper.setDisplayedChild(1);
                 RequestBuilder request = RequestBuilder.create(Endpoints.CANCEL_SERVICE);
-                request.addParam("serviceId", pendingMivoNixFragment.service.id);
+                request.addParam("serviceId", pendingMivoNixFragment.callData.serviceId);
                 // This path always sends reason 1.
                 request.addParam("reasonCancelId", 1);
                 request.callback = pendingMivoNixFragment.cancelCallback;

@@ -111,7 +111,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
         int i = ServiceDetailFragment2.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(serviceDetailFragment2, "this$0");
 
-        new LostThingsDialog().show(serviceDetailFragment2.model.data);
+        new LostThingsDialog().show(serviceDetailFragment2.serviceModel.serviceId);
     }
 
     static void askSendLink(DriverInfoFragment driverInfoFragment) {

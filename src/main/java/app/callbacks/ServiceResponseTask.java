@@ -207,7 +207,7 @@ public final class ServiceResponseTask implements Runnable {
                 } catch (Exception e2) {
                     // A failure is reported with the fragment's class name and a method label, and
                     // also printed as a stack trace.
-                    ErrorReporter.reportError(e2, StringBuilders.concat(new StringBuilder(), complaintFragment.className, " class, reportService onResponse method"));
+                    ErrorReporter.reportError(e2, StringBuilders.concat(new StringBuilder(), ComplaintFragment.TAG, " class, reportService onResponse method"));
                     e2.printStackTrace();
                     Sentry.captureException(e2);
                 }

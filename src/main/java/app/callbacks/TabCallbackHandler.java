@@ -65,7 +65,7 @@ public final class TabCallbackHandler implements TabLayoutMediator.TabConfigurat
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         SupportActivity supportActivity = (SupportActivity) this.target;
         Intrinsics.checkNotNullParameter(supportActivity, "this$0");
-        TabsPagerAdapter tabsPagerAdapter = supportActivity.pagerAdapter;
+        TabsPagerAdapter tabsPagerAdapter = supportActivity.supportViewPagerAdapter;
         if (tabsPagerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pagerAdapter");
             throw null;

@@ -58,7 +58,7 @@ public final class TabProgressListener implements TabLayoutMediator.TabConfigura
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
         SupportActivity this$0 = (SupportActivity) owner;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        TabsPagerAdapter obj = this$0.pagerAdapter;
+        TabsPagerAdapter obj = this$0.supportViewPagerAdapter;
         if (obj != null) {
 
             // A null adapter ends in a NullPointerException through "throw null", so tab views can

@@ -5,7 +5,7 @@ import app.auth.VerificationFragment;
 import complaint.ComplaintFragment;
 import app.databinding.ComplaintBinding;
 import app.databinding.ExpenseBinding;
-import app.model.ComplaintModel;
+import app.model.ActionCache;
 import app.task.ServiceFragment;
 import app.ui.ComplaintDialog2;
 import app.ui.WaitDialog;
@@ -73,7 +73,7 @@ public final class UiResetTask implements Runnable {
             }
             case 5: {
                 ComplaintFragment complaintFragment = (ComplaintFragment) this.target;
-                ComplaintModel selectedComplaint = ComplaintFragment.selectedComplaint;
+                ActionCache selectedComplaint = ComplaintFragment.complaintDetailsModel;
                 ComplaintBinding binding = complaintFragment.binding;
 
                 binding.flipper.setDisplayedChild(0);

@@ -7,7 +7,7 @@ import android.content.Context;
 import app.adapter.MistakesAdapter;
 import app.config2.AppPreferences;
 import app.databinding.ComplaintBinding;
-import app.model.ComplaintModel;
+import app.model.ActionCache;
 import app.ui.ComplaintDialog2;
 import app.ui.LoadingDialogHelper;
 import complaint.ComplaintFragment;
@@ -95,7 +95,7 @@ public final class UiUpdateRunnable implements Runnable {
                 return;
             default:
                 ComplaintFragment complaintFragment = (ComplaintFragment) this.target;
-                ComplaintModel model = ComplaintFragment.model;
+                ActionCache model = ComplaintFragment.complaintDetailsModel;
                 Intrinsics.checkNotNullParameter(complaintFragment, "this$0");
                 ComplaintBinding complaintBinding = complaintFragment.binding;
                 if (complaintBinding != null) {

@@ -30,7 +30,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
-import app.adapter.SimpleSpinnerAdapter;
+import app.adapter.SpinnerAdapter;
 import app.auth.VerificationFragment;
 import app.auth.VerificationFragment2;
 import app.config2.AppPreferences;
@@ -318,7 +318,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 }
                 Spinner spinner = complaintDialog.getBinding().spinnerMistakeReasons;
                 Context context = MyApplication.ActivityProvider.getContext();
-                spinner.setAdapter(new SimpleSpinnerAdapter(context, reasonNames));
+                spinner.setAdapter(new SpinnerAdapter(context, reasonNames));
                 complaintDialog.getBinding().spinnerMistakeReasons.setOnItemSelectedListener(new SubTypeSelectionListener(complaintDialog, reasons));
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -1410,7 +1410,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                 }
                 case 3: {
                     ComplaintFragment complaintFragment = (ComplaintFragment) target;
-                    ActionCache logTag = ComplaintFragment.logTag;
+                    ActionCache logTag = ComplaintFragment.complaintDetailsModel;
                     Intrinsics.checkNotNullParameter(complaintFragment, "this$0");
                     ComplaintBinding complaintBinding = complaintFragment.binding;
                     if (complaintBinding == null) {
@@ -1421,7 +1421,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                     // delivered to complaintFragment.callback.
                     complaintBinding.vfLoader.setDisplayedChild(1);
                     RequestBuilder requestBuilder = RequestBuilder.create(Endpoints.complaintPath);
-                    ActionCache actionCache = complaintFragment.item;
+                    ActionCache actionCache = ComplaintFragment.complaintDetailsModel;
                     // Path parameters are appended in this order: serviceId, itemId, typeId. If
                     // item is unset on the fragment, this dereference throws NullPointerException.
                     requestBuilder.addParam(String.valueOf(actionCache.serviceId));

@@ -26,7 +26,7 @@ public class ServiceModel {
 
     // Members with no key in the detail reply.
     public int serviceType, category, originDone, destinationDone, multiDestination, destinationStation, typeId, type,
-            reasonList;
+            reasonList, statusReason;
     public String extraCode, extraTitle, storeName, extraAmount, distance, plateNumber, senderAddress, senderPhone, remarks;
 
     // list-row names

@@ -63,7 +63,7 @@ class DriverInfoFragment : Fragment() {
     var searchCode = ""
     var selectedTrip = -1
     /** The driver card of the last driver search (RunnableDispatcher fills them; send-link and driver-info read them). */
-    @JvmField var driverJson: String? = null
+    @JvmField var driverInfo: String? = null
     @JvmField var driverMobile: String? = null
     @JvmField var carClassId = 0
 
