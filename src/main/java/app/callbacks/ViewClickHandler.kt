@@ -104,7 +104,7 @@ class ViewClickHandler(@JvmField val type: Int, @JvmField val target: Any) : Vie
                 SessionManager.checkSession()
                 val sessionManager = SessionManager.getInstance()
                 val details = ComplaintFragment.complaintDetailsModel
-                sessionManager.request(details.token, details.id.toString(), ComplaintCallback(fragment))
+                sessionManager.request(details.recordPath, details.recordId.toString(), ComplaintCallback(fragment))
                 fragment.binding.seekBar.setOnSeekChangeListener(SeekChangeHandler())
             }
             else -> (target as FirstTabFragment).callClientRequest(true)

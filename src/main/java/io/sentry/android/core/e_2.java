@@ -1,6 +1,7 @@
 package io.sentry.android.core;
 
 import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
 
 public final class e_2 implements Runnable {
   // task to run
@@ -8,9 +9,9 @@ public final class e_2 implements Runnable {
   // name of the task, logged when it fails
   public final String e;
   // host whose logger reports failures
-  public final g_2 c;
+  public final SentryOptions c;
 
-  public e_2(g_2 options, Runnable runnable, String description) {
+  public e_2(SentryOptions options, Runnable runnable, String description) {
     this.c = options;
     this.d = runnable;
     this.e = description;
@@ -24,7 +25,7 @@ public final class e_2 implements Runnable {
     } catch (Throwable t) {
       // With a null name, the failure is silent.
       if (e != null) {
-        c.b.getLogger().c(SentryLevel.WARNING, "Failed to execute ".concat(e));
+        c.getLogger().log(SentryLevel.WARNING, "Failed to execute ".concat(e));
       }
     }
   }
