@@ -27,7 +27,6 @@ public final class CallbackRunnable implements Runnable {
             case 1:
                 break;
             case 2:
-                int i = ServiceFragment.currentState;
                 Context context = MyApplication.appContext;
                 MyApplication.ActivityProvider.getServiceLocator().onBackPressed();
                 break;

@@ -69,7 +69,7 @@ public final class ActionRunnable implements Runnable {
             default:
                 // Every kind other than 0 and 1 expects a ComplaintFragment.
                 ComplaintFragment complaintFragment = (ComplaintFragment) obj;
-                ActionCache actionCache = ComplaintFragment.logTag;
+                ActionCache actionCache = ComplaintFragment.complaintDetailsModel;
                 Intrinsics.checkNotNullParameter(complaintFragment, "this$0");
                 complaintFragment.reloadData();
                 return;

@@ -65,7 +65,7 @@ public final class CallbackRunnable implements Runnable {
                 return;
             case 3:
                 ComplaintFragment complaintFragment = (ComplaintFragment) obj;
-                ActionCache actionCache = ComplaintFragment.logTag;
+                ActionCache actionCache = ComplaintFragment.complaintDetailsModel;
                 Intrinsics.checkNotNullParameter(complaintFragment, "this$0");
                 complaintFragment.refreshData();
                 return;

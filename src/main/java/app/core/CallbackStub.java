@@ -1,4 +1,5 @@
 package app.core;
 
-public final class CallbackStub extends x0.i_2.c_2 {
+// Mended: extended a Room internal callback (obfuscated x0.i_2.c_2, no public API); nothing uses it.
+public final class CallbackStub {
 }

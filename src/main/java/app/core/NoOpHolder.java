@@ -3,5 +3,6 @@ package app.core;
 /**
  * Holds no state or behaviour. It only adds the a1.f_2 type.
  */
-public final class NoOpHolder implements a1.f_2 {
+// Mended: implemented SQLite's shrunk statement type (obfuscated a1.f_2); nothing uses it as one.
+public final class NoOpHolder {
 }

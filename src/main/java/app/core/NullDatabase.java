@@ -6,9 +6,9 @@ import java.io.IOException;
  * Has no backing helper: getOpenHelper returns null. Every other member throws
  * NullPointerException when called, including NullCloseable.close.
  */
-public final class NullDatabase implements a1.c_2, ConnectionProvider {
+public final class NullDatabase implements androidx.sqlite.db.SupportSQLiteOpenHelper, ConnectionProvider {
     @Override
-    public a1.c_2 getOpenHelper() {
+    public androidx.sqlite.db.SupportSQLiteOpenHelper getOpenHelper() {
         return null;
     }
 
@@ -28,11 +28,16 @@ public final class NullDatabase implements a1.c_2, ConnectionProvider {
     }
 
     @Override
-    public a1.b_2 x() {
+    public androidx.sqlite.db.SupportSQLiteDatabase getWritableDatabase() {
         throw null;
     }
 
-    public static final class NullCloseable implements a1.b_2 {
+    @Override
+    public androidx.sqlite.db.SupportSQLiteDatabase getReadableDatabase() {
+        throw null;
+    }
+
+    public static final class NullCloseable implements java.io.Closeable {
         @Override
         public void close() throws IOException {
             throw null;

@@ -24,7 +24,7 @@ import ir.cybevik.operator.toosan.databinding.FragmentChatBinding
 class ChatFragment : Fragment() {
 
     lateinit var binding: FragmentChatBinding
-    val messages = ArrayList<ChatMessage>()
+    @JvmField val messages = ArrayList<ChatMessage>()
 
     companion object {
         const val DEFAULT_INT = 0

@@ -77,7 +77,7 @@ public final class PendingMistakesHandler implements Runnable {
                         int length = dataArray.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject jsonObj2 = dataArray.getJSONObject(i);
-                            PendingMistakesModel mistakesModel = new PendingMistakesModel(0);
+                            PendingMistakesModel mistakesModel = new PendingMistakesModel();
                             // Every field is required. A single missing key aborts the whole list,
                             // since there is no per-item catch here.
                             mistakesModel.mistakeId = jsonObj2.getInt("mistakeId");

@@ -8,7 +8,7 @@ import complaint.ComplaintFragment;
 import complaint.ProgressViewCallback;
 import databinding.ComplaintDetailsBinding;
 import ir.cybevik.operator.app.MyApplication;
-import model.ComplaintDetailsModel;
+import app.model.ActionCache;
 import player.SeekChangeHandler;
 import app.util.SessionManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +46,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // Any current playback is stopped first, so only one recording plays at a time.
                 SessionManager.stop();
                 SessionManager sessionManager = SessionManager.getInstance();
-                ComplaintDetailsModel complaintDetailsModel = ComplaintFragment.complaintDetailsModel;
+                ActionCache complaintDetailsModel = ComplaintFragment.complaintDetailsModel;
                 // Throws when no complaint was loaded into ComplaintFragment before the tap.
                 if (complaintDetailsModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("complaintDetailsModel");

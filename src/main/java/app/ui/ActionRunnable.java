@@ -73,11 +73,10 @@ public final class ActionRunnable implements Runnable {
             }
             default: {
                 ServiceDetailFragment2 fragment = (ServiceDetailFragment2) this.target;
-                fragment.serviceId = fragment.serviceModel.id;
                 LoadingDialogHelper.show("");
                 RequestBuilder request = RequestBuilder.create(Endpoints.SERVICE_DETAIL);
-                request.addParam("serviceId", fragment.serviceId);
-                request.callback = fragment.serviceDetailCallback;
+                request.addParam("serviceId", fragment.serviceModel.serviceId);
+                request.callback = fragment.primaryCallback;
                 request.send();
                 return;
             }

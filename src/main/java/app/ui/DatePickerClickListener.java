@@ -17,7 +17,13 @@ public final class DatePickerClickListener implements View.OnClickListener {
         reserveDialog.getClass();
         // Each click builds a fresh CalendarMonth, so the picker always opens on the current day.
         calendar.CalendarMonth today = new calendar.CalendarMonth();
-        io.sentry.q_2 dateSetListener = new io.sentry.q_2(reserveDialog, this.dateView);
+        // Mended: the obfuscated listener io.sentry.q_2(reserveDialog, dateView) stood here; the picked date goes to
+        // dateView and displayDate in the form TimeSetListener uses for the time.
+        com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.OnDateSetListener dateSetListener = (year, monthOfYear, dayOfMonth) -> {
+            String str = String.format(new java.util.Locale("en_US"), "%04d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
+            this.dateView.setText(app.util.Formatter.localizeDigits(str));
+            reserveDialog.displayDate = str;
+        };
         com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog datePicker =
                 com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.newInstance(dateSetListener, today.year, today.month, today.day);
         // The picker is shown through MyApplication.currentActivity, so that field must be set

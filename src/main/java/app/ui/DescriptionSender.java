@@ -65,6 +65,13 @@ public final class DescriptionSender {
         public Handler(DescriptionSender sender) {
             this.this$0 = sender;
         }
+
+        @Override
+        public void onStationSelected(String stationCode) {
+            if (!this$0.active) return;
+            this$0.listener.onSelected(stationCode);
+            DescriptionSender.hide();
+        }
     }
 
     /** active: rows can be chosen; byCode: the search starts by station code, else by street name. */

@@ -16,7 +16,7 @@ import ir.cybevik.operator.toosan.R;
 import app.tracking.KeyboardUtils;
 import app.push.ErrorReporter;
 import app.callbacks.SearchActionClickListener;
-import app.callbacks.ActionClickHandler;
+import app.callbacks.ClickHandler2;
 import app.callbacks.ButtonClickListener;
 import app.view.ViewUtils;
 import app.databinding.ExtendedTimeDialogBinding;
@@ -93,7 +93,7 @@ public final class ExtendedTimeDialog {
         binding.dismissOverlay.setOnClickListener(new DismissClickListener());
 
         binding.yesterdayLayout.setOnClickListener(
-                new ActionClickHandler(2, this));
+                new ClickHandler2(2, this));
 
         binding.twoDaysAgoLayout.setOnClickListener(
                 new ButtonClickListener(2, this));

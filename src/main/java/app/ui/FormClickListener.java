@@ -63,7 +63,7 @@ public final class FormClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(dialog, "this$0");
                 // Type 1 needs only a result. Every other type needs a culprit, a result and a
                 // reason, checked in that order so the first gap found is the one reported.
-                if (mistake.getType() == 1) {
+                if (mistake.type == 1) {
                     // A missing guest result blocks only while resultFlipper shows child 1.
                     // Otherwise an empty choice passes, and resultId keeps whatever value it
                     // already had.
@@ -83,7 +83,7 @@ public final class FormClickListener implements View.OnClickListener {
                                 dialog.resultId = 9;
                                 break;
                         }
-                        dialog.sendComplaint(6, dialog.resultId, mistake.getMistakeId(), 0);
+                        dialog.sendComplaint(6, dialog.resultId, mistake.mistakeId, 0);
                     }
                 } else {
                     // Ticking the operator box stands in for choosing a culprit radio button.

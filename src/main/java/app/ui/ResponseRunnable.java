@@ -85,13 +85,13 @@ public final class ResponseRunnable implements Runnable {
                             RecentCallsModel call = new RecentCallsModel();
                             // Only answered calls are listed
                             if (item.getString("disposition").equals("ANSWERED")) {
-                                call.setDate(item.getString("starttime"));
-                                call.setVoiceLink(item.getString("soundUrl"));
-                                call.setVoiceName(item.getString("voiceId"));
+                                call.startTime = item.getString("starttime");
+                                call.soundUrl = item.getString("soundUrl");
+                                call.voiceId = item.getString("voiceId");
                                 if (!callsDialog.isOutgoing) {
-                                    call.setPhone(item.getString("src"));
+                                    call.source = item.getString("src");
                                 } else {
-                                    call.setOperatorSip(item.getString("dst"));
+                                    call.destination = item.getString("dst");
                                 }
                                 list.add(call);
                             }
@@ -203,7 +203,7 @@ public final class ResponseRunnable implements Runnable {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     Sentry.captureException(e);
-                    ErrorReporter.reportError(e, complaintFragment.logTag + " class, updateStatus callBAck");
+                    ErrorReporter.reportError(e, ComplaintFragment.TAG + " class, updateStatus callBAck");
                     if (complaintFragment.currentStep == 3) {
                         complaintFragment.binding.viewFlipper.setDisplayedChild(2);
                     } else {

@@ -37,7 +37,7 @@ public final class UiTask implements Runnable {
                 // Asks for the current trip again. The reply goes to the fragment's callback.
                 RequestBuilder builder = RequestBuilder.create(Endpoints.TRIP_ENDPOINT);
                 builder.callback = target.callback;
-                builder.putString("tripId", target.viewModel.getService().getTrip().id);
+                builder.putString("tripId", target.database.determinationDao().getLatestDetermination().mongoId);
                 builder.execute();
                 return;
             }
