@@ -74,8 +74,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 case 0: {
                     ServiceRegisterActivity activity = (ServiceRegisterActivity) target;
                     try {
-                        if (activity.getLinphoneCore() != null) {
-                            Call call = activity.getLinphoneCore().getCurrentCall();
+                        if (activity.linphoneCore != null) {
+                            Call call = activity.linphoneCore.getCurrentCall();
                             if (call != null) {
                                 call.accept();
                                 // The app moves to SupportActivity only when support is enabled.

@@ -27,7 +27,7 @@ import app.databinding.FragmentPendingComplaintBinding
  */
 class PendingComplaintFragment : Fragment() {
 
-    private val TAG = PendingComplaintFragment::class.java.simpleName
+    @JvmField val TAG = PendingComplaintFragment::class.java.simpleName
 
     /**
      * This property is set only in onCreateView. Reading it before then throws.

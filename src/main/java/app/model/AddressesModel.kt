@@ -5,7 +5,7 @@ package app.model
  * codes differ.
  */
 data class AddressesModel(
-    val address: String,
-    val addressId: Int,
-    val stationCode: Int
+    @JvmField val address: String,
+    @JvmField val addressId: Int,
+    @JvmField val stationCode: Int
 )

@@ -83,8 +83,8 @@ class ServiceDetailFragment(@JvmField val serviceModel: ServiceModel) : Fragment
             }
         }
 
-    private val recallListener = RecallListener()
-    private val defaultCallListener = DefaultCallListener()
+    @JvmField val recallListener = RecallListener()
+    @JvmField val defaultCallListener = DefaultCallListener()
 
     /**
      * Fills up to three route rows from a JSON array; status 0 reads the

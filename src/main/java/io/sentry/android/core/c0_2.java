@@ -101,7 +101,7 @@ public final class c0_2 implements Runnable {
                 return;
             case 5:
                 DriverInfoFragment driverInfoFragment = (DriverInfoFragment) target;
-                int state = DriverInfoFragment.state;
+                int state = DriverInfoFragment.defaultState;
                 Intrinsics.checkNotNullParameter(driverInfoFragment, "this$0");
                 // carClassId and driverMobile are read when the action runs, not when it was
                 // posted.

@@ -388,6 +388,16 @@ class ServiceRegisterActivity : BaseActivity() {
     var secondDestinationEditCount = 0
     @JvmField
     var secondDestinationStationCode = "0"
+    @JvmField
+    var thirdDestinationAddress = " "
+    @JvmField
+    var thirdDestinationAddressId = 0
+    @JvmField
+    var thirdDestinationAddressLength = 0
+    @JvmField
+    var thirdDestinationEditCount = 0
+    @JvmField
+    var thirdDestinationStationCode = "0"
 
 
     var originStreetId: Int
