@@ -3,6 +3,10 @@ package animation;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.LinearInterpolator;
 
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
+
 /**
  * Holds single shared instances as static finals so callers reuse them rather than allocating
  * their own.
@@ -10,11 +14,11 @@ import android.view.animation.LinearInterpolator;
 public final class MotionInterpolators {
     public static final LinearInterpolator linearInterpolator = new LinearInterpolator();
 
-    public static final s0.b_2 argbEvaluator = new s0.b_2();
+    public static final FastOutSlowInInterpolator argbEvaluator = new FastOutSlowInInterpolator();
 
-    public static final s0.a_2 sharedCurve = new s0.a_2();
+    public static final FastOutLinearInInterpolator sharedCurve = new FastOutLinearInInterpolator();
 
-    public static final s0.c_2 sharedEmphasis = new s0.c_2();
+    public static final LinearOutSlowInInterpolator sharedEmphasis = new LinearOutSlowInInterpolator();
 
     public static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
 }
