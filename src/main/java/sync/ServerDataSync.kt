@@ -37,6 +37,8 @@ import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.dataBase.MyDB
 import org.json.JSONArray
 import org.json.JSONObject
+import app.callbacks.ActivityActionRunnable2
+import app.callbacks.UiResetTask
 
 /**
  * Sends device details to the server and stores server-provided lookup lists from JSON arrays in

@@ -24,7 +24,8 @@ import java.util.ArrayList
  * later edits to it once a notify call is made.
  */
 class AnnouncementAdapter(private val list: ArrayList<AnnouncementModel>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    @JvmField val callback: AnnouncementCallback = AnnouncementCallback()
+    @JvmField
+    val callback: AnnouncementCallback = AnnouncementCallback()
 
     inner class AnnouncementCallback : RequestBuilder.RequestCallback() {
         override fun onSuccess(task: ActivityTask?, vararg params: Any?) {

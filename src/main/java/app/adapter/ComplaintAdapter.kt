@@ -26,8 +26,10 @@ class ComplaintAdapter(
     /**
      * Compiles only if ReloadCallback implements ComplaintListener.
      */
-    @JvmField val listener: ComplaintListener = reloadCallback
-    @JvmField var viewFlipper: ViewFlipper? = null
+    @JvmField
+    val listener: ComplaintListener = reloadCallback
+    @JvmField
+    var viewFlipper: ViewFlipper? = null
     interface ComplaintListener {
         fun onComplaintAccepted()
     }
@@ -80,5 +82,6 @@ class ComplaintAdapter(
     /**
      * Declared last, so the adapter passed in already has its other properties set.
      */
-    @JvmField val callback: ComplaintCallback = ComplaintCallback(this)
+    @JvmField
+    val callback: ComplaintCallback = ComplaintCallback(this)
 }

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 
 /**

@@ -31,7 +31,8 @@ class MistakesAdapter(val items: ArrayList<AllMistakesModel>) :
     /**
      * NO_POSITION means no row is selected.
      */
-    @JvmField var selectedPosition = RecyclerView.NO_POSITION
+    @JvmField
+    var selectedPosition = RecyclerView.NO_POSITION
 
     override fun getItemCount(): Int {
         return items.size
@@ -131,7 +132,8 @@ class MistakesAdapter(val items: ArrayList<AllMistakesModel>) :
      * One callback for the adapter. Both results are posted to the application handler and not run
      * on the calling thread.
      */
-    @JvmField val callback = object : RequestBuilder.RequestCallback() {
+    @JvmField
+    val callback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(task: ActivityTask, e: Exception?) {
             MyApplication
                 .getHandler().post(UiUpdateRunnable(1, this@MistakesAdapter))

@@ -3,6 +3,7 @@ package app.adapter;
 import android.view.View;
 
 import app.model.StationInfoModel;
+import app.ui.DescriptionSender;
 
 /**
  * Sends the tapped station's code to the sender's listener as a string, then hides the sender.

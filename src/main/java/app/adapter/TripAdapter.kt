@@ -33,7 +33,8 @@ import org.json.JSONObject
 
 class TripAdapter(private val serviceModels: ArrayList<ServiceModel>,
                   @JvmField val detailsEnabled: Boolean) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    @JvmField val callback: TripCallback = TripCallback()
+    @JvmField
+    val callback: TripCallback = TripCallback()
     /**
      * Each onCreateViewHolder overwrites this field with the newest row's binding.
      * onBindViewHolder reads the holder's own binding instead.

@@ -31,6 +31,7 @@ import tasks.ResultRunnable
 import app.view.ViewUtils
 import app.task.ResponseHandler
 import androidx.viewbinding.ViewBindings
+import app.task.ResponseRunnable
 
 /**
  * The hosting context must implement VerifiedListener.
@@ -185,7 +186,8 @@ class VerificationFragment : Fragment() {
     /**
      * Resend outcomes are posted through the same handler as verification outcomes.
      */
-    @JvmField val resendCallback: RequestBuilder.RequestCallback =
+    @JvmField
+    val resendCallback: RequestBuilder.RequestCallback =
         object : RequestBuilder.RequestCallback() {
             override fun onSuccess(reCall: ActivityTask, vararg response: Any?) {
                 MyApplication.handler().post(ResultRunnable(1, response))

@@ -6,6 +6,8 @@ import android.view.View;
 import app.task.DriverLocationFragment;
 
 import ir.cybevik.operator.app.MyApplication;
+import app.servicedetail.ServiceDetailFragment;
+import ir.cybevik.operator.activity.SupportActivity;
 
 /**
  * All kinds press back on the current activity. They differ only in which static field is read

@@ -6,6 +6,7 @@ import android.view.View;
 import app.complaint.ComplaintTabsFragment;
 
 import ir.cybevik.operator.app.MyApplication;
+import ir.cybevik.operator.activity.ServiceRegisterActivity;
 
 /**
  * Both kinds end in the same back press on the service locator's activity. They differ only in

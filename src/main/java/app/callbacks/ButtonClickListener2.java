@@ -13,6 +13,7 @@ import ir.cybevik.operator.services.LinphoneService;
 
 import org.linphone.core.Call;
 import org.linphone.core.Core;
+import app.servicedetail.DriverInfoFragment;
 
 public final class ButtonClickListener2 implements View.OnClickListener {
 

@@ -3,6 +3,7 @@ package app.callbacks;
 import app.adapter.CallbackRunnable;
 import app.ui.LoadingDialogHelper;
 import app.ui.MessageDialog;
+import app.task.ServiceFragment;
 
 public final class DialogRunnable implements Runnable {
 

@@ -11,6 +11,7 @@ import app.config2.Endpoints;
 import app.mivonix.PendingMivoNixFragment;
 import app.network.RequestBuilder;
 import app.ui.ComplaintDialog2;
+import ir.cybevik.operator.activity.ServiceRegisterActivity;
 
 /**
  * The kind picks the branch, and the target must match that branch's cast. Any kind above 2 treats

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.view.View;
 
 import ir.cybevik.operator.app.MyApplication;
+import ir.cybevik.operator.activity.ServiceRegisterActivity;
 
 public final class FocusListener implements View.OnFocusChangeListener {
     @Override

@@ -1,4 +1,5 @@
 package app.callbacks;
+import ir.cybevik.operator.activity.ServiceRegisterActivity;
 
 
 /**

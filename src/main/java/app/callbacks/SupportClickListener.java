@@ -8,6 +8,7 @@ import app.servicedetail.DriverInfoFragment;
 import app.navigation.Dispatcher;
 
 import ir.cybevik.operator.app.MyApplication;
+import ir.cybevik.operator.activity.SupportActivity;
 
 public final class SupportClickListener implements View.OnClickListener {
     @Override

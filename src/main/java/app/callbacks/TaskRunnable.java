@@ -16,6 +16,7 @@ import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.app.MyApplication;
 
 import org.acra.ACRA;
+import ir.cybevik.operator.activity.SupportActivity;
 
 /**
  * The payload must have the type that the kind's branch casts it to, or run() throws

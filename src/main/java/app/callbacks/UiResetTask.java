@@ -14,6 +14,7 @@ import ir.cybevik.operator.activity.SupportActivity;
 import ir.cybevik.operator.services.LinphoneService;
 
 import org.linphone.core.Core;
+import app.model.ComplaintModel;
 
 /**
  * Resets part of the given target's UI by mode. The target must be the type cast in that mode's

@@ -19,6 +19,7 @@ import org.linphone.core.Core;
 import org.linphone.core.CoreListenerStub;
 import org.linphone.core.ProxyConfig;
 import org.linphone.core.RegistrationState;
+import app.model.ComplaintModel;
 
 /**
  * Runs one UI update on the target chosen by type: 0 is ServiceRegisterActivity, 1 is

@@ -39,8 +39,10 @@ class ComplaintTabsFragment : Fragment() {
      * Both counts stay 0 until the first broadcast arrives. A broadcast that lacks its extra also
      * resets the count to 0.
      */
-    @JvmField var newComplaintCount: Int = DEFAULT_VALUE
-    @JvmField var pendingComplaintCount: Int = DEFAULT_VALUE
+    @JvmField
+    var newComplaintCount: Int = DEFAULT_VALUE
+    @JvmField
+    var pendingComplaintCount: Int = DEFAULT_VALUE
 
     companion object {
         const val DEFAULT_VALUE = 0

@@ -20,6 +20,7 @@ import app.network.RequestBuilder
 import androidx.viewbinding.ViewBindings
 import androidx.viewbinding.ViewBindings as ViewBinder
 import app.databinding.FragmentPendingComplaintBinding
+import io.sentry.util.c_2
 
 /**
  * Lists complaints from the same endpoint as NewComplaintFragment, with the parameter "1" instead

@@ -8,11 +8,18 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "addressTable")
 data class AddressTable(
-    @JvmField @PrimaryKey() val addressId: Int,
-    @JvmField val serviceId: Int,
-    @JvmField val mongoId: String,
-    @JvmField val sqlId: Int,
-    @JvmField val station: String,
-    @JvmField val address: String,
-    @JvmField val isEdited : Boolean
+    @JvmField
+    @PrimaryKey() val addressId: Int,
+    @JvmField
+    val serviceId: Int,
+    @JvmField
+    val mongoId: String,
+    @JvmField
+    val sqlId: Int,
+    @JvmField
+    val station: String,
+    @JvmField
+    val address: String,
+    @JvmField
+    val isEdited : Boolean
 )

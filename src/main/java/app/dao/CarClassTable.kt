@@ -8,7 +8,10 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "carClass")
 data class CarClassTable(
-    @JvmField @field:PrimaryKey val id: Int,
-    @JvmField val name: String,
-    @JvmField val isActive: Int
+    @JvmField
+    @field:PrimaryKey val id: Int,
+    @JvmField
+    val name: String,
+    @JvmField
+    val isActive: Int
 )

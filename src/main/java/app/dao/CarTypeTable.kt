@@ -8,7 +8,10 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "carType")
 data class CarTypeTable(
-    @JvmField @field:PrimaryKey val id: Int,
-    @JvmField val name: String,
-    @JvmField val carClassId: Int
+    @JvmField
+    @field:PrimaryKey val id: Int,
+    @JvmField
+    val name: String,
+    @JvmField
+    val carClassId: Int
 )

@@ -8,7 +8,10 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "cargoCost")
 data class CargoCostTable(
-    @JvmField @field:PrimaryKey val id: Int,
-    @JvmField val cost: String,
-    @JvmField val carClassId: Int
+    @JvmField
+    @field:PrimaryKey val id: Int,
+    @JvmField
+    val cost: String,
+    @JvmField
+    val carClassId: Int
 )

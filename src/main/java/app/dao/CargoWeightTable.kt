@@ -8,6 +8,8 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "cargoWeight")
 data class CargoWeightTable(
-    @JvmField @field:PrimaryKey val id: Int,
-    @JvmField val weight: String
+    @JvmField
+    @field:PrimaryKey val id: Int,
+    @JvmField
+    val weight: String
 )

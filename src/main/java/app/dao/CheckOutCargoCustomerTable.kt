@@ -8,6 +8,8 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "checkOutCargoCustomer")
 data class CheckOutCargoCustomerTable(
-    @JvmField @field:PrimaryKey val id: Int,
-    @JvmField val name:  String
+    @JvmField
+    @field:PrimaryKey val id: Int,
+    @JvmField
+    val name:  String
 )

@@ -9,6 +9,8 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "cityTable")
 data class CityTable(
-    @JvmField @PrimaryKey() val id: Int,
-    @JvmField val name: String
+    @JvmField
+    @PrimaryKey() val id: Int,
+    @JvmField
+    val name: String
 )

@@ -8,7 +8,10 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "complaintReason")
 data class ComplaintReasonTable(
-    @JvmField @PrimaryKey() val id: Int,
-    @JvmField val name: String,
-    @JvmField val isCustomerReason: Short
+    @JvmField
+    @PrimaryKey() val id: Int,
+    @JvmField
+    val name: String,
+    @JvmField
+    val isCustomerReason: Short
 )

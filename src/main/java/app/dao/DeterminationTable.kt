@@ -8,12 +8,19 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "determination")
 data class DeterminationTable(
-    @JvmField @field:PrimaryKey val myKey: Int,
-    @JvmField val serviceId: Int,
+    @JvmField
+    @field:PrimaryKey val myKey: Int,
+    @JvmField
+    val serviceId: Int,
     @JvmField val mongoId: String,
-    @JvmField val priceable: Boolean,
-    @JvmField val cityCode: Int,
-    @JvmField val voipId: String,
-    @JvmField val voipLink: String,
-    @JvmField val createdAt: String
+    @JvmField
+    val priceable: Boolean,
+    @JvmField
+    val cityCode: Int,
+    @JvmField
+    val voipId: String,
+    @JvmField
+    val voipLink: String,
+    @JvmField
+    val createdAt: String
 )

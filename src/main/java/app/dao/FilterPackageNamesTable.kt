@@ -9,6 +9,8 @@ import androidx.room.PrimaryKey
 @Entity(tableName = "tblFilterPackageNames")
 data class FilterPackageNamesTable(
     @PrimaryKey(autoGenerate = false)
-    @JvmField val id: Int = 0,
-    @JvmField val name: String
+    @JvmField
+    val id: Int = 0,
+    @JvmField
+    val name: String
 )

@@ -8,9 +8,14 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "tblReasonCancel")
 data class ReasonCancelTable(
-    @JvmField @field:PrimaryKey val id: Int,
-    @JvmField val description: String,
-    @JvmField val type: Int,
-    @JvmField val companyId: Int,
-    @JvmField val carClass: Int,
+    @JvmField
+    @field:PrimaryKey val id: Int,
+    @JvmField
+    val description: String,
+    @JvmField
+    val type: Int,
+    @JvmField
+    val companyId: Int,
+    @JvmField
+    val carClass: Int,
 )

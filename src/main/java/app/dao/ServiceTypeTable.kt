@@ -8,6 +8,8 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "serviceType")
 data class ServiceTypeTable(
-    @JvmField @field:PrimaryKey val id: Int,
-    @JvmField val name: String
+    @JvmField
+    @field:PrimaryKey val id: Int,
+    @JvmField
+    val name: String
 )

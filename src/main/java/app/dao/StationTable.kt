@@ -8,7 +8,10 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = "stationTable")
 data class StationTable(
-    @JvmField @field:PrimaryKey val stationId: Int,
-    @JvmField val stationCode: Int,
-    @JvmField val stationName: String
+    @JvmField
+    @field:PrimaryKey val stationId: Int,
+    @JvmField
+    val stationCode: Int,
+    @JvmField
+    val stationName: String
 )

@@ -50,7 +50,8 @@ import org.linphone.core.CoreListenerStub
  */
 class PendingMivoNixFragment(@JvmField val callData: PendingMistakesModel) : Fragment() {
     lateinit var binding: TripBinding
-    @JvmField var core: Core? = null
+    @JvmField
+    var core: Core? = null
     var currentCall: Call? = null
 
     /**

@@ -5,7 +5,10 @@ package app.model
  * codes differ.
  */
 data class AddressesModel(
-    @JvmField val address: String,
-    @JvmField val addressId: Int,
-    @JvmField val stationCode: Int
+    @JvmField
+    val address: String,
+    @JvmField
+    val addressId: Int,
+    @JvmField
+    val stationCode: Int
 )

@@ -5,7 +5,10 @@ package app.model
  * set.
  */
 data class AllMistakesModel(
-    @JvmField val saveDate: String? = null,
-    @JvmField val id: Int = 0,
-    @JvmField val type: Int = 0
+    @JvmField
+    val saveDate: String? = null,
+    @JvmField
+    val id: Int = 0,
+    @JvmField
+    val type: Int = 0
 )

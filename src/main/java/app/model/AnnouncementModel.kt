@@ -5,9 +5,11 @@ package app.model
  * collections.
  */
 data class AnnouncementModel(
-    @JvmField val id: Int,
+    @JvmField
+    val id: Int,
     val message: String,
     val sendDate: String,
-    @JvmField var seen: Boolean,
+    @JvmField
+    var seen: Boolean,
     val title: String
 )

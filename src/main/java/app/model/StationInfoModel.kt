@@ -8,5 +8,6 @@ data class StationInfoModel(
     val odd: String,
     val even: String,
     val stationName: String,
-    @JvmField val stationCode: Int,
+    @JvmField
+    val stationCode: Int,
 )

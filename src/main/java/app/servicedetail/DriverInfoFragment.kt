@@ -43,6 +43,7 @@ import io.sentry.android.core.f_2
 import org.linphone.core.Call
 import org.linphone.core.Core
 import org.linphone.core.CoreListenerStub
+import app.callbacks.MainClickListener
 
 class DriverInfoFragment : Fragment() {
 
@@ -58,7 +59,8 @@ class DriverInfoFragment : Fragment() {
     var firstVisible = -1
     var lastVisible = -1
     // 1 name, 2 phone number, 3 address, 4 station code, 5 driver mobile, 6 driver code
-    @JvmField var searchType = 2
+    @JvmField
+    var searchType = 2
     var searchText = ""
     var searchCode = ""
     var selectedTrip = -1

@@ -46,7 +46,8 @@ import org.json.JSONObject
  * filled once in onCreateView from that model.
  */
 class ServiceDetailFragment2(
-    @JvmField val serviceModel: ServiceModel
+    @JvmField
+    val serviceModel: ServiceModel
 ) : Fragment() {
 
     companion object {
@@ -451,7 +452,8 @@ class ServiceDetailFragment2(
      * Both outcomes are handed to mainHandler rather than run on the thread that invokes the
      * callback. The posted runnables receive this fragment.
      */
-    @JvmField val primaryCallback = object : RequestCallback() {
+    @JvmField
+    val primaryCallback = object : RequestCallback() {
         override fun onSuccess(
             task: ActivityTask,
             vararg args: Any?
@@ -471,7 +473,8 @@ class ServiceDetailFragment2(
     }
 
 
-    @JvmField val secondaryCallback = object : RequestCallback() {
+    @JvmField
+    val secondaryCallback = object : RequestCallback() {
         override fun onSuccess(
             task: ActivityTask,
             vararg args: Any?
@@ -493,7 +496,8 @@ class ServiceDetailFragment2(
         }
     }
 
-    @JvmField val retryCallback = ReCallCallback()
+    @JvmField
+    val retryCallback = ReCallCallback()
 
 
     /**

@@ -20,11 +20,13 @@ import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.toosan.R
 import ir.cybevik.operator.toosan.databinding.FragmentChatBinding
+import app.callbacks.ActionRunnable
 
 class ChatFragment : Fragment() {
 
     lateinit var binding: FragmentChatBinding
-    @JvmField val messages = ArrayList<ChatMessage>()
+    @JvmField
+    val messages = ArrayList<ChatMessage>()
 
     companion object {
         const val DEFAULT_INT = 0

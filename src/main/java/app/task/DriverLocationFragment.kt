@@ -35,6 +35,8 @@ import app.model.LatLngModel
 import app.network.RequestBuilder
 import app.view.ViewUtils
 import app.util.DateUtils
+import android.os.Looper
+import android.os.RemoteException
 
 class DriverLocationFragment(
     private val statusColor: String,

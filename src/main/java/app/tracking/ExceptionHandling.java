@@ -5,6 +5,7 @@ import com.google.android.material.behavior.SwipeDismissBehavior;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineExceptionHandler;
+import threading.ExceptionHandlerImpl;
 
 public final class ExceptionHandling {
     public ExceptionHandling(SwipeDismissBehavior swipeDismissBehavior) {

@@ -13,10 +13,14 @@ class ComplaintDialog {
     lateinit var dialog: Dialog
     lateinit var binding: SaveMistakeResultBinding
 
-    @JvmField var reasonId = 0
-    @JvmField var culpritId = 0
-    @JvmField var resultId = 0
-    @JvmField var mistakeId = 0
+    @JvmField
+    var reasonId = 0
+    @JvmField
+    var culpritId = 0
+    @JvmField
+    var resultId = 0
+    @JvmField
+    var mistakeId = 0
 
     /**
      * reasonId is read from the field, not passed in, so set it before calling; the other three

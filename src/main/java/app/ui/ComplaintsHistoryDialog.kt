@@ -26,8 +26,10 @@ class ComplaintsHistoryDialog {
 
     var driverId = 0
     var customerId = 0
-    @JvmField var adapter: ComplaintHistoryAdapter? = null
-    @JvmField var complaints: ArrayList<RecordModel>? = null
+    @JvmField
+    var adapter: ComplaintHistoryAdapter? = null
+    @JvmField
+    var complaints: ArrayList<RecordModel>? = null
 
     fun showComplaintsHistory(type: String?, id: Int, customer: Int) {
 
@@ -106,6 +108,7 @@ class ComplaintsHistoryDialog {
     }
 
     companion object {
-        @JvmField var dialog: Dialog? = null
+        @JvmField
+        var dialog: Dialog? = null
     }
 }

@@ -23,7 +23,8 @@ import java.util.ArrayList
 class EditAddressDialog {
     lateinit var dialog: Dialog
     lateinit var binding: EditAddressDialogBinding
-    @JvmField val destinations: ArrayList<CityModel> = ArrayList()
+    @JvmField
+    val destinations: ArrayList<CityModel> = ArrayList()
     var destinationCount = 0
     /**
      * Created once per instance from the provider's context when the dialog object is constructed.
@@ -33,23 +34,33 @@ class EditAddressDialog {
     //----------------------------------------------------------------------
     // Edited addresses info
     ////---------------------------------------------------------------------
-    @JvmField var firstStationId = 0
-    @JvmField var secondStationId = 0
-    @JvmField var thirdStationId = 0
+    @JvmField
+    var firstStationId = 0
+    @JvmField
+    var secondStationId = 0
+    @JvmField
+    var thirdStationId = 0
     /**
      * String ids default to "0" and are sent as "_id".
      */
-    @JvmField var firstId = "0"
-    @JvmField var secondId = "0"
-    @JvmField var thirdId = "0"
+    @JvmField
+    var firstId = "0"
+    @JvmField
+    var secondId = "0"
+    @JvmField
+    var thirdId = "0"
 
-    @JvmField var hasEditedFirst = false
-    @JvmField var minCount = 1
+    @JvmField
+    var hasEditedFirst = false
+    @JvmField
+    var minCount = 1
 
-    @JvmField var isEdited = false
+    @JvmField
+    var isEdited = false
     var isEditedFirst = false
     var isEditedSecond = false
-    @JvmField var isEditedThird = false
+    @JvmField
+    var isEditedThird = false
 
     // =======================================================================
     // Creates a JSON array of destination data (station, address, edit state)
@@ -136,7 +147,8 @@ class EditAddressDialog {
         fun onDone()
     }
 
-    @JvmField var listener: DoneListener? = null
+    @JvmField
+    var listener: DoneListener? = null
 
 
     // =================================================================

@@ -36,9 +36,11 @@ class EditAddressDialog2 {
     var sourceStationCode: Int = 0
     var destOneStationCode: Int = 0
     var destTwoStationCode: Int = 0
-    @JvmField var addressCount: Int = 0
+    @JvmField
+    var addressCount: Int = 0
     @JvmField var addressChangeLis: OnAddressSelectedListener? = null
-    @JvmField var address: String = ""
+    @JvmField
+    var address: String = ""
 
     fun show3(reserveId: Int, driverId: Int, sourceAddress: String, routeId: Int, addressList: String, listener: OnAddressSelectedListener) {
 
@@ -123,7 +125,8 @@ class EditAddressDialog2 {
     /**
      * Both outcomes are posted to the app handler rather than run on the callback's thread.
      */
-    @JvmField val requestCallback = object : RequestBuilder.RequestCallback() {
+    @JvmField
+    val requestCallback = object : RequestBuilder.RequestCallback() {
         public override fun onSuccess(runnable: ActivityTask, vararg args: Any?) {
             MyApplication.AppComponents.handler().post(AddressResponseRunnable(this@EditAddressDialog2, args, 2))
         }

@@ -12,7 +12,8 @@ import databinding.DialogHireBinding
 class HireDialog {
     lateinit var binding: DialogHireBinding
     var dialog: Dialog? = null
-    @JvmField var selectedId = 0
+    @JvmField
+    var selectedId = 0
     @JvmField var callback: TripOptionsDialog.OnDismissListener? = null
 
 

@@ -20,6 +20,8 @@ import app.view.ViewUtils;
 import android.graphics.drawable.ColorDrawable;
 import androidx.viewbinding.ViewBindings;
 import io.sentry.Sentry;
+import app.callbacks.ActivityTask;
+import app.core.HistoryResponseRunnable;
 
 /**
  * Lists the cancel reasons for one service. Picking a reason asks for confirmation and then sends

@@ -30,8 +30,10 @@ class LockDriverDialog {
     /**
      * Stays 0 until the spinner reports a selection.
      */
-    @JvmField var selectedServiceId: Int = 0
-    @JvmField var lockTime = ""
+    @JvmField
+    var selectedServiceId: Int = 0
+    @JvmField
+    var lockTime = ""
 
     // =======================================================================
     // Dismiss Dialog Safely

@@ -30,12 +30,14 @@ lateinit var binding : LostThingsBinding
 /**
  * Submit sends -1 as ff_lost_object_id unless a selection changes it first.
  */
-@JvmField var selectedId = -1
+@JvmField
+var selectedId = -1
     var dialog : Dialog? = null
     /**
      * Both outcomes post to the app handler so that view changes run on the main thread.
      */
-    @JvmField val callback : RequestBuilder.RequestCallback= object : RequestBuilder.RequestCallback() {
+    @JvmField
+    val callback : RequestBuilder.RequestCallback= object : RequestBuilder.RequestCallback() {
         override fun onError(task: ActivityTask?, e: java.lang.Exception) {
             AppComponents.getHandler().post {
                 // Child 0 is the form. Submitting switches to child 1, so every outcome has to

@@ -17,6 +17,7 @@ import java.util.List;
 import org.json.JSONObject;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import app.tracking.KeyboardUtils;
 
 /**
  * Origin submit button of the edit-address dialog. The first tap only enables editing; later taps

@@ -33,10 +33,14 @@ lateinit var binding : RegisterComplaintBinding
     /**
      * These defaults are sent as-is if no selection has been reported before submit.
      */
-    @JvmField var selectedId : Int = 0
-    @JvmField var editMode = false
-    @JvmField var selectedServiceName :String = ""
-    @JvmField val callback : RequestBuilder.RequestCallback= object : RequestBuilder.RequestCallback() {
+    @JvmField
+    var selectedId : Int = 0
+    @JvmField
+    var editMode = false
+    @JvmField
+    var selectedServiceName :String = ""
+    @JvmField
+    val callback : RequestBuilder.RequestCallback= object : RequestBuilder.RequestCallback() {
         override fun onError(task: ActivityTask?, e: java.lang.Exception) {
             AppComponents.getHandler().post {
                 binding.vfLoader.displayedChild = 0

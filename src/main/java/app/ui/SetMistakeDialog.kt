@@ -18,7 +18,8 @@ class SetMistakeDialog {
      * Both outcomes hand this dialog to a runnable on the app handler, so their view work runs on
      * the main thread.
      */
-    @JvmField val callback : RequestBuilder.RequestCallback= object : RequestBuilder.RequestCallback() {
+    @JvmField
+    val callback : RequestBuilder.RequestCallback= object : RequestBuilder.RequestCallback() {
         override fun onError(task: ActivityTask?, e: java.lang.Exception) {
             AppComponents.getHandler().post(ViewResetRunnable(2, this@SetMistakeDialog))
         }

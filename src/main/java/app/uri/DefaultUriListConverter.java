@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import org.acra.ACRA;
 import org.acra.config.CoreConfiguration;
+import android.util.Log;
 
 /**
  * Parses each host URI string in order.

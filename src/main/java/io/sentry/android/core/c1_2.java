@@ -6,6 +6,7 @@ import io.sentry.SentryOptions;
 import io.sentry.DateUtils;
 
 import java.util.Date;
+import io.sentry.Integration;
 
 public final class c1_2 {
     /**

@@ -1,6 +1,11 @@
 package io.sentry.android.core;
 
 import java.util.concurrent.Callable;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
 
 /**
  * Collects device details into a map. rooted and emulator are always present, while kernelVersion

@@ -56,6 +56,7 @@ import app.view.ViewUtils
 import update.UpdateUtils
 
 import ir.cybevik.operator.toosan.databinding.ActivityMainBinding
+import app.callbacks.ActivityActionRunnable2
 
 class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener,
     LoginFragment.LoginListener, VerificationFragment.VerifiedListener {

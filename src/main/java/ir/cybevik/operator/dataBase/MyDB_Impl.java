@@ -47,6 +47,7 @@ import app.dao.ServiceTypeDao;
 import app.dao.ServiceTypeDaoImpl;
 import app.dao.StationDao;
 import app.dao.StationDao_Impl;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelper;
 
 /**
  * Room database for this app: it creates and checks the SQLite schema and hands out one DAO
