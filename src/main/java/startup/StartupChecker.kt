@@ -39,7 +39,7 @@ class StartupChecker {
                 // Mended: a hard-coded placeholder host was stored here instead of the push server just read.
                 val hosts = arrayOf(pushServer)
                 state.serverHosts = hosts
-                val preferences = MyApplication.appContext.getSharedPreferences("AvaPref", Context.MODE_PRIVATE).edit()
+                val preferences = MyApplication.context.getSharedPreferences("AvaPref", Context.MODE_PRIVATE).edit()
                 // The three values are written back under "projectID", "token" and "userID". Each
                 // commit writes synchronously on the calling thread.
                 preferences.putInt("projectID", state.retryCount)

@@ -54,16 +54,16 @@ class ComplaintAdapter(
         var missingId = R.id.btnAccept
         // Lookups run in layout order and missingId is updated before each one, so the exception
         // names the first absent view.
-        val btnAccept = ViewBindings.findChildViewById<Button>(view, R.id.btnAccept)
+        val btnAccept = ViewBinder.findChildViewById<Button>(view, R.id.btnAccept)
         if (btnAccept != null) {
             missingId = R.id.txtDate
-            val txtDate = ViewBindings.findChildViewById<TextView>(view, R.id.txtDate)
+            val txtDate = ViewBinder.findChildViewById<TextView>(view, R.id.txtDate)
             if (txtDate != null) {
                 missingId = R.id.txtTime
-                val txtTime = ViewBindings.findChildViewById<TextView>(view, R.id.txtTime)
+                val txtTime = ViewBinder.findChildViewById<TextView>(view, R.id.txtTime)
                 if (txtTime != null) {
                     missingId = R.id.vfAccept
-                    val vfAccept = ViewBindings.findChildViewById<ViewFlipper>(view, R.id.vfAccept)
+                    val vfAccept = ViewBinder.findChildViewById<ViewFlipper>(view, R.id.vfAccept)
                     if (vfAccept != null) {
                         // Throws ClassCastException if the layout root is not a CardView.
                         val binding = ComplaintItemBinding2(view as CardView, btnAccept, txtDate, txtTime, vfAccept)

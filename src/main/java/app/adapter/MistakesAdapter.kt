@@ -86,28 +86,28 @@ class MistakesAdapter(val items: ArrayList<AllMistakesModel>) :
         var missingId = R.id.btnAccept
         // Lookups run in layout order and missingId is updated before each one, so the exception
         // names the first absent view.
-        val btnAccept = ViewBindings.findChildViewById<Button>(view, R.id.btnAccept)
+        val btnAccept = ViewBinder.findChildViewById<Button>(view, R.id.btnAccept)
         if (btnAccept != null) {
             missingId = R.id.imgDanger1
-            val imgDanger1 = ViewBindings.findChildViewById<ImageView>(view, R.id.imgDanger1)
+            val imgDanger1 = ViewBinder.findChildViewById<ImageView>(view, R.id.imgDanger1)
             if (imgDanger1 != null) {
                 missingId = R.id.imgDanger2
-                val imgDanger2 = ViewBindings.findChildViewById<ImageView>(view, R.id.imgDanger2)
+                val imgDanger2 = ViewBinder.findChildViewById<ImageView>(view, R.id.imgDanger2)
                 if (imgDanger2 != null) {
                     missingId = R.id.llAccept
                     // llAccept is only checked for presence and is not kept in the binding.
-                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.llAccept) != null) {
+                    if (ViewBinder.findChildViewById<LinearLayout>(view, R.id.llAccept) != null) {
                         missingId = R.id.txtMistakeType
-                        val txtMistakeType = ViewBindings.findChildViewById<TextView>(view, R.id.txtMistakeType)
+                        val txtMistakeType = ViewBinder.findChildViewById<TextView>(view, R.id.txtMistakeType)
                         if (txtMistakeType != null) {
                             missingId = R.id.txtMistakesDate
-                            val txtMistakesDate = ViewBindings.findChildViewById<TextView>(view, R.id.txtMistakesDate)
+                            val txtMistakesDate = ViewBinder.findChildViewById<TextView>(view, R.id.txtMistakesDate)
                             if (txtMistakesDate != null) {
                                 missingId = R.id.txtMistakesTime
-                                val txtMistakesTime = ViewBindings.findChildViewById<TextView>(view, R.id.txtMistakesTime)
+                                val txtMistakesTime = ViewBinder.findChildViewById<TextView>(view, R.id.txtMistakesTime)
                                 if (txtMistakesTime != null) {
                                     missingId = R.id.vfAccept
-                                    val vfAccept = ViewBindings.findChildViewById<ViewFlipper>(view, R.id.vfAccept)
+                                    val vfAccept = ViewBinder.findChildViewById<ViewFlipper>(view, R.id.vfAccept)
                                     if (vfAccept != null) {
                                         // Throws ClassCastException if the layout root is not a
                                         // CardView.

@@ -38,7 +38,7 @@ class MobileAdapter(val items: ArrayList<String>, listener: MobileActions) :
         val view = LayoutInflater.from(MyApplication
             .getActivity()).inflate(R.layout.item_mobile, parent, false)
         // The only required child; if it is absent the exception names its resource.
-        val txtMobile = ViewBindings.findChildViewById<TextView>(view, R.id.txtMobile)
+        val txtMobile = ViewBinder.findChildViewById<TextView>(view, R.id.txtMobile)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.txtMobile)
             )

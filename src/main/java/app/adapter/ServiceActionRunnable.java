@@ -40,10 +40,10 @@ public final class ServiceActionRunnable implements Runnable {
             case 0: {
                 var adapter = (TripAdapter) target;
                 if (adapter.detailsEnabled) {
-                    Context context = MyApplication.appContext;
+                    Context context = MyApplication.context;
                     Dispatcher.create(MyApplication.ActivityProvider.getServiceLocator(), new ServiceDetailFragment2(serviceModel)).show();
                 } else {
-                    Context context = MyApplication.appContext;
+                    Context context = MyApplication.context;
                     Dispatcher.create(MyApplication.ActivityProvider.getServiceLocator(), new ServiceDetailFragment(serviceModel)).show();
                 }
                 return;

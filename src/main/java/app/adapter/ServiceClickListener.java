@@ -27,7 +27,7 @@ public final class ServiceClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         // Loaded services open directly on the activity handler, with no network round trip.
         if (serviceModel.detailsLoaded) {
-            Context context = MyApplication.appContext;
+            Context context = MyApplication.context;
             var handler = MyApplication.ActivityProvider.getHandler();
             handler.post(new ServiceLoaderTask(owner, serviceModel));
         } else {

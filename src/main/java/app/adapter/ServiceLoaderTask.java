@@ -26,10 +26,10 @@ public final class ServiceLoaderTask implements Runnable {
     public final void run() {
         // Same choice as case 0 of ServiceActionRunnable. Keep the two in step.
         if (this.owner.detailsEnabled) {
-            Context context = MyApplication.appContext;
+            Context context = MyApplication.context;
             Dispatcher.create(MyApplication.ActivityProvider.getServiceLocator(), new ServiceDetailFragment2(this.serviceModel)).show();
         } else {
-            Context context = MyApplication.appContext;
+            Context context = MyApplication.context;
             Dispatcher.create(MyApplication.ActivityProvider.getServiceLocator(), new ServiceDetailFragment(this.serviceModel)).show();
         }
     }

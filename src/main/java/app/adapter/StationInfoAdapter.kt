@@ -51,27 +51,27 @@ class StationInfoAdapter(
         // Lookups run in a fixed order and missingId is updated before each one, so the exception
         // names the first view that is absent. The four LinearLayouts are only checked for
         // presence and are not kept in the binding.
-        if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.llEven) != null) {
+        if (ViewBinder.findChildViewById<LinearLayout>(view, R.id.llEven) != null) {
             missingId = R.id.llOdd
-            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.llOdd) != null) {
+            if (ViewBinder.findChildViewById<LinearLayout>(view, R.id.llOdd) != null) {
                 // Throws ClassCastException, not the missing-view exception, if the layout root is
                 // not a LinearLayout.
                 val root = view as LinearLayout
                 missingId = R.id.llStationCode
-                if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.llStationCode) != null) {
+                if (ViewBinder.findChildViewById<LinearLayout>(view, R.id.llStationCode) != null) {
                     missingId = R.id.llStreet
-                    if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.llStreet) != null) {
+                    if (ViewBinder.findChildViewById<LinearLayout>(view, R.id.llStreet) != null) {
                         missingId = R.id.txtEven
-                        val txtEven = ViewBindings.findChildViewById<TextView>(view, R.id.txtEven)
+                        val txtEven = ViewBinder.findChildViewById<TextView>(view, R.id.txtEven)
                         if (txtEven != null) {
                             missingId = R.id.txtOdd
-                            val txtOdd = ViewBindings.findChildViewById<TextView>(view, R.id.txtOdd)
+                            val txtOdd = ViewBinder.findChildViewById<TextView>(view, R.id.txtOdd)
                             if (txtOdd != null) {
                                 missingId = R.id.txtStationCode
-                                val txtStationCode = ViewBindings.findChildViewById<TextView>(view, R.id.txtStationCode)
+                                val txtStationCode = ViewBinder.findChildViewById<TextView>(view, R.id.txtStationCode)
                                 if (txtStationCode != null) {
                                     missingId = R.id.txtStreet
-                                    val txtStreet = ViewBindings.findChildViewById<TextView>(view, R.id.txtStreet)
+                                    val txtStreet = ViewBinder.findChildViewById<TextView>(view, R.id.txtStreet)
                                     if (txtStreet != null) {
                                         val binding = StationInfoItemBinding(root, txtEven, txtOdd, txtStationCode, txtStreet)
                                         ViewUtils.applyTypeface(binding.root, MyApplication.getTypeface())

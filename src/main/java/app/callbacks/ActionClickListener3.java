@@ -39,6 +39,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (i) {
             case 0:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) obj;
+                boolean z = ServiceRegisterActivity.debugFlag;
                 Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 // The destination field is made the active one before its addresses are loaded.
                 serviceRegisterActivity.activeAddressField = 1;

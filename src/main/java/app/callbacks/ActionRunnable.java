@@ -35,7 +35,7 @@ public final class ActionRunnable implements Runnable {
 
             int sequenceNumber = MainActivity.sequenceNumber;
             Intrinsics.checkNotNullParameter(toastMessage, "$toastMessage");
-            Context context = MyApplication.appContext;
+            Context context = MyApplication.context;
             MyApplication.Companion.showToast(1, toastMessage);
             return;
         }

@@ -45,6 +45,7 @@ public final class ActionTask implements Runnable {
             // activity's city change handler.
             case 0: {
                 ServiceRegisterActivity registerActivity = (ServiceRegisterActivity) target;
+                boolean debugFlag = ServiceRegisterActivity.debugFlag;
 
                 Context cont = MyApplication.appContext;
                 if (MyApplication.AppComponents.getPreferences().isOnline()) {

@@ -42,6 +42,7 @@ public final class AddressItemClickListener implements AdapterView.OnItemClickLi
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
+        boolean isRunning = ServiceRegisterActivity.isRunning;
         ServiceRegisterActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         AddressAdapter addressArrayAdapter = this.addressAdapter;

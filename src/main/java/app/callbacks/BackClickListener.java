@@ -28,20 +28,20 @@ public final class BackClickListener implements View.OnClickListener {
         case 1: {
             int defaultMode = DriverLocationFragment.DEFAULT_MODE;
 
-            Context context = MyApplication.appContext;
+            Context context = MyApplication.context;
             // Goes back on the activity that is current at click time, not the one the view
             // belongs to.
             MyApplication.Companion.getCurrentActivity().onBackPressed();
             return;
         }
         case 0: {
-            Context context = MyApplication.appContext;
+            Context context = MyApplication.context;
             MyApplication.Companion.getCurrentActivity().onBackPressed();
             return;
         }
         default: {
 
-            Context context = MyApplication.appContext;
+            Context context = MyApplication.context;
             MyApplication.Companion.getCurrentActivity().onBackPressed();
             return;
         }

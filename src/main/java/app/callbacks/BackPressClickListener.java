@@ -39,6 +39,7 @@ public final class BackPressClickListener implements View.OnClickListener {
      * service locator returns.
      */
     public static void backFromServiceRegister() {
+        boolean debugFlag = ServiceRegisterActivity.debugFlag;
 
 
         Context context = MyApplication.appContext;

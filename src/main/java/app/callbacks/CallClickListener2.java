@@ -60,7 +60,7 @@ public final class CallClickListener2 implements View.OnClickListener {
             ProgressDialog this$0 = (ProgressDialog) payload;
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             try {
-                Context context = MyApplication.appContext;
+                Context context = MyApplication.context;
                 // The test call is only placed while LinphoneService runs. Otherwise the user is
                 // only shown a toast.
                 if (!ServiceStarter.isServiceRunning(MyApplication.Companion.getContext(), LinphoneService.class)) {
@@ -99,6 +99,7 @@ public final class CallClickListener2 implements View.OnClickListener {
         }
         case 0: {
             ServiceRegisterActivity f1 = (ServiceRegisterActivity) payload;
+            boolean debugFlag = ServiceRegisterActivity.debugFlag;
             Intrinsics.checkNotNullParameter(f1, "this$0");
             f1.activeAddressField = 3;
             String data = f1.destinationAddressJson;
@@ -115,7 +116,7 @@ public final class CallClickListener2 implements View.OnClickListener {
             // Status 2 only shows a toast and returns; no confirmation dialog is opened for it.
             if (completed == 2) {
 
-                Context context = MyApplication.appContext;
+                Context context = MyApplication.context;
                 String msg = "این سرویس در اختیار میباشد";
                 MyApplication.Companion.showToast(1, msg);
                 return;

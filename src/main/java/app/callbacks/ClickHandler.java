@@ -64,6 +64,7 @@ public final class ClickHandler implements View.OnClickListener {
             // at click time, so later edits to the form do not reach this dialog.
             case 0:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) obj;
+                boolean z = ServiceRegisterActivity.debugFlag;
                 Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 KeyboardUtils.hideKeyboard();
                 TripOptionsDialog tripOptionsDialog = new TripOptionsDialog();

@@ -77,6 +77,7 @@ public final class ClickHandler2 implements View.OnClickListener {
             }
             case 1: {
                 ServiceRegisterActivity registerActivity = (ServiceRegisterActivity) target;
+                boolean debugFlag = ServiceRegisterActivity.debugFlag;
                 (new DialogDismissHost()).show(registerActivity.retryRequests);
                 return;
             }

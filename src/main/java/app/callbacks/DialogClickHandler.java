@@ -76,6 +76,7 @@ public final class DialogClickHandler implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) this.target;
+                boolean debugFlag = ServiceRegisterActivity.debugFlag;
                 Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
                 ServiceRegisterBinding serviceRegisterBinding = serviceRegisterActivity.binding;
                 if (serviceRegisterBinding != null) {

@@ -172,6 +172,7 @@ public final class DialogClickListener implements View.OnClickListener {
     }
 
     public static void showMobileDialog(ServiceRegisterActivity serviceRegisterActivity) {
+        boolean debugFlag = ServiceRegisterActivity.debugFlag;
 
         Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
 

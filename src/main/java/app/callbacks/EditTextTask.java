@@ -33,6 +33,7 @@ public final class EditTextTask implements Runnable {
         switch (kind) {
             case 0:
                 View view = (View) target;
+                boolean isRunning = ServiceRegisterActivity.isRunning;
                 // Throws ClassCastException if the view is not an EditText.
                 EditText editText = (EditText) view;
                 // Move the cursor to the end of the text.

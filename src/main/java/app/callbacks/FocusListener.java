@@ -10,6 +10,7 @@ import ir.cybevik.operator.activity.ServiceRegisterActivity;
 public final class FocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
+        boolean debugFlag = ServiceRegisterActivity.debugFlag;
         // Only gaining focus acts: EditTextTask mode 0 runs on the shared handler 200 ms later.
         // Losing focus does nothing.
         if (hasFocus) {

@@ -21,6 +21,7 @@ public final class LayoutUpdateTask implements Runnable {
 
         switch (this.mode) {
             case 0: {
+                boolean retryFlag = ServiceRegisterActivity.debugFlag;
                 ServiceRegisterActivity host = this.activity;
 
                 // Mode 0 returns the submit flipper to its first child.

@@ -265,6 +265,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
     static void hangUpCalls(ServiceRegisterActivity serviceRegisterActivity) {
 
         Call call;
+        boolean debugFlag = ServiceRegisterActivity.debugFlag;
 
         Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
         try {

@@ -36,6 +36,7 @@ public final class MultiClickListener2 implements View.OnClickListener {
         switch (kind) {
         case 0: {
             ServiceRegisterActivity f1 = (ServiceRegisterActivity) payload;
+            boolean debugFlag = ServiceRegisterActivity.debugFlag;
             Intrinsics.checkNotNullParameter(f1, "this$0");
 
             int mode = 2;

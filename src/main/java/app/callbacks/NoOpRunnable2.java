@@ -18,6 +18,7 @@ public final class NoOpRunnable2 implements Runnable {
         switch (kind) {
         case 0: {
             // only touches the activity class
+            boolean debugFlag = ServiceRegisterActivity.debugFlag;
             return;
         }
         default:

@@ -156,7 +156,7 @@ public final class ResponseRunnable2 implements Runnable {
                 // and is only reported. No dialog is shown.
                 boolean success = (new JSONObject(str)).getBoolean("success");
                 if (success) {
-                    Context context = MyApplication.appContext;
+                    Context context = MyApplication.context;
                     AppPreferences pr = MyApplication.Companion.getPreferences();
                     String key = pr.activeKey;
                     SharedPreferences.Editor editor = pr.editor;
@@ -165,6 +165,7 @@ public final class ResponseRunnable2 implements Runnable {
                     editor.putBoolean(key, false);
                     editor.commit();
                     String sipNumber = MyApplication.Companion.getPreferences().getSipNumber();
+                    boolean debugFlag = ServiceRegisterActivity.debugFlag;
                     RequestBuilder request = RequestBuilder.create(Endpoints.DEACTIVATE_SIP);
                     request.addString("sipNumber", sipNumber);
                     request.callback = this$0.onSuccessHandler;
@@ -261,7 +262,7 @@ public final class ResponseRunnable2 implements Runnable {
                         r1_2.setAdapter(complaintAdapter);
                     }
 
-                    Context context = MyApplication.appContext;
+                    Context context = MyApplication.context;
                     LocalBroadcastManager instance = LocalBroadcastManager.getInstance(MyApplication.Companion.getContext());
 
                     Intrinsics.checkNotNullExpressionValue(instance, "getInstance(MyApplication.appContext)");

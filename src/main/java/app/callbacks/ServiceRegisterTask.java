@@ -35,6 +35,7 @@ public final class ServiceRegisterTask implements Runnable {
         ServiceRegisterActivity host = this.activity;
         switch (mode) {
             case 0: {
+                boolean retryFlag = ServiceRegisterActivity.debugFlag;
                 Context cont = MyApplication.appContext;
                 if (MyApplication.AppComponents.getPreferences().isLoggedIn()) {
                     host.handleExit();

@@ -15,6 +15,7 @@ public final class ServiceRegisterTask2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
+                boolean isRunning = ServiceRegisterActivity.isRunning;
                 return;
             default:
                 return;

@@ -18,7 +18,7 @@ public final class SupportClickListener implements View.OnClickListener {
         // set, to true.
         bundle.putBoolean("isFromDriverSupport", true);
 
-        Context context = MyApplication.appContext;
+        Context context = MyApplication.context;
         Dispatcher.with(MyApplication.Companion.getCurrentActivity(), new DriverInfoFragment());
         Dispatcher.setArguments(bundle).show();
     }

@@ -42,14 +42,14 @@ public final class TaskRunnable implements Runnable {
             int sequenceNumber = MainActivity.sequenceNumber;
             // Kind 0 needs a String payload, which is shown as the toast text.
             Intrinsics.checkNotNullParameter($toastMessage, "$toastMessage");
-            Context context = MyApplication.appContext;
+            Context context = MyApplication.context;
             MyApplication.Companion.showToast(1, $toastMessage);
             return;
         }
         case 1: {
             Bundle $bundle = (Bundle) payload;
             Intrinsics.checkNotNullParameter($bundle, "$bundle");
-            Context context = MyApplication.appContext;
+            Context context = MyApplication.context;
             // The navigator is bound to whichever activity is current when this runs, not when it
             // was posted.
             Dispatcher.with(MyApplication.Companion.getCurrentActivity(), new DriverInfoFragment());

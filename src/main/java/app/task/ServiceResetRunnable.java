@@ -23,8 +23,8 @@ public final class ServiceResetRunnable implements Runnable {
                 break;
             default: {
                 // Stops the services, clears the stored settings and returns to login.
-                ServiceStarter.stopService(MyApplication.appContext, LinphoneService.class);
-                ServiceStarter.stopService(MyApplication.appContext, AvaService.class);
+                ServiceStarter.stopService(MyApplication.context, LinphoneService.class);
+                ServiceStarter.stopService(MyApplication.context, AvaService.class);
                 MyApplication.preferences.sharedPreferences.edit().clear().apply();
                 Dispatcher.create(MyApplication.currentActivity, new LoginFragment());
                 Dispatcher dispatcher = Dispatcher.instance;

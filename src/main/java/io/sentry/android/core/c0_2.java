@@ -52,8 +52,8 @@ public final class c0_2 implements Runnable {
                 throw new UnsupportedOperationException("Sentry Android SDK internals");
             case 1:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) target;
+                boolean registerActive = ServiceRegisterActivity.isActive;
                 Intrinsics.checkNotNullParameter(serviceRegisterActivity, "this$0");
-                boolean registerActive = ServiceRegisterActivity.isForeground;
                 serviceRegisterActivity.handleExit();
                 return;
             case 2:

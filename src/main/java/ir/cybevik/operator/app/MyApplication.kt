@@ -21,6 +21,7 @@ class MyApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        context = this
         preferences = AppPreferences(this)
         database = MyDB.getInstance(this)
         Thread.setDefaultUncaughtExceptionHandler(CrashHandler())
@@ -29,6 +30,10 @@ class MyApplication : Application() {
     companion object {
         @get:JvmName("appContextValue")
         lateinit var appContext: Context
+
+        /** The same context under the name the older callers read. */
+        @get:JvmName("contextField")
+        lateinit var context: Context
 
         @JvmField
         var currentActivity: AppCompatActivity? = null
