@@ -13,6 +13,7 @@ import java.util.Arrays;
 import app.dao.AddressTable;
 import app.dao.CarClassTable;
 import app.dao.CarTypeTable;
+import app.dao.CargoTypeTable;
 import app.dao.ComplaintReasonTable;
 import app.dao.DeterminationTable;
 import app.dao.FilterPackageNamesTable;
@@ -36,6 +37,7 @@ public class MyDBTest {
         db.complaintReasonDao().insertReasons(new ComplaintReasonTable(7, "تاخیر", (short) 1),
                 new ComplaintReasonTable(8, "رفتار", (short) 0));
         db.stationDao().insertStations(new StationTable(101, 101, "میدان"));
+        db.cargoTypeDao().insertCargoTypes(new CargoTypeTable(4, "یخچال"));
 
         assertEquals(2, db.carClassDao().getCarClasses().size());
         assertEquals(1, db.carTypeDao().getCarTypesByCarClassId(2).size());
@@ -45,6 +47,7 @@ public class MyDBTest {
         assertEquals(1, db.complaintReasonDao().getCustomerReasons().size());
         assertTrue(db.stationDao().hasStation(101));
         assertFalse(db.stationDao().hasStation(999));
+        assertEquals(Arrays.asList("یخچال"), db.cargoTypeDao().getCargoTypeNames());
     }
 
     @Test
