@@ -247,7 +247,7 @@ public final class DispatchServer {
             case "resendCode": {
                 JSONObject o = operatorByMobile(str(p, "phoneNumber"));
                 if (o == null || !"operator".equals(str(p, "scope"))) return fail("این شماره موبایل به نام هیچ اپراتوری ثبت نشده است");
-                long now = System.currentTimeMillis();
+                long now = codeClock();
                 int wait = db.getJSONObject("settings").getInt("codeRepetitionTime");
                 String[] c = codes.get(o.getString("mobile"));
                 if (c == null || now - Long.parseLong(c[1]) >= wait * 1000L) {
@@ -593,6 +593,18 @@ public final class DispatchServer {
     }
 
     // ---------------------------------------------------------------- sign-in and config
+
+    private long codeShift; // how far the code clock runs ahead of the wall clock
+
+    /** The clock that sign-in codes are issued and re-issued by (the wall clock plus what passTime added). */
+    private long codeClock() {
+        return System.currentTimeMillis() + codeShift;
+    }
+
+    /** Moves the code clock on, as the app's clock moves under Robolectric: a code older than codeRepetitionTime is re-issued. */
+    public synchronized void passTime(long millis) {
+        codeShift += millis;
+    }
 
     private JSONObject issueTokens(JSONObject o) throws Exception {
         String access = "acc-" + UUID.randomUUID();
