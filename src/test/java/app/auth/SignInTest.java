@@ -9,8 +9,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -118,6 +120,55 @@ public class SignInTest {
         ShadowLooper.idleMainLooper();
         assertNull(fragment("c"));
         assertNotNull(fragment("VerificationFragment2"));
+    }
+
+    @Test
+    public void loginChecksEachFieldBeforeAskingAndTheTermsLinkOpensTheRules() {
+        LoginFragment login = (LoginFragment) fragment("i");
+        login.binding.edtUserName.setText("operator1");
+        login.binding.btnLogin.performClick();
+        assertEquals("\u0631\u0645\u0632 \u0639\u0628\u0648\u0631 \u0631\u0627 \u0648\u0627\u0631\u062f \u06a9\u0646\u06cc\u062f", toast());
+        login.binding.edtPassword.setText("1234");
+        // the keyboard's done key runs the same checks
+        login.binding.edtPassword.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("\u0644\u0637\u0641\u0627 \u0642\u0648\u0627\u0646\u06cc\u0646 \u0648 \u0645\u0642\u0631\u0631\u0627\u062a \u0631\u0627 \u0642\u0628\u0648\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f", toast());
+        assertEquals(0, login.binding.vfEnter.getDisplayedChild());
+
+        login.binding.llRules.performClick();
+        Intent page = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(StandIn.server.baseUrl() + "site/rules", page.getDataString());
+    }
+
+    @Test
+    public void aMobileNumberIsCheckedAndOnlyAnOperatorsNumberGetsACode() {
+        ((LoginFragment) fragment("i")).binding.llAnother.performClick();
+        VerificationFragment2 mobile = (VerificationFragment2) fragment("VerificationFragment2");
+        mobile.getBinding().btnLogin.performClick();
+        assertEquals("شماره موبایل را وارد کنید.", String.valueOf(mobile.getBinding().mobileInput.getError()));
+        mobile.getBinding().mobileInput.setText("12345");
+        mobile.getBinding().btnLogin.performClick();
+        assertEquals("شماره موبایل نامعتبر میباشد.", String.valueOf(mobile.getBinding().mobileInput.getError()));
+
+        mobile.getBinding().mobileInput.setText("09129999999");
+        mobile.getBinding().btnLogin.performClick();
+        StandIn.await(() -> dialogText() != null);
+        assertTrue(dialogText().contains("این شماره موبایل به نام هیچ اپراتوری ثبت نشده است"));
+        assertEquals(0, mobile.getBinding().submitFlipper.getDisplayedChild());
+        assertNull(fragment("c"));
+        assertNull(StandIn.server.issuedCode("09129999999"));
+    }
+
+    @Test
+    public void theCodeScreenAsksForTheCodeAndTheTerms() {
+        VerificationFragment code = askCode();
+        code.binding.btnLogin.performClick();
+        assertEquals("کد را وارد کنید", toast());
+        code.binding.pin.setText(StandIn.server.issuedCode(MOBILE));
+        code.binding.pin.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("\u0644\u0637\u0641\u0627 \u0642\u0648\u0627\u0646\u06cc\u0646 \u0648 \u0645\u0642\u0631\u0631\u0627\u062a \u0631\u0627 \u0642\u0628\u0648\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f", toast());
+        assertEquals(0, code.binding.vfEnter.getDisplayedChild());
+        assertNotNull(StandIn.server.issuedCode(MOBILE));
     }
 
     /** "another way" from the login screen, a number typed in, until the code screen shows. */
