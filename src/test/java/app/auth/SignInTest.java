@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,12 @@ public class SignInTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> fragment("i") != null);
+    }
+
+    /** The database is one instance for the whole run: what the sign-in sync stored goes, for the tests after. */
+    @After
+    public void clearDatabase() {
+        MyApplication.database.clearAllTables();
     }
 
     @Test
@@ -105,7 +112,10 @@ public class SignInTest {
     public void resendAfterTheTimerGetsANewCode() {
         VerificationFragment code = askCode();
         String first = StandIn.server.issuedCode(MOBILE);
-        ShadowLooper.idleMainLooper(121, TimeUnit.SECONDS);
+        int shown = Integer.parseInt(code.binding.txtResendCode.getText().toString());
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertTrue(Integer.parseInt(code.binding.txtResendCode.getText().toString()) <= shown - 4);
+        ShadowLooper.idleMainLooper(116, TimeUnit.SECONDS);
         StandIn.server.passTime(121_000);
         assertEquals(1, code.binding.vfTime.getDisplayedChild());
 
