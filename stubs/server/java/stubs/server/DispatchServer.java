@@ -154,6 +154,20 @@ public final class DispatchServer {
         pushes.computeIfAbsent(operatorId, k -> new JSONArray()).put(message);
     }
 
+    // ---------------------------------------------------------------- changes between requests (start-up sync, charge)
+
+    /**
+     * Changes one value of the data, as the office would between two requests: a row of a table by its id
+     * (e.g. "operators", 1, "charge", "300000"), or a setting when the table is "settings" (the id is not used).
+     * Returns the value it replaces.
+     */
+    public synchronized Object change(String table, int id, String key, Object value) throws Exception {
+        JSONObject o = table.equals("settings") ? db.getJSONObject("settings") : byId(table, id);
+        Object old = o.opt(key);
+        o.put(key, value);
+        return old;
+    }
+
     public static void main(String[] args) throws Exception {
         DispatchServer server = new DispatchServer();
         server.start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
