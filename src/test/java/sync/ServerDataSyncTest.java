@@ -9,6 +9,7 @@ import android.database.Cursor;
 import android.view.View;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,7 @@ import app.dao.OperatorsDatabaseHelper;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.dataBase.MyDB;
+import ir.cybevik.operator.toosan.R;
 import stubs.server.DispatchServer;
 import testing.StandIn;
 import testing.StoredSession;
@@ -31,6 +33,11 @@ import testing.StoredSession;
 @RunWith(RobolectricTestRunner.class)
 public class ServerDataSyncTest {
     private final DispatchServer server = StandIn.start();
+
+    @After
+    public void clearStoredTables() {
+        StoredSession.clearStoredTables();
+    }
 
     @Before
     public void signIn() throws Exception {
@@ -59,12 +66,21 @@ public class ServerDataSyncTest {
         assertTrue(db.stationDao().hasStation(4));
 
         assertTrue(preferences.sharedPreferences.getBoolean(preferences.hasSameNameStreetsKey, false));
-        try (Cursor streets = new OperatorsDatabaseHelper(MyApplication.appContext)
-                .getReadableDatabase().rawQuery("SELECT cityName, streetsNameWithSameName FROM SameNameStreet", null)) {
+        try (OperatorsDatabaseHelper helper = new OperatorsDatabaseHelper(MyApplication.appContext);
+             Cursor streets = helper.getReadableDatabase().rawQuery("SELECT cityName, streetsNameWithSameName FROM SameNameStreet", null)) {
             assertTrue(streets.moveToFirst());
             assertEquals("تهران", streets.getString(0));
             assertEquals("بهار", streets.getString(1));
         }
+    }
+
+    @Test
+    public void theDeterminationItemGoesWhenTheReplyDeniesIt() throws Exception {
+        StoredSession.store("operator2", "5678");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await(() -> activity.getBinding().llRegisterTrip.isClickable());
+        assertEquals("سارا کاظمی", activity.getBinding().txtName.getText().toString());
+        assertEquals(View.GONE, activity.getBinding().llDetermination.getVisibility());
     }
 
     @Test
@@ -86,16 +102,50 @@ public class ServerDataSyncTest {
     }
 
     @Test
-    public void aNewerVersionOnTheServerGivesTheUpdateDialog() throws Exception {
+    public void aNewerVersionGivesTheUpdateDialogThatMayBePutOffUnlessForced() throws Exception {
         Object latest = server.change("settings", 0, "latestVersionCode", 2);
         Object description = server.change("settings", 0, "updateDescription", "نسخه ۲");
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             StandIn.await(() -> StoredSession.dialogShowing("نسخه ۲") != null);
             assertFalse(activity.getBinding().llRegisterTrip.isClickable());
+            StoredSession.dialogShowing("نسخه ۲").findViewById(R.id.btnNegative).performClick();   // not now
+            StandIn.await(() -> activity.getBinding().llRegisterTrip.isClickable());
+
+            server.change("settings", 0, "minVersionCode", 2);
+            MainActivity forced = Robolectric.buildActivity(MainActivity.class).setup().get();
+            StandIn.await(() -> StoredSession.dialogShowing("نسخه ۲") != null);
+            StoredSession.dialogShowing("نسخه ۲").findViewById(R.id.btnNegative).performClick();   // close: leaves
+            assertTrue(forced.isFinishing());
+            assertFalse(forced.getBinding().llRegisterTrip.isClickable());
         } finally {
             server.change("settings", 0, "latestVersionCode", latest);
+            server.change("settings", 0, "minVersionCode", latest);
             server.change("settings", 0, "updateDescription", description);
+        }
+    }
+
+    @Test
+    public void aBlockedOperatorMayOnlyLeaveAndAPasswordChangeGoesToSignIn() throws Exception {
+        server.change("operators", 1, "isBlock", 1);
+        try {
+            MainActivity blocked = Robolectric.buildActivity(MainActivity.class).setup().get();
+            StandIn.await(() -> StoredSession.dialogShowing("خروج از برنامه") != null);
+            StoredSession.viewShowing(StoredSession.dialogShowing("خروج از برنامه").getWindow().getDecorView(),
+                    "خروج از برنامه").performClick();
+            assertTrue(blocked.isFinishing());
+            assertFalse(blocked.getBinding().llRegisterTrip.isClickable());
+        } finally {
+            server.change("operators", 1, "isBlock", 0);
+        }
+        server.change("operators", 1, "changePassword", 1);
+        try {
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            StandIn.await(() -> !activity.getSupportFragmentManager().getFragments().isEmpty());
+            assertTrue(activity.getSupportFragmentManager().getFragments().get(0) instanceof LoginFragment);
+            assertFalse(activity.getBinding().llRegisterTrip.isClickable());
+        } finally {
+            server.change("operators", 1, "changePassword", 0);
         }
     }
 

@@ -49,6 +49,14 @@ public final class StoredSession {
                 .putString(preferences.refreshTokenKey, data.getString("refresh_token")).commit();
     }
 
+    /**
+     * Empties the Room tables the sync filled: MyDB's one instance lives on in the test JVM after the test's
+     * Application is gone, so the next test would find them filled. Call after each test that syncs.
+     */
+    public static void clearStoredTables() {
+        MyApplication.database.clearAllTables();
+    }
+
     /** The showing dialog with a view showing [text], or null. */
     public static Dialog dialogShowing(String text) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {

@@ -2,6 +2,7 @@ package ir.cybevik.operator.activity;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +20,11 @@ import testing.StoredSession;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityChargeTest {
     private final DispatchServer server = StandIn.start();
+
+    @After
+    public void clearStoredTables() {
+        StoredSession.clearStoredTables();
+    }
 
     private ActivityMainBinding homeScreen() throws Exception {
         StoredSession.store("operator1", "1234");

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import testing.StoredSession;
 /** Issue 2: the app starts from its manifest and its launcher shows the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
+
+    @After
+    public void clearStoredTables() {
+        StoredSession.clearStoredTables();
+    }
 
     @Test
     public void theLauncherOfTheManifestShowsTheHomeMenuWithItsItems() throws Exception {
