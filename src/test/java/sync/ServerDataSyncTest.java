@@ -105,6 +105,7 @@ public class ServerDataSyncTest {
     public void aNewerVersionGivesTheUpdateDialogThatMayBePutOffUnlessForced() throws Exception {
         Object latest = server.change("settings", 0, "latestVersionCode", 2);
         Object description = server.change("settings", 0, "updateDescription", "نسخه ۲");
+        Object oldest = server.change("settings", 0, "minVersionCode", 1);
         try {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             StandIn.await(() -> StoredSession.dialogShowing("نسخه ۲") != null);
@@ -120,7 +121,7 @@ public class ServerDataSyncTest {
             assertFalse(forced.getBinding().llRegisterTrip.isClickable());
         } finally {
             server.change("settings", 0, "latestVersionCode", latest);
-            server.change("settings", 0, "minVersionCode", latest);
+            server.change("settings", 0, "minVersionCode", oldest);
             server.change("settings", 0, "updateDescription", description);
         }
     }
