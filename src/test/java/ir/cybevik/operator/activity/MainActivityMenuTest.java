@@ -7,12 +7,18 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import org.json.JSONObject;
@@ -21,8 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -30,7 +40,11 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import app.complaint.ComplaintTabsFragment;
 import app.config2.AppPreferences;
+import app.task.ServiceFragment;
+import ir.cybevik.operator.services.LinphoneService;
+import java.util.Collections;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
@@ -68,10 +82,27 @@ public class MainActivityMenuTest {
 
     /** MainActivity from the manifest with the operator's session, once the start-up sync unlocked the menu. */
     static MainActivity launch(String userName, String password) throws Exception {
+        return start(userName, password).get();
+    }
+
+    static ActivityController<MainActivity> start(String userName, String password) throws Exception {
         storeSession(userName, password);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await(() -> activity.binding.llRegisterTrip.isClickable());
-        return activity;
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        StandIn.await(() -> controller.get().binding.llRegisterTrip.isClickable());
+        return controller;
+    }
+
+    /** The showing message dialog whose text starts with the given words. */
+    static Dialog dialogStartingWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView message = dialog.findViewById(R.id.txtMessage);
+            if (dialog.isShowing() && message != null && message.getText().toString().startsWith(text)) return dialog;
+        }
+        return null;
+    }
+
+    static int ledIcon(MainActivity activity) {
+        return shadowOf(activity.binding.imgSipStatus.getDrawable()).getCreatedFromResId();
     }
 
     static String latestDialogText() {
@@ -101,5 +132,134 @@ public class MainActivityMenuTest {
         refused.binding.llRegisterTrip.performClick();
         assertNull(shadowOf(refused).getNextStartedActivity());
         assertEquals("شما به بخش ثبت سفر دسترسی ندارید", latestDialogText());
+    }
+
+    @Test
+    public void supportOpensTheSupportScreenOnlyWithAccess() throws Exception {
+        MainActivity allowed = launch("operator1", "1234");
+        allowed.binding.llSupport.performClick();
+        assertEquals(SupportActivity.class.getName(), shadowOf(allowed).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivity refused = launch("operator3", "4321");
+        refused.binding.llSupport.performClick();
+        assertNull(shadowOf(refused).getNextStartedActivity());
+        assertEquals("شما به پشتیبانی راننده دسترسی ندارید", latestDialogText());
+    }
+
+    @Test
+    public void complaintsOpenTheComplaintTabsOnlyWithAccess() throws Exception {
+        MainActivity allowed = launch("operator1", "1234");
+        allowed.binding.llComplaint.performClick();
+        assertTrue(shownFragment(allowed) instanceof ComplaintTabsFragment);
+
+        MainActivity refused = launch("operator3", "4321");
+        refused.binding.llComplaint.performClick();
+        assertNull(shownFragment(refused));
+        assertEquals("شما به بررسی شکایات دسترسی ندارید", latestDialogText());
+    }
+
+    @Test
+    public void determinationOpensTheQueueOnlyWithAccess() throws Exception {
+        MainActivity allowed = launch("operator1", "1234");
+        assertEquals(View.VISIBLE, allowed.binding.llDetermination.getVisibility());
+        allowed.binding.llDetermination.performClick();
+        assertTrue(shownFragment(allowed) instanceof ServiceFragment);
+
+        MainActivity refused = launch("operator3", "4321");
+        assertEquals(View.GONE, refused.binding.llDetermination.getVisibility());
+    }
+
+    @Test
+    public void nightModeSwitchRecreatesDarkAndStaysAfterARestart() throws Exception {
+        ActivityController<MainActivity> controller = start("operator1", "1234");
+        MainActivity light = controller.get();
+        assertEquals(ContextCompat.getColor(light, R.color.statusBarColor), light.getWindow().getStatusBarColor());
+
+        light.binding.chbTheme.performClick();
+        assertTrue(MyApplication.preferences.isDarkMode());
+        ShadowLooper.idleMainLooper();
+        assertTrue(controller.get() != light);
+
+        MainActivity restarted = launch("operator1", "1234");
+        assertTrue(restarted.binding.chbTheme.isChecked());
+        assertEquals(ContextCompat.getColor(restarted, R.color.statusBarColorDark), restarted.getWindow().getStatusBarColor());
+        assertEquals(ContextCompat.getColor(restarted, R.color.navigationBarColorDark), restarted.getWindow().getNavigationBarColor());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, restarted.getDelegate().getLocalNightMode());
+
+        restarted.binding.chbTheme.performClick();
+        assertFalse(MyApplication.preferences.isDarkMode());
+    }
+
+    @Test
+    public void sipLedFollowsTheRegistrationAndAClickRegistersAgain() throws Exception {
+        ActivityController<MainActivity> controller = start("operator1", "1234");
+        MainActivity activity = controller.get();
+        // The SIP account the sync stored shows the LED from the next time the home screen comes back.
+        controller.pause().resume();
+        StandIn.await(() -> activity.binding.llRegisterTrip.isClickable());
+        assertEquals(View.VISIBLE, activity.binding.imgSipStatus.getVisibility());
+        // The system starts the service the sync asked for, and lists it as running.
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LinphoneService.class.getName(), service.getComponent().getClassName());
+        ServiceController<LinphoneService> linphone = Robolectric.buildService(LinphoneService.class, service).create();
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = service.getComponent();
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        try {
+            StandIn.await(() -> activity.binding.imgSipStatus.getDrawable() != null && ledIcon(activity) == R.drawable.ic_led_connected);
+
+            activity.binding.imgSipStatus.performClick();
+            assertEquals(R.drawable.ic_led_inprogress, ledIcon(activity));
+            StandIn.await(() -> ledIcon(activity) == R.drawable.ic_led_connected);
+        } finally {
+            linphone.destroy();
+        }
+        assertEquals(R.drawable.ic_led_error, ledIcon(activity));
+    }
+
+    @Test
+    public void sipLedIsHiddenWithoutASipAccount() throws Exception {
+        ActivityController<MainActivity> controller = start("operator3", "4321");
+        controller.pause().resume();
+        assertEquals(View.GONE, controller.get().binding.imgSipStatus.getVisibility());
+    }
+
+    @Test
+    public void exitDialogNoOnlyClosesItAndYesExits() throws Exception {
+        MainActivity activity = launch("operator1", "1234");
+        activity.onBackPressed();
+        Dialog ask = dialogStartingWith("آیا از خروج");
+        ask.findViewById(R.id.btnNegative).performClick();
+        assertFalse(ask.isShowing());
+        assertFalse(activity.isFinishing());
+        assertNull(shownFragment(activity));
+
+        activity.onBackPressed();
+        dialogStartingWith("آیا از خروج").findViewById(R.id.btnPositive).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void bluetoothPromptAsksForThePermissionAndAGrantLeadsToTheNotificationPrompt() throws Exception {
+        MainActivity activity = launch("operator1", "1234");
+        dialogStartingWith("برای برقراری تماس").findViewById(R.id.btnPositive).performClick();
+        assertEquals(202, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(Manifest.permission.BLUETOOTH_CONNECT, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+
+        activity.onRequestPermissionsResult(202, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(dialogStartingWith("به علت محدودیت"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        activity.onRequestPermissionsResult(202, new String[]{Manifest.permission.BLUETOOTH_CONNECT}, new int[]{PackageManager.PERMISSION_GRANTED});
+        dialogStartingWith("به علت محدودیت").findViewById(R.id.btnPositive).performClick();
+        assertEquals(203, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void noBluetoothPromptOnceThePermissionIsGranted() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
+        launch("operator1", "1234");
+        assertNull(dialogStartingWith("برای برقراری تماس"));
     }
 }
