@@ -13,7 +13,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +21,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,13 +39,13 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 
 import app.complaint.ComplaintTabsFragment;
 import app.config2.AppPreferences;
 import app.task.ServiceFragment;
-import ir.cybevik.operator.services.LinphoneService;
-import java.util.Collections;
 import ir.cybevik.operator.app.MyApplication;
+import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
 
@@ -58,6 +58,12 @@ public class MainActivityMenuTest {
         StandIn.start();
         // Robolectric has no shared storage volume, which the all-files access check after the sync reads.
         ShadowEnvironment.addExternalDir("storage");
+    }
+
+    @After
+    public void emptyTheDatabase() {
+        // MyDB is one instance for the whole run; the lookup tables the sync stored must not reach other tests.
+        MyApplication.database.clearAllTables();
     }
 
     /** Signs in at the stand-in and stores the session the way the sign-in screen does. */
@@ -124,10 +130,7 @@ public class MainActivityMenuTest {
         allowed.binding.llRegisterTrip.performClick();
         Intent started = shadowOf(allowed).getNextStartedActivity();
         assertEquals(ServiceRegisterActivity.class.getName(), started.getComponent().getClassName());
-    }
 
-    @Test
-    public void registerTripWithoutAccessShowsTheNoAccessDialog() throws Exception {
         MainActivity refused = launch("operator3", "4321");
         refused.binding.llRegisterTrip.performClick();
         assertNull(shadowOf(refused).getNextStartedActivity());
@@ -179,6 +182,7 @@ public class MainActivityMenuTest {
         assertTrue(MyApplication.preferences.isDarkMode());
         ShadowLooper.idleMainLooper();
         assertTrue(controller.get() != light);
+        StandIn.await(() -> controller.get().binding.llRegisterTrip.isClickable());
 
         MainActivity restarted = launch("operator1", "1234");
         assertTrue(restarted.binding.chbTheme.isChecked());
