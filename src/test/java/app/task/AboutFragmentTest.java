@@ -1,0 +1,37 @@
+package app.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import ir.cybevik.operator.activity.MainActivity;
+import testing.StandIn;
+
+@RunWith(RobolectricTestRunner.class)
+public class AboutFragmentTest {
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void aboutShowsTheSyncedTextAndVersionAndDialsSupport() throws Exception {
+        HomeMenu.storeSession("operator1", "1234");
+        MainActivity activity = HomeMenu.launch();
+        activity.binding.llAboutUs.performClick();
+        AboutFragment about = HomeMenu.shown(activity, AboutFragment.class);
+        assertEquals("سامانه اپراتور تاکسی تلفنی", about.binding.txtAboutUs.getText().toString());
+        assertTrue(about.binding.txtVersion.getText().toString(), about.binding.txtVersion.getText().toString().contains("نسخه"));
+        about.binding.llCall.performClick();
+        Intent dial = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:1818", dial.getDataString());
+    }
+}

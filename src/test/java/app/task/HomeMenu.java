@@ -1,0 +1,69 @@
+package app.task;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import androidx.fragment.app.Fragment;
+
+import app.config2.AppPreferences;
+import ir.cybevik.operator.activity.MainActivity;
+import ir.cybevik.operator.app.MyApplication;
+import testing.StandIn;
+
+/** The home screen with a stored session: the tokens the sign-in stores, the start-up sync done, a menu item clicked. */
+final class HomeMenu {
+    private HomeMenu() {
+    }
+
+    /** POSTs a JSON body to a route of the stand-in with the operator's token and returns the reply. */
+    static JSONObject call(String route, String token, JSONObject body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(StandIn.start().baseUrl() + route).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", "Bearer " + token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        int status = c.getResponseCode();
+        byte[] reply = (status < 400 ? c.getInputStream() : c.getErrorStream()).readAllBytes();
+        return new JSONObject(new String(reply, StandardCharsets.UTF_8));
+    }
+
+    /** Signs in as the sign-in screen does and stores the tokens and credentials where it stores them. */
+    static String storeSession(String userName, String password) throws Exception {
+        JSONObject tokens = call("signIn/", null, new JSONObject().put("username", userName).put("password", password))
+                .getJSONObject("data");
+        AppPreferences preferences = MyApplication.preferences;
+        preferences.editor.putString(preferences.idTokenKey, tokens.getString("id_token"))
+                .putString(preferences.accessTokenKey, tokens.getString("access_token"))
+                .putString(preferences.refreshTokenKey, tokens.getString("refresh_token"))
+                .putString(preferences.userNameKey, userName).putString(preferences.passwordKey, password).commit();
+        return tokens.getString("access_token");
+    }
+
+    /** Launches MainActivity from the manifest and waits for the start-up sync to unlock the menu. */
+    static MainActivity launch() {
+        // The start-up's file-access check (Environment.isExternalStorageManager()) reads the first external storage.
+        ShadowEnvironment.addExternalDir("sdcard");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        // onResume locks these items until the sync's reply reaches ActivityTask(0), which unlocks them.
+        StandIn.await(() -> activity.binding.llComplaint.isClickable());
+        return activity;
+    }
+
+    /** The fragment shown over the home screen under its class's tag, once the click's transaction ran. */
+    static <T extends Fragment> T shown(MainActivity activity, Class<T> type) {
+        ShadowLooper.idleMainLooper();
+        return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+}
