@@ -7,15 +7,20 @@ import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import android.app.Dialog;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import app.config2.AppPreferences;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.app.MyApplication;
+import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
 
 /** The home screen with a stored session: the tokens the sign-in stores, the start-up sync done, a menu item clicked. */
@@ -65,5 +70,18 @@ final class HomeMenu {
     static <T extends Fragment> T shown(MainActivity activity, Class<T> type) {
         ShadowLooper.idleMainLooper();
         return type.cast(activity.getSupportFragmentManager().findFragmentByTag(type.getSimpleName()));
+    }
+
+    /** The message of the dialog shown last (app.ui.MessageDialog), or "" when none is showing. */
+    static String dialogText() {
+        ShadowLooper.idleMainLooper();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : ((TextView) dialog.findViewById(R.id.txtMessage)).getText().toString();
+    }
+
+    /** Clicks a button (R.id.btnPositive / btnNegative) of the dialog shown last. */
+    static void press(int button) {
+        ShadowDialog.getLatestDialog().findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
     }
 }
