@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +20,11 @@ public class AboutFragmentTest {
     @BeforeClass
     public static void server() {
         StandIn.start();
+    }
+
+    @After
+    public void clearDatabase() throws InterruptedException {
+        HomeMenu.clearDatabase();
     }
 
     @Test

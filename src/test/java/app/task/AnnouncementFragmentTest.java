@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class AnnouncementFragmentTest {
     @BeforeClass
     public static void server() {
         StandIn.start();
+    }
+
+    @After
+    public void clearDatabase() throws InterruptedException {
+        HomeMenu.clearDatabase();
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,6 +21,11 @@ public class CardFragmentTest {
     @BeforeClass
     public static void server() {
         StandIn.start();
+    }
+
+    @After
+    public void clearDatabase() throws InterruptedException {
+        HomeMenu.clearDatabase();
     }
 
     @Test

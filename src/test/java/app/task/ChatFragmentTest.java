@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,11 @@ public class ChatFragmentTest {
     @BeforeClass
     public static void server() {
         StandIn.start();
+    }
+
+    @After
+    public void clearDatabase() throws InterruptedException {
+        HomeMenu.clearDatabase();
     }
 
     private static ChatFragment openChat(MainActivity activity) {

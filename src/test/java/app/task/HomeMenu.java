@@ -84,4 +84,11 @@ final class HomeMenu {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
         ShadowLooper.idleMainLooper();
     }
+
+    /** Empties the tables the start-up sync filled: MyDB is one instance for the whole run, not one per test. */
+    static void clearDatabase() throws InterruptedException {
+        Thread clear = new Thread(MyApplication.database::clearAllTables); // Room refuses it on the main thread
+        clear.start();
+        clear.join();
+    }
 }
