@@ -25,9 +25,9 @@ public final class BackNavigationClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (this.type) {
             case 0:
-                // A user who is not logged in gets a showMessage notice; a logged-in user is then
+                // Without area determination for the company a showMessage notice is given; otherwise the user is then
                 // checked by role.
-                if (MyApplication.Companion.getPreferences().isLoggedIn()) {
+                if (MyApplication.Companion.getPreferences().isDestinationEnabled()) {
                     final AppPreferences preferences = MyApplication.Companion.getPreferences();
                     // A missing role entry reads as 0 and is refused like any value other than 1.
                     final String roleKey = preferences.roleKey;

@@ -89,6 +89,8 @@ public class AppPreferences {
     public final String keyActive = activeInQueueKey;
     public final String activeKey = activeInQueueKey;
     public final String serviceActiveKey = activeInQueueKey;
+    /** Set once the main screen has its settings from the server; not the queue flag the service decision reads. */
+    public final String activeStateKey = "activeState";
     /** Leaving the support queue is refused while set; nothing sets it (it is not the in-queue flag). */
     public final String supportExitKey = "supportExit";
     public final String serviceStatusKey = "serviceStatus";
@@ -255,7 +257,7 @@ public class AppPreferences {
     }
 
     public void setActive(boolean active) {
-        setLoggedIn(active);
+        setFlag(activeStateKey, active);
     }
 
     public void setServiceEnabled(boolean enabled) {
