@@ -14,6 +14,7 @@ import app.dao.AddressTable;
 import app.dao.CarClassTable;
 import app.dao.CarTypeTable;
 import app.dao.CargoTypeTable;
+import app.dao.CityTable;
 import app.dao.ComplaintReasonTable;
 import app.dao.DeterminationTable;
 import app.dao.FilterPackageNamesTable;
@@ -73,6 +74,8 @@ public class MyDBTest {
         db.addressDao().insertAddresses(new AddressTable(1, 1002, "m1", 0, "0", "خیابان اول", false),
                 new AddressTable(2, 1002, "m2", 1, "0", "خیابان دوم", false));
         assertTrue(db.determinationDao().hasDetermination(1002));
+        db.cityDao().insertCities(new CityTable(1, "تهران"));
+        assertEquals("تهران", db.determinationDao().getVoipLink(1));   // the determination's city, by its code
         assertEquals(2, db.addressDao().getAddressCountByServiceId(1002));
 
         db.addressDao().updateAddressStation("m2", 1002, "102");   // as the determination screen calls it
