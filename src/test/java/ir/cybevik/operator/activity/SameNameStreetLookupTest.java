@@ -1,0 +1,63 @@
+package ir.cybevik.operator.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.model.SameNameStreetsModel;
+import ir.cybevik.operator.services.LinphoneService;
+import testing.StandIn;
+import testing.StoredSession;
+
+/** The trip form's same-name street lookup over the streets the start-up sync stored from the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SameNameStreetLookupTest {
+
+    @After
+    public void clearStoredTables() {
+        StoredSession.clearStoredTables();
+    }
+
+    @Test
+    public void anOriginNamingAStoredStreetShowsTheIconAndListsItAndAnUnknownWordHidesIt() throws Exception {
+        StandIn.start();
+        StoredSession.store("operator1", "1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await(() -> main.getBinding().llRegisterTrip.isClickable());
+        // The system starts the SIP service the sync asked for; the trip form reads its core on resume.
+        ServiceController<LinphoneService> linphone = Robolectric.buildService(LinphoneService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        try {
+            main.getBinding().llRegisterTrip.performClick();
+            ServiceRegisterActivity form = Robolectric.buildActivity(ServiceRegisterActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            form.binding.citySpinner.setSelection(1);   // تهران, the city of the stand-in's same-name streets
+            ShadowLooper.idleMainLooper();
+            form.binding.edtOrigin.setText("خیابان بهار ۱۲");
+            assertEquals(View.VISIBLE, form.binding.imgSameNameOrigin.getVisibility());
+            // The list the icon opens: the stored rows of the city, once each.
+            assertEquals(Collections.singletonList(new SameNameStreetsModel("تهران", 1, "بهار", "بهار شمالی و بهار جنوبی")),
+                    form.originSameNameList);
+            assertTrue(form.getOriginSameNames().containsAll(form.originSameNameList));
+
+            form.binding.edtOrigin.setText("خیابان آزادی");
+            assertEquals(View.GONE, form.binding.imgSameNameOrigin.getVisibility());
+            assertTrue(form.getOriginSameNames().isEmpty());
+        } finally {
+            linphone.destroy();
+        }
+    }
+}
