@@ -2012,9 +2012,9 @@ class ServiceRegisterActivity : BaseActivity() {
                     if (position == 0) {
                         // A city ID of 0 means no city chosen. Other positions are shifted by one,
                         // so position 1 reads cityModels[0].
-                        cityFirst = 0
+                        cityId = 0
                     } else {
-                        cityFirst = cityModels.get(position - 1).getId()
+                        cityId = cityModels.get(position - 1).getId()
                     }
                 }
 
