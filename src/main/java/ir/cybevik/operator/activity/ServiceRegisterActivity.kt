@@ -30,6 +30,8 @@ import app.adapter.SpinnerAdapter
 import app.callbacks.ActionTask
 import app.callbacks.ActivityActionRunnable
 import app.callbacks.ActivityTask
+import app.callbacks.SearchActionClickListener
+import app.callbacks.ServiceActionClickListener
 import app.callbacks.ActivityUiThreadCallback
 import app.callbacks.AddressItemClickListener
 import app.callbacks.AudioPermissionRunnable
@@ -1166,6 +1168,8 @@ class ServiceRegisterActivity : BaseActivity() {
         binding.edtThirdDestCode.addTextChangedListener(thirdDestCodeWatcher)
         binding.edtPhone.addTextChangedListener(phoneWatcher)
         binding.edtContactNumber.addTextChangedListener(contactNumberWatcher)
+        binding.imgSameNameOrigin.setOnClickListener(ServiceActionClickListener(0, this))
+        binding.imgSameNameFirstDest.setOnClickListener(SearchActionClickListener(0, this))
 
         loadCities()
         setupCarClassSpinner()

@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.model.SameNameStreetsModel;
@@ -52,6 +53,8 @@ public class SameNameStreetLookupTest {
             assertEquals(Collections.singletonList(new SameNameStreetsModel("تهران", 1, "بهار", "بهار شمالی و بهار جنوبی")),
                     form.originSameNameList);
             assertTrue(form.getOriginSameNames().containsAll(form.originSameNameList));
+            form.binding.imgSameNameOrigin.performClick();   // the icon opens the list
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
             form.binding.edtOrigin.setText("خیابان آزادی");
             assertEquals(View.GONE, form.binding.imgSameNameOrigin.getVisibility());
