@@ -104,7 +104,7 @@ public class ServiceModel {
     public String getSpecialText() { return storeName; }
     public String getUnitPrice() { return extraAmount; }
     public String getPhone() { return distance; }
-    public String getTicketNumber() { return plateNumber; }
+    public String getTicketNumber() { return carPlate; }
     public String getPickupPlace() { return senderAddress; }
     public String getDropPlace() { return senderPhone; }
     public int getConfirmed() { return originDone; }
