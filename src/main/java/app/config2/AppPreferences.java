@@ -103,7 +103,7 @@ public class AppPreferences {
     public final String messageKey = "message";
     public final String key = "mistakeReasons";
     public final String mistakeReasonsKey = key;
-    public final String mistakeResultSentKey = "mistakeResultSent";
+    public final String mistakeResultSentKey = acceptedKey;
     public final String pendingMistakeCountKey = "pendingMistakeCount";
     public final String voicePlayingKey = "voicePlaying";
     public final String recentCallsShownKey = "recentCallsShown";

@@ -497,6 +497,12 @@ public final class DispatchServer {
                 }
                 return ok("اشتباه ثبت شد", null);
             }
+            case "newMistakes": {
+                // NEW_MISTAKES: the mistakes no operator has taken yet (acceptMistake/ takes one)
+                JSONArray out = new JSONArray();
+                for (JSONObject m : rows("mistakes")) if (m.getInt("status") == 0) out.put(new JSONObject().put("id", m.getInt("id")).put("saveDate", m.getString("saveDate")).put("type", m.getInt("type")));
+                return ok("", out);
+            }
             case "acceptMistake": {
                 JSONObject m = byId("mistakes", num(p, "mistakeId"));
                 if (m == null || m.getInt("status") != 0) return fail("این مورد قبلا برداشته شده است");
@@ -513,7 +519,7 @@ public final class DispatchServer {
             case "mistakeResult": {
                 JSONObject m = byId("mistakes", num(p, "mistakeId"));
                 if (m == null || m.getInt("status") != 1 || m.getInt("operatorId") != myId) return fail("این مورد در لیست شما نیست");
-                if (byId("mistakeReasons", num(p, "reasonId")) == null) return fail("دلیل را انتخاب کنید");
+                if (m.getInt("type") != 1 && byId("mistakeReasons", num(p, "reasonId")) == null) return fail("دلیل را انتخاب کنید");
                 m.put("status", 2).put("culprit", num(p, "culprit")).put("resultId", num(p, "resultId")).put("reasonId", num(p, "reasonId"));
                 return ok("نتیجه ثبت شد", null);
             }

@@ -1,0 +1,192 @@
+package ir.cybevik.operator.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.widget.Spinner;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.MistakesAdapter;
+import app.mivonix.FirstTabFragment;
+import app.mivonix.PendingMivoNixFragment;
+import app.mivonix.SecondTabFragment;
+import app.model.AllMistakesModel;
+import app.model.PendingMistakesModel;
+import app.ui.ComplaintDialog;
+import ir.cybevik.operator.app.MyApplication;
+import ir.cybevik.operator.toosan.R;
+import testing.StandIn;
+import testing.StoredSession;
+
+/** Driver support: the mistakes tabs, accepting a mistake, registering its result, and the support queue. */
+@RunWith(RobolectricTestRunner.class)
+public class SupportActivityTest {
+
+    @After
+    public void clearStoredTables() {
+        StoredSession.clearStoredTables();
+    }
+
+    /** The support screen opened from the home menu's "support" item, after the start-up sync. */
+    private static SupportActivity openSupport() throws Exception {
+        StoredSession.store("operator1", "1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await(() -> main.getBinding().llSupport.isClickable());
+        main.getBinding().llSupport.performClick();
+        return Robolectric.buildActivity(SupportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    private static <T extends Fragment> T fragment(SupportActivity activity, Class<T> type) {
+        activity.getSupportFragmentManager().executePendingTransactions();
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** The row view of the given position once the list is laid out. */
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static String toast() {
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
+    }
+
+    private static void press(String dialogText, int button) {
+        Dialog dialog = StoredSession.dialogShowing(dialogText);
+        assertNotNull(dialogText, dialog);
+        dialog.findViewById(button).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Reads a value of the stand-in's data (change() hands back the value it replaces; it is put back). */
+    private static Object stored(String table, int id, String key) throws Exception {
+        Object value = StandIn.server.change(table, id, key, 0);
+        StandIn.server.change(table, id, key, value);
+        return value;
+    }
+
+    @Test
+    public void acceptedMistakeMovesToPendingAndItsResultIsRegisteredOnceEveryChoiceIsMade() throws Exception {
+        SupportActivity activity = openSupport();
+        FirstTabFragment fresh = fragment(activity, FirstTabFragment.class);
+        StandIn.await(() -> fresh.binding.viewFlipper.getDisplayedChild() == 1);
+        List<Integer> ids = new ArrayList<>();
+        for (AllMistakesModel m : fresh.mAdapter.getItems()) ids.add(m.id);
+        int position = ids.indexOf(1);
+        assertTrue(ids.toString(), position >= 0);
+
+        // Accept mistake 1: confirm, the stand-in's answer, and the row leaves the new list.
+        ((MistakesAdapter.MistakesViewHolder) row(fresh.binding.recyclerView, position)).binding.btnAccept.performClick();
+        press("آیاایین خطا را قبول می\u200cکنید؟", R.id.btnPositive);
+        StandIn.await(() -> StoredSession.dialogShowing("مورد به لیست شما اضافه شد") != null);
+        press("مورد به لیست شما اضافه شد", R.id.btnPositive);
+        assertEquals(ids.size() - 1, fresh.mAdapter.getItemCount());
+        assertEquals(1, stored("mistakes", 1, "status"));
+
+        // The pending tab lists it; its row opens the detail.
+        activity.binding.tbLayout.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        StandIn.await(() -> SecondTabFragment.pendingMistakes != null && ids(SecondTabFragment.pendingMistakes).contains(1));
+        row(SecondTabFragment.binding.recyclerView, ids(SecondTabFragment.pendingMistakes).indexOf(1)).itemView.performClick();
+        PendingMivoNixFragment detail = fragment(activity, PendingMivoNixFragment.class);
+        assertEquals("محدوده مبدا اشتباه ثبت شده", detail.binding.txtDescription.getText().toString());
+
+        // The result form asks for the culprit, the result and the reason, in that order.
+        detail.binding.btnSaveResult.performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("لطفا مقصر را مشخص کنید.", toast());
+        form.findViewById(R.id.rbTripRegistrationOperatorBlame).performClick();
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("لطفا نتیجه را مشخص کنید.", toast());
+        form.findViewById(R.id.rbDeleteOriginStation).performClick();
+        form.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("لطفا دلیل را انتخاب کنید.", toast());
+        // The spinner selects as the platform does (Robolectric's own selection reports no row view).
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            ((Spinner) form.findViewById(R.id.spinnerMistakeReasons)).setSelection(2);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
+        }
+        form.findViewById(R.id.btnSubmit).performClick();
+        press("آیا از ثبت نتیجه خطا اطمینان دارید؟", R.id.btnPositive);
+        StandIn.await(() -> StoredSession.dialogShowing("نتیجه ثبت شد") != null);
+        press("نتیجه ثبت شد", R.id.btnPositive);
+
+        // The stand-in holds the result; the detail closes and the pending list no longer has it.
+        assertEquals(2, stored("mistakes", 1, "status"));
+        assertEquals(1, stored("mistakes", 1, "culprit"));
+        assertEquals(3, stored("mistakes", 1, "resultId"));
+        assertEquals(2, stored("mistakes", 1, "reasonId"));
+        assertFalse(form.isShowing());
+        StandIn.await(() -> fragment(activity, PendingMivoNixFragment.class) == null
+                && !ids(SecondTabFragment.pendingMistakes).contains(1));
+    }
+
+    private static List<Integer> ids(List<PendingMistakesModel> mistakes) {
+        List<Integer> ids = new ArrayList<>();
+        for (PendingMistakesModel m : mistakes) ids.add(m.mistakeId);
+        return ids;
+    }
+
+    @Test
+    public void withNothingPendingThePendingTabShowsItsEmptyState() throws Exception {
+        // The seeded pending mistake of operator1 is another operator's for this test.
+        Object owner = StandIn.start().change("mistakes", 2, "operatorId", 2);
+        try {
+            SupportActivity activity = openSupport();
+            activity.binding.tbLayout.getTabAt(1).select();
+            ShadowLooper.idleMainLooper();
+            StandIn.await(() -> SecondTabFragment.binding.viewFlipper.getDisplayedChild() == 2);
+            assertTrue(SecondTabFragment.pendingMistakes.isEmpty());
+        } finally {
+            StandIn.server.change("mistakes", 2, "operatorId", owner);
+        }
+    }
+
+    @Test
+    public void theOperatorEntersAndLeavesTheSupportQueue() throws Exception {
+        SupportActivity activity = openSupport();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+
+        activity.binding.btnActivate.performClick();
+        press("مطمئنی میخوای وارد صف بشی؟", R.id.btnPositive);
+        StandIn.await(() -> MyApplication.preferences.isConnected());
+        assertEquals(true, stored("operators", 1, "supportQueue"));
+
+        activity.binding.btnDeActivate.performClick();
+        press("مطمئنی میخوای خارج بشی؟", R.id.btnPositive);
+        StandIn.await(() -> !MyApplication.preferences.isConnected());
+        assertEquals(false, stored("operators", 1, "supportQueue"));
+    }
+}
