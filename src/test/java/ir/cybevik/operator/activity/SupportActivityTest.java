@@ -159,6 +159,25 @@ public class SupportActivityTest {
     }
 
     @Test
+    public void aMistakeAnotherOperatorTookMeanwhileIsRefusedAndStaysListed() throws Exception {
+        SupportActivity activity = openSupport();
+        FirstTabFragment fresh = fragment(activity, FirstTabFragment.class);
+        StandIn.await(() -> fresh.binding.viewFlipper.getDisplayedChild() == 1);
+        int count = fresh.mAdapter.getItemCount();
+        int id = fresh.mAdapter.getItems().get(0).id;
+        Object status = StandIn.server.change("mistakes", id, "status", 1);
+        try {
+            ((MistakesAdapter.MistakesViewHolder) row(fresh.binding.recyclerView, 0)).binding.btnAccept.performClick();
+            press("آیاایین خطا را قبول می\u200cکنید؟", R.id.btnPositive);
+            StandIn.await(() -> StoredSession.dialogShowing("این مورد قبلا برداشته شده است") != null);
+            press("این مورد قبلا برداشته شده است", R.id.btnNegative);
+            assertEquals(count, fresh.mAdapter.getItemCount());
+        } finally {
+            StandIn.server.change("mistakes", id, "status", status);
+        }
+    }
+
+    @Test
     public void withNothingPendingThePendingTabShowsItsEmptyState() throws Exception {
         // The seeded pending mistake of operator1 is another operator's for this test.
         Object owner = StandIn.start().change("mistakes", 2, "operatorId", 2);
