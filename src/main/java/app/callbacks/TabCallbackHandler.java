@@ -71,8 +71,8 @@ public final class TabCallbackHandler implements TabLayoutMediator.TabConfigurat
             throw null;
         }
         Context context = MyApplication.appContext;
-        // Each tab view is built with the unread count read from preferences at the moment that
+        // Each tab view is built with the pending-mistake count read from preferences at the moment that
         // tab is set up.
-        tab.setCustomView(tabsPagerAdapter.createTabView(position, 0, MyApplication.AppComponents.getPreferences().getUnreadCount()));
+        tab.setCustomView(tabsPagerAdapter.createTabView(position, 0, MyApplication.AppComponents.getPreferences().getPendingMistakeCount()));
     }
 }

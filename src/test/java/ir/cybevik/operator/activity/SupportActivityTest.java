@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -52,11 +54,15 @@ public class SupportActivityTest {
 
     /** The support screen opened from the home menu's "support" item, after the start-up sync. */
     private static SupportActivity openSupport() throws Exception {
+        return Robolectric.buildActivity(SupportActivity.class, supportIntent()).setup().get();
+    }
+
+    private static Intent supportIntent() throws Exception {
         StoredSession.store("operator1", "1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> main.getBinding().llSupport.isClickable());
         main.getBinding().llSupport.performClick();
-        return Robolectric.buildActivity(SupportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     private static <T extends Fragment> T fragment(SupportActivity activity, Class<T> type) {
@@ -152,6 +158,28 @@ public class SupportActivityTest {
                 && !ids(SecondTabFragment.pendingMistakes).contains(1));
     }
 
+    @Test
+    public void aCancelRequestsResultNeedsOnlyTheGuestsAnswer() throws Exception {
+        SupportActivity activity = openSupport();
+        activity.binding.tbLayout.getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        StandIn.await(() -> SecondTabFragment.pendingMistakes != null && ids(SecondTabFragment.pendingMistakes).contains(2));
+        try {
+            row(SecondTabFragment.binding.recyclerView, ids(SecondTabFragment.pendingMistakes).indexOf(2)).itemView.performClick();
+            fragment(activity, PendingMivoNixFragment.class).binding.btnSaveResult.performClick();
+            Dialog form = ShadowDialog.getLatestDialog();
+            form.findViewById(R.id.btnSubmit).performClick();
+            assertEquals("لطفا نتیجه را مشخص کنید.", toast());
+            form.findViewById(R.id.rbGustNotAnswer).performClick();
+            form.findViewById(R.id.btnSubmit).performClick();
+            StandIn.await(() -> StoredSession.dialogShowing("نتیجه ثبت شد") != null);
+            assertEquals(2, stored("mistakes", 2, "status"));
+            assertEquals(7, stored("mistakes", 2, "resultId"));
+        } finally {
+            StandIn.server.change("mistakes", 2, "status", 1);
+        }
+    }
+
     private static List<Integer> ids(List<PendingMistakesModel> mistakes) {
         List<Integer> ids = new ArrayList<>();
         for (PendingMistakesModel m : mistakes) ids.add(m.mistakeId);
@@ -193,6 +221,17 @@ public class SupportActivityTest {
     }
 
     @Test
+    public void thePendingTabsBadgeOpensWithTheCountStoredOnTheLastVisit() throws Exception {
+        Intent intent = supportIntent();
+        MyApplication.preferences.editor.putInt(MyApplication.preferences.pendingMistakeCountKey, 5).commit();
+        // Created only: the lists are fetched once the screen shows.
+        SupportActivity activity = Robolectric.buildActivity(SupportActivity.class, intent).create().get();
+        TextView badge = activity.binding.tbLayout.getTabAt(1).getCustomView().findViewById(R.id.txtBadgeCount);
+        assertEquals(View.VISIBLE, badge.getVisibility());
+        assertEquals("5", badge.getText().toString());
+    }
+
+    @Test
     public void theOperatorEntersAndLeavesTheSupportQueue() throws Exception {
         SupportActivity activity = openSupport();
         ShadowSettings.setCanDrawOverlays(true);
@@ -200,12 +239,14 @@ public class SupportActivityTest {
 
         activity.binding.btnActivate.performClick();
         press("مطمئنی میخوای وارد صف بشی؟", R.id.btnPositive);
-        StandIn.await(() -> MyApplication.preferences.isConnected());
+        StandIn.await(() -> "شما باموفقیت وارد صف شدید".equals(toast()));
+        assertTrue(MyApplication.preferences.isConnected());
         assertEquals(true, stored("operators", 1, "supportQueue"));
 
         activity.binding.btnDeActivate.performClick();
         press("مطمئنی میخوای خارج بشی؟", R.id.btnPositive);
-        StandIn.await(() -> !MyApplication.preferences.isConnected());
+        StandIn.await(() -> "\u0634\u0645\u0627 \u0628\u0627\u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0632 \u0635\u0641 \u062e\u0627\u0631\u062c \u0634\u062f\u06cc\u062f".equals(toast()));
+        assertFalse(MyApplication.preferences.isConnected());
         assertEquals(false, stored("operators", 1, "supportQueue"));
     }
 }
