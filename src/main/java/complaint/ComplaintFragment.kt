@@ -9,16 +9,21 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.adapter.ResultRunnable
+import app.callbacks.ClickDispatcher
+import app.callbacks.MultiActionClickListener
 import app.callbacks.ActivityTask
 import app.callbacks.UiResetTask
 import app.config2.AppSession
 import app.config2.Endpoints
 import app.databinding.ComplaintBinding
 import app.model.ActionCache
+import app.model.ComplaintModel
+import app.navigation.Dispatcher
 import app.network.RequestBuilder
 import app.ui.ResponseRunnable
 import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication
+import org.json.JSONObject
 
 /**
  * Works one complaint (complaintDetailsModel, set before this screen opens) through its steps: the details page
@@ -32,6 +37,17 @@ class ComplaintFragment : Fragment() {
         const val TAG = "ComplaintFragment"
         const val DEFAULT_VALUE = 0
         fun getInstance() = this
+
+        /** Opens a complaint under review at the step it has reached: its details from status 2 on, then its result. */
+        @JvmStatic
+        fun open(complaint: ComplaintModel) {
+            complaintDetailsModel = ActionCache()
+            complaintDetailsModel.itemId = complaint.complaintId
+            complaintDetailsModel.serviceId = complaint.serviceId
+            complaintDetailsModel.complaintType = complaint.complaintType
+            complaintDetailsModel.typeId = maxOf(complaint.status, 2)
+            Dispatcher.createCall(MyApplication.ActivityProvider.getServiceLocator(), ComplaintFragment()).commit()
+        }
     }
 
     lateinit var binding: ComplaintBinding
@@ -45,7 +61,11 @@ class ComplaintFragment : Fragment() {
     /** Reply to a status request (app.ui.ResponseRunnable kind 3). */
     @JvmField val callback: RequestBuilder.RequestCallback = object : RequestBuilder.RequestCallback() {
         override fun onSuccess(reCall: ActivityTask?, vararg output: Any?) {
-            MyApplication.handler.post(ResponseRunnable(this@ComplaintFragment, output, 3))
+            MyApplication.handler.post {
+                // The first reply also carries the complaint's trip: the pages are made once it is known.
+                if (viewPager.adapter == null) showDetails(output[0].toString())
+                ResponseRunnable(this@ComplaintFragment, output, 3).run()
+            }
         }
 
         override fun onFailure(reCall: ActivityTask?, e: Exception?) {
@@ -68,25 +88,46 @@ class ComplaintFragment : Fragment() {
         viewPager = ViewPager2(requireContext())
         viewPager.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f)
         viewPager.isUserInputEnabled = false
+        binding.root.addView(viewPager, 0)
+        binding.btnNextStep.setOnClickListener(MultiActionClickListener(2, this))
+        binding.btnSaveResult.setOnClickListener(ClickDispatcher(3, this))
+        ViewUtils.applyFont(binding.root)
+        // The step the complaint is opened at is asked for first; its reply moves the pager to it.
+        currentStep = complaintDetailsModel.typeId - 1
+        sendStatus()
+        return binding.root
+    }
+
+    private fun showDetails(reply: String) {
+        val json = JSONObject(reply)
+        if (!json.getBoolean("success")) return
+        val data = json.getJSONObject("data")
+        complaintDetailsModel.serviceDate = data.getString("serviceSaveDate")
+        complaintDetailsModel.serviceMethod = data.getInt("serviceInputServiceType")
+        complaintDetailsModel.origin = data.getString("sourceAddress")
+        complaintDetailsModel.price = data.getString("servicePrice")
+        complaintDetailsModel.phoneNumber = data.getString("customerPhoneNumber")
+        complaintDetailsModel.customerMobileNumber = data.getString("customerMobile")
         viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = 2
             override fun createFragment(position: Int): Fragment =
                 if (position == 0) ComplaintDetailsFragment() else ComplaintResultFragment()
         }
-        binding.root.addView(viewPager, 0)
-        ViewUtils.applyFont(binding.root)
-        return binding.root
     }
 
     fun getViewPager(): ViewPager2 = viewPager
 
+    /** The complaint reached [status]: its page shows (details from 2, result from 3); the next request asks for the step after it. */
     fun setStatus(status: Int) {
         mode = status
+        complaintDetailsModel.typeId = status + 1
+        viewPager.setCurrentItem(status - 2, false)
     }
 
-    /** Sends the complaint's status request again. */
+    /** Asks for the complaint's next step (typeId); sent again on retry. */
     fun sendStatus() {
         binding.vfLoader.displayedChild = 1
+        selectedStatus = complaintDetailsModel.typeId
         val request = RequestBuilder.create(Endpoints.complaintPath)
         request.addParam(complaintDetailsModel.serviceId.toString())
         request.addParam(complaintDetailsModel.itemId.toString())
@@ -117,5 +158,6 @@ class ComplaintFragment : Fragment() {
 
     fun refresh() = refreshData()
 
-    fun reloadData() = refreshData()
+    /** The next step, confirmed (core.ActionRunnable after MultiActionClickListener(2)). */
+    fun reloadData() = sendStatus()
 }

@@ -3,12 +3,14 @@ package app.adapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ActivityTask
 import app.model.ComplaintModel
+import complaint.ComplaintFragment
 import app.network.RequestBuilder
 import app.util.DateUtils
 import app.util.Formatter
@@ -19,7 +21,7 @@ import org.json.JSONObject
 
 /**
  * Rows of the complaints under review. A click on a row (ExpandClickListener) loads the complaint's actions,
- * which textCallback shows under the row last clicked.
+ * which textCallback shows under the row last clicked; its review button opens the complaint (ComplaintFragment).
  */
 class ExpandableAdapter(private val complaints: ArrayList<ComplaintModel>) :
     RecyclerView.Adapter<ExpandableAdapter.ExpandableViewHolder>() {
@@ -53,7 +55,8 @@ class ExpandableAdapter(private val complaints: ArrayList<ComplaintModel>) :
         @JvmField val txtName: TextView,
         @JvmField val txtDate: TextView,
         @JvmField val txtActions: TextView,
-        @JvmField val loadingView: ProgressBar
+        @JvmField val loadingView: ProgressBar,
+        @JvmField val btnReview: Button
     )
 
     class ExpandableViewHolder(@JvmField val binding: RowBinding) : RecyclerView.ViewHolder(binding.root)
@@ -67,7 +70,7 @@ class ExpandableAdapter(private val complaints: ArrayList<ComplaintModel>) :
             RowBinding(
                 view, view.findViewById<ImageView>(R.id.imgStatus)!!, view.findViewById<TextView>(R.id.txtComplaintType)!!,
                 view.findViewById<TextView>(R.id.txtName)!!, view.findViewById<TextView>(R.id.txtDate)!!, view.findViewById<TextView>(R.id.txtActions)!!,
-                view.findViewById<ProgressBar>(R.id.loadingView)!!
+                view.findViewById<ProgressBar>(R.id.loadingView)!!, view.findViewById<Button>(R.id.btnReview)!!
             )
         )
     }
@@ -89,5 +92,6 @@ class ExpandableAdapter(private val complaints: ArrayList<ComplaintModel>) :
             }
         )
         holder.itemView.setOnClickListener(ExpandClickListener(this, holder, model))
+        holder.binding.btnReview.setOnClickListener { ComplaintFragment.open(model) }
     }
 }

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ViewFlipper;
 
@@ -23,14 +24,18 @@ public final class ComplaintBinding {
     public final ViewFlipper loadingFlipper;
     /** The step flipper, under the name ViewClickHandler2 reads. */
     public final ViewFlipper vfLoader;
+    public final Button btnNextStep;
+    public final Button btnSaveResult;
 
-    private ComplaintBinding(LinearLayout root, ViewFlipper viewFlipper) {
+    private ComplaintBinding(LinearLayout root, ViewFlipper viewFlipper, Button btnNextStep, Button btnSaveResult) {
         this.root = root;
         this.viewFlipper = viewFlipper;
         this.flipper = viewFlipper;
         this.contentFlipper = viewFlipper;
         this.loadingFlipper = viewFlipper;
         this.vfLoader = viewFlipper;
+        this.btnNextStep = btnNextStep;
+        this.btnSaveResult = btnSaveResult;
     }
 
     public static ComplaintBinding inflate(LayoutInflater inflater) {
@@ -47,6 +52,7 @@ public final class ComplaintBinding {
     }
 
     public static ComplaintBinding bind(View root) {
-        return new ComplaintBinding((LinearLayout) root, root.findViewById(R.id.viewFlipper));
+        return new ComplaintBinding((LinearLayout) root, root.findViewById(R.id.viewFlipper),
+                root.findViewById(R.id.btnNextStep), root.findViewById(R.id.btnSaveResult));
     }
 }

@@ -9,4 +9,5 @@ class ComplaintModel {
     @JvmField var customerName: String = ""
     @JvmField var complaintType: String = ""
     @JvmField var status: Int = 0
+    @JvmField var serviceId: Int = 0
 }

@@ -474,6 +474,8 @@ public final class DispatchServer {
                 if (c == null || c.getInt("operatorId") != myId || c.getInt("serviceId") != serviceId) {
                     return ok("", d.put("result", false).put("resultDes", "این شکایت در لیست شما نیست"));
                 }
+                String refused = next == 4 && c.getInt("status") < 4 ? saveComplaintResult(c, p) : null;
+                if (refused != null) return ok(refused, d.put("result", false).put("resultDes", refused));
                 if (next > c.getInt("status") && next <= 4) {
                     c.put("status", next);
                     log(c, "مرحله " + next + " توسط " + fullName(me));
@@ -980,6 +982,28 @@ public final class DispatchServer {
                 .put("customerName", orEmpty(byId("customers", c.getInt("customerId"))).optString("name"))
                 .put("complaintType", desc("complaintTypes", c.getInt("typeId"))).put("status", c.getInt("status"))
                 .put("customerId", c.getInt("customerId")).put("serviceId", c.getInt("serviceId"));
+    }
+
+    /**
+     * The result form of a complaint's last step (complaintStatus/{serviceId}/{complaintId}/4): culprit 1 driver or
+     * 2 customer; locking the driver needs its days and a reason of COMPLAINT_REASONS (complaintResults). Applies
+     * it to the driver and customer and records it on the complaint; returns why it was refused, or null.
+     */
+    private String saveComplaintResult(JSONObject c, JSONObject p) throws Exception {
+        int culprit = num(p, "culprit"), days = num(p, "lockDays");
+        JSONObject reason = byId("complaintResults", num(p, "lockReasonId"));
+        boolean lock = p.optBoolean("lockDriver");
+        if (culprit != 1 && culprit != 2) return "مقصر شکایت را مشخص کنید";
+        if (lock && (days <= 0 || reason == null)) return "دلیل و تعداد روزهای قفل راننده را مشخص کنید";
+        JSONObject d = orEmpty(byId("drivers", c.getInt("driverId"))), customer = orEmpty(byId("customers", c.getInt("customerId")));
+        if (p.optBoolean("unlockDriver")) d.remove("lockedUntil");
+        if (lock) d.put("lockedUntil", System.currentTimeMillis() + days * 86400000L).put("lockReason", reason.getString("description"));
+        if (p.optBoolean("cashFine")) d.put("fines", d.optInt("fines") + 1);
+        if (p.optBoolean("outDriver")) d.put("isEnter", 0).put("isRegister", 0);
+        if (p.optBoolean("lockCustomer")) customer.put("locked", true);
+        c.put("culprit", culprit).put("resultDes", culprit == 1 ? "راننده مقصر است" : "مسافر مقصر است");
+        log(c, "نتیجه: " + c.getString("resultDes") + (lock ? "، قفل راننده " + days + " روز (" + reason.getString("description") + ")" : ""));
+        return null;
     }
 
     private JSONObject pendingMistake(JSONObject m) throws Exception {

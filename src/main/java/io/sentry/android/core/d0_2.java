@@ -88,11 +88,11 @@ public final class d0_2 implements Runnable {
                             Intrinsics.checkNotNullExpressionValue(string3, "dataObj.getString(\"complaintType\")");
                             complaintModel.complaintType = string3;
                             complaintModel.status = jSONObject2.getInt("status");
-                            // customerId and serviceId are read and discarded. An item missing
+                            // customerId is read and discarded; serviceId is kept. An item missing
                             // either one, or holding a non-integer, still throws and aborts the
                             // whole list.
                             jSONObject2.getInt("customerId");
-                            jSONObject2.getInt("serviceId");
+                            complaintModel.serviceId = jSONObject2.getInt("serviceId");
                             arrayList.add(complaintModel);
                         }
                         // An empty list shows child 2. Child 3 is kept for a false "success" and
