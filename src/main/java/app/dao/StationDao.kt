@@ -14,7 +14,7 @@ interface StationDao {
     /**
      * Returns true once any row has this stationId.
      */
-    @Query("SELECT EXISTS(SELECT * FROM stationTable WHERE stationId == :stationId)")
+    @Query("SELECT EXISTS(SELECT * FROM stationTable WHERE stationCode == :stationId)")
     fun hasStation(stationId: Int): Boolean
 
 }

@@ -29,11 +29,12 @@ public final class StationDao_Impl implements StationDao {
    }
 
    /**
-    * True when a row has this stationId; EXISTS always yields one row holding 0 or 1.
+    * True when a row has this station code (every caller passes the code the operator typed or picked);
+    * EXISTS always yields one row holding 0 or 1.
     */
    @Override
    public final boolean hasStation(final int stationId) {
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM stationTable WHERE stationId = ?)", 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM stationTable WHERE stationCode = ?)", 1);
       query.bindLong(1, (long)stationId);
       this.__db.assertNotSuspendingTransaction();
       Cursor cursor = this.__db.query(query);

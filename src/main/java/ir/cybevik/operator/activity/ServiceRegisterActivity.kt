@@ -37,6 +37,7 @@ import app.callbacks.AddressItemClickListener
 import app.callbacks.AudioPermissionRunnable
 import app.callbacks.CallQualityUpdater
 import app.callbacks.CarClassSelectListener
+import app.callbacks.ClickDispatcher
 import app.callbacks.CoreClickListener
 import app.callbacks.FocusListener
 import app.callbacks.NoOpRunnable2
@@ -464,7 +465,10 @@ class ServiceRegisterActivity : BaseActivity() {
         set(value) { connectionState = value }
     var serviceId = 0
     var customerId = 0
-    var cityId = 0
+    // The chosen city (city spinner, customer lookup), held in cityCount, which is sent as cityId.
+    var cityId: Int
+        get() = cityCount
+        set(value) { cityCount = value }
 
     val tag = "ServiceRegisterActivity"
     val db = MyDB.getInstance(MyApplication.appContext)
@@ -1170,6 +1174,8 @@ class ServiceRegisterActivity : BaseActivity() {
         binding.edtContactNumber.addTextChangedListener(contactNumberWatcher)
         binding.imgSameNameOrigin.setOnClickListener(ServiceActionClickListener(0, this))
         binding.imgSameNameFirstDest.setOnClickListener(SearchActionClickListener(0, this))
+        binding.btnSearchNumber.setOnClickListener(ClickDispatcher(0, this))
+        binding.btnRegister.setOnClickListener(ViewClickHandler2(0, this))
 
         loadCities()
         setupCarClassSpinner()
@@ -1572,7 +1578,7 @@ class ServiceRegisterActivity : BaseActivity() {
                 // clearing its own child, so the cost grows with the number of views in the tree.
                 resetViews(child)
             }
-        } else if (view is EditText) {
+        } else if (view is EditText && !(keepPhone && view === binding.edtPhone)) {
             view.text.clear()
         } else if (view is AutoCompleteTextView) {
             view.text.clear()
@@ -2473,7 +2479,9 @@ class ServiceRegisterActivity : BaseActivity() {
     fun searchSameNameStreets(key: String, cityId: Int, start: Int, count: Int, text: String, list: ArrayList<SameNameStreetsModel>, img: ImageView) =
         refreshStreetSuggestions(this, key, cityId, start, count, text, list, img)
 
-    fun clearFields(view: View) = resetViews(view)
+    // The phone watcher's wipe for a new number: the form is reset, the number being typed kept.
+    private var keepPhone = false
+    fun clearFields(view: View) { keepPhone = true; resetViews(view); keepPhone = false }
 
     fun setupCarTypeSpinner() = loadCarTypes(carClassId)
 
