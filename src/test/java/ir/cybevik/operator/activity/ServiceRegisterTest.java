@@ -6,7 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,13 +20,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import ir.cybevik.operator.services.LinphoneService;
+import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
 import testing.StoredSession;
 
-/** Trip registration: the caller's lookup, the form, the confirm dialog and the stand-in storing the trip. */
+/** Trip registration: the caller looked up, the form filled and confirmed, the stand-in storing the trip. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceRegisterTest {
     private ServiceController<LinphoneService> linphone;
@@ -32,55 +39,104 @@ public class ServiceRegisterTest {
         StoredSession.clearStoredTables();
     }
 
+    @Test
+    public void aNewCallersConfirmedTripIsStoredTheFormResetsAndTheNextLookupFindsIt() throws Exception {
+        ServiceRegisterActivity form = openForm();
+        lookUp(form, "02155501234");
+        fill(form, "میدان تجریش");
+        form.binding.btnRegister.performClick();
+        Dialog confirm = StoredSession.dialogShowing("آیا از ثبت سرویس اطمینان دارید؟");
+        StoredSession.viewShowing(confirm.getWindow().getDecorView(), "بله").performClick();
+        StandIn.await(() -> dialogText("ثبت شد") != null);
+        assertEquals("", form.binding.edtName.getText().toString());   // the form is clear for the next caller
+        assertEquals("", form.binding.edtOrigin.getText().toString());
+
+        lookUp(form, "02155501234");   // the caller again: the stored trip, waiting for a driver, and its origin
+        assertNotNull(dialogText("در انتظار راننده"));
+        assertEquals("خیابان آزادی پلاک ۲", form.binding.edtOrigin.getText().toString());
+        assertEquals("101", form.binding.edtOriginStation.getText().toString());
+    }
+
+    @Test
+    public void aMissingDestinationIsAskedForAndTheServersRefusalIsShownWithTheFormKept() throws Exception {
+        ServiceRegisterActivity form = openForm();
+        lookUp(form, "02155505678");
+        fill(form, "");
+        form.binding.btnRegister.performClick();
+        assertEquals("آدرس مقصد را مشخص کنید", toast());
+        assertNull(StoredSession.dialogShowing("آیا از ثبت سرویس اطمینان دارید؟"));
+
+        Object access = StandIn.server.change("operators", 1, "access", new JSONObject().put("accessAddService", 0));
+        try {
+            fill(form, "میدان تجریش");
+            form.binding.btnRegister.performClick();
+            Dialog confirm = StoredSession.dialogShowing("آیا از ثبت سرویس اطمینان دارید؟");
+            StoredSession.viewShowing(confirm.getWindow().getDecorView(), "بله").performClick();
+            StandIn.await(() -> dialogText("دسترسی ثبت سرویس ندارید") != null);
+            assertEquals("سارا رضایی", form.binding.edtName.getText().toString());
+        } finally {
+            StandIn.server.change("operators", 1, "access", access);
+        }
+    }
+
     /** The trip form opened from the home menu after the start-up sync. */
     private ServiceRegisterActivity openForm() throws Exception {
         StandIn.start();
         StoredSession.store("operator1", "1234");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> main.getBinding().llRegisterTrip.isClickable());
+        // The system starts the SIP service the sync asked for; the trip form reads its core on resume.
         linphone = Robolectric.buildService(LinphoneService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
         main.getBinding().llRegisterTrip.performClick();
         return Robolectric.buildActivity(ServiceRegisterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
-    /** The caller's number looked up (REGISTER_SERVICE): the form filled from the caller's last trip. */
-    private void lookUp(ServiceRegisterActivity form, String phone) {
+    /** The caller's number typed and looked up (REGISTER_SERVICE); returns once the reply filled the form. */
+    private static void lookUp(ServiceRegisterActivity form, String phone) {
         form.setCallHandled(false);
         form.binding.edtTell.setText(phone);
-        System.out.println("tell after typing=[" + form.binding.edtTell.getText() + "]");
         form.binding.btnSearchNumber.performClick();
-        System.out.println("toast=" + toast() + " flip=" + form.binding.viewFlipper.getDisplayedChild());
         StandIn.await(form::getCallHandled);
+    }
+
+    /** City, car class, mobile, name, origin with its station, and a destination (none when empty) with its station. */
+    private static void fill(ServiceRegisterActivity form, String destination) {
+        form.binding.citySpinner.setSelection(1);
+        form.binding.carClassSelector.setSelection(1);
+        ShadowLooper.idleMainLooper();
+        form.binding.edtMobile.setText("09120000001");
+        form.binding.edtName.setText("سارا رضایی");
+        form.binding.edtOrigin.setText("خیابان آزادی پلاک ۲");
+        form.binding.edtOriginStation.setText("101");
+        form.binding.edtFirstDest.setText(destination);
+        form.binding.edtDestinationStation.setText(destination.isEmpty() ? "" : "103");
     }
 
     /** The text of the last toast (the app's toasts are a custom view). */
     private static String toast() {
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((android.widget.TextView) t.getView().findViewById(ir.cybevik.operator.toosan.R.id.text)).getText().toString();
+        ShadowLooper.idleMainLooper();
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.text)).getText().toString();
     }
 
-    @Test
-    public void aKnownCallerIsLookedUpAndTheConfirmedTripIsStoredAndTheFormResets() throws Exception {
-        ServiceRegisterActivity form = openForm();
-        lookUp(form, "02144000001");
-        System.out.println("origin=" + form.binding.edtOrigin.getText() + " st=" + form.binding.edtOriginStation.getText()
-            + " mode=" + form.addressMode + " city=" + form.cityCount + " cust=" + form.lineNumber + " first=" + form.isFirstLoad + " tell=" + form.binding.edtTell.getText());
-        form.binding.edtMobile.setText("09350000001");
-        form.binding.edtName.setText("مریم احمدی");
-        form.binding.edtFirstDest.setText("خیابان انقلاب کوچه ۵");
-        form.binding.edtDestinationStation.setText("102");
-        form.binding.carClassSelector.setSelection(1);
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        form.binding.btnRegister.performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        System.out.println("mode=" + form.addressMode + " city=" + form.cityCount);
-        System.out.println("toast=" + toast());
-        Dialog confirm = StoredSession.dialogShowing("آیا از ثبت سرویس اطمینان دارید؟");
-        assertNotNull(confirm);
-        StoredSession.viewShowing(confirm.getWindow().getDecorView(), "بله").performClick();
-        StandIn.await(() -> StoredSession.dialogShowing("باشه") != null);
-        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("dialog " + d);
+    /** A text containing [part] in a showing dialog, or null. */
+    private static String dialogText(String part) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            String text = dialog.isShowing() ? textIn(dialog.getWindow().getDecorView(), part) : null;
+            if (text != null) return text;
+        }
+        return null;
+    }
+
+    private static String textIn(View view, String part) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(part)) return ((TextView) view).getText().toString();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = textIn(((ViewGroup) view).getChildAt(i), part);
+                if (text != null) return text;
+            }
+        }
+        return null;
     }
 }
