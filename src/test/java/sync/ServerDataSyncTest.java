@@ -63,7 +63,7 @@ public class ServerDataSyncTest {
         MyDB db = MyApplication.database;
         assertEquals(3, db.carClassDao().getCarClasses().size());
         assertEquals("رزرو", db.serviceTypeDao().getServiceTypeName(2));
-        assertTrue(db.stationDao().hasStation(4));
+        assertTrue(db.stationDao().hasStation(201));
 
         assertTrue(preferences.sharedPreferences.getBoolean(preferences.hasSameNameStreetsKey, false));
         try (OperatorsDatabaseHelper helper = new OperatorsDatabaseHelper(MyApplication.appContext);

@@ -33,7 +33,7 @@ public final class StationDao_Impl implements StationDao {
     */
    @Override
    public final boolean hasStation(final int stationId) {
-      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM stationTable WHERE stationId = ?)", 1);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM stationTable WHERE stationCode = ?)", 1);
       query.bindLong(1, (long)stationId);
       this.__db.assertNotSuspendingTransaction();
       Cursor cursor = this.__db.query(query);

@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -30,9 +31,13 @@ public final class ExpenseBinding {
     public final EditText amountText;
     /** The station field, under the name ServiceClickListener reads. */
     public final EditText edtSearch;
+    /** Saves the typed station for the address shown (a second tap within 300 ms). */
+    public final Button btnSubmit;
+    /** Asks to enter the determination queue. */
+    public final Button btnEnterQueue;
 
     private ExpenseBinding(LinearLayout root, ImageView imgRefresh, TextView txtMessage, EditText edtStation,
-            TextView txtCount, TextView descriptionText) {
+            TextView txtCount, TextView descriptionText, Button btnSubmit, Button btnEnterQueue) {
         this.root = root;
         this.imgRefresh = imgRefresh;
         this.txtMessage = txtMessage;
@@ -43,6 +48,8 @@ public final class ExpenseBinding {
         this.animatedView = imgRefresh;
         this.amountText = edtStation;
         this.edtSearch = edtStation;
+        this.btnSubmit = btnSubmit;
+        this.btnEnterQueue = btnEnterQueue;
     }
 
     public static ExpenseBinding inflate(LayoutInflater inflater) {
@@ -61,6 +68,7 @@ public final class ExpenseBinding {
     public static ExpenseBinding bind(View root) {
         return new ExpenseBinding((LinearLayout) root, root.findViewById(R.id.imgRefresh),
                 root.findViewById(R.id.txtMessage), root.findViewById(R.id.edtStation),
-                root.findViewById(R.id.txtCount), root.findViewById(R.id.descriptionText));
+                root.findViewById(R.id.txtCount), root.findViewById(R.id.descriptionText),
+                root.findViewById(R.id.btnSubmit), root.findViewById(R.id.btnEnterQueue));
     }
 }

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.callbacks.ActivityTask
 import app.callbacks.DialogActionClickListener
+import app.callbacks.DialogClickListener
 import app.callbacks.MultiActionClickListener2
+import app.callbacks.MultiClickListener
 import app.callbacks.ResponseRunnable
 import app.callbacks.UiResetTask
 import app.config2.Endpoints
@@ -81,6 +83,8 @@ class ServiceFragment : Fragment() {
         binding = ExpenseBinding.inflate(inflater, container, false)
         ViewUtils.applyStyle(binding.root)
         binding.imgRefresh.setOnClickListener(MultiActionClickListener2(4, this))
+        binding.btnSubmit.setOnClickListener(MultiClickListener(4, this))
+        binding.btnEnterQueue.setOnClickListener(DialogClickListener(2, this))
         binding.root.isFocusableInTouchMode = true
         binding.root.setOnKeyListener(BackKeyListener(this))
         refreshList()

@@ -56,7 +56,7 @@ import org.json.JSONObject;
  * UPDATE_ADDRESSES                updateAddresses/        stations (origin/destination)
  * ARCHIVE_ADDRESS                 archiveAddress/
  * ARCHIVE_ADDRESS_WITHOUT_CREDIT  archiveAddressNoCredit/ refuses credit addresses
- * TRIP_ENDPOINT                   determination/          trips waiting for stations + service status
+ * TRIP_ENDPOINT                   determination/          trips waiting for stations (DETQ list)
  * SERVICE_REQUEST                 serviceOn/              determination service on (+ the same list)
  * JSON_REQUEST                    serviceOff/             determination service off
  * SUBMIT_REQUEST                  hireRequest/
@@ -386,13 +386,13 @@ public final class DispatchServer {
                 return ok("آدرس بایگانی شد", null);
             }
             case "determination":
-                return ok("", new JSONObject().put("service", determinationQueue()).put("status", me.optBoolean("serviceOn")));
+                return ok("", determinationQueue());
             case "serviceOn":
                 me.put("serviceOn", true);
                 return ok("سرویس تعیین محدوده فعال شد", new JSONObject().put("service", determinationQueue()).put("status", true));
             case "serviceOff":
                 me.put("serviceOn", false);
-                return ok("سرویس تعیین محدوده غیرفعال شد", null);
+                return ok("سرویس تعیین محدوده غیرفعال شد", new JSONObject().put("service", new JSONArray()).put("status", false));
             case "hireRequest": {
                 boolean valid = byId("hireTypes", num(p, "typeId")) != null && phone(str(p, "mobile")).matches("09\\d{9}") && !str(p, "name").isEmpty();
                 if (valid) add("hireRequests", new JSONObject().put("typeId", num(p, "typeId")).put("name", str(p, "name"))
