@@ -1,0 +1,89 @@
+package ir.cybevik.operator.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.linphone.core.Call;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
+import app.config2.AppPreferences;
+import ir.cybevik.operator.app.MyApplication;
+import ir.cybevik.operator.services.LinphoneService;
+import testing.StandIn;
+import testing.StoredSession;
+import text.PersianText;
+
+/** An incoming SIP call: LinphoneService opens CallActivity, which answers or declines it. */
+@RunWith(RobolectricTestRunner.class)
+public class CallActivityTest {
+    private ServiceController<LinphoneService> linphone;
+
+    /** The operator has the app open: the home screen after the start-up sync, which started the SIP service. */
+    @Before
+    public void openTheApp() throws Exception {
+        StandIn.start();
+        StoredSession.store("operator1", "1234");
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await(() -> home.binding.llRegisterTrip.isClickable());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        linphone = Robolectric.buildService(LinphoneService.class, service).create();
+    }
+
+    @After
+    public void stopLinphone() {
+        linphone.destroy();
+        StoredSession.clearStoredTables();
+    }
+
+    /** The caller rings; the screen the service opened, shown. */
+    private CallActivity ring(String number) {
+        Call call = LinphoneService.getCore().receiveIncomingCall("sip:" + number + "@sip.example");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
+        CallActivity activity = Robolectric.buildActivity(CallActivity.class, started).setup().get();
+        assertEquals(PersianText.toPersian(number), activity.binding.txtCallerNum.getText().toString());
+        assertEquals(call, activity.getIncomingCall());
+        return activity;
+    }
+
+    private static String nextStarted(CallActivity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void answeringOpensTheTripFormAndDecliningEndsTheCall() {
+        CallActivity answered = ring("09121234567");
+        answered.binding.imgAccept.performClick();
+        assertEquals(Call.State.StreamsRunning, LinphoneService.getCore().getCurrentCall().getState());
+        assertEquals(ServiceRegisterActivity.class.getName(), nextStarted(answered));
+        assertTrue(answered.isFinishing());
+
+        CallActivity declined = ring("09357654321");
+        Call call = declined.getIncomingCall();
+        declined.binding.imgReject.performClick();
+        assertEquals(Call.State.Released, call.getState());
+        assertEquals(MainActivity.class.getName(), nextStarted(declined));
+        assertTrue(declined.isFinishing());
+    }
+
+    @Test
+    public void inSupportModeAnsweringOpensSupportWithTheCallersNumber() {
+        AppPreferences preferences = MyApplication.preferences;
+        preferences.editor.putBoolean(preferences.supportModeKey, true).commit();
+        CallActivity activity = ring("09121234567");
+        activity.binding.imgAccept.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SupportActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(PersianText.toPersian("09121234567"), started.getStringExtra("tellNumber"));
+    }
+}
