@@ -32,6 +32,9 @@ public class CallActivityTest {
     @Before
     public void openTheApp() throws Exception {
         StandIn.start();
+        // No trip form or support screen is in front (one an earlier test left resumed keeps its flag in this JVM).
+        ServiceRegisterActivity.isForeground = false;
+        SupportActivity.isForeground = false;
         StoredSession.store("operator1", "1234");
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> home.binding.llRegisterTrip.isClickable());
