@@ -57,7 +57,8 @@ public final class ServerResponseRunnable implements Runnable {
                         String message = json.getString("message");
                         if (success) {
                             // With no pending rows, a successful reply only refreshes the list.
-                            if (database.determinationDao().getDeterminationCount() > 0) {
+                            // The station submit already removed the trip it sent; only a trip left with every station given is removed here.
+                            if (database.determinationDao().getDeterminationCount() > 0 && database.addressDao().getAddressCountByServiceId(database.determinationDao().getLatestDetermination().serviceId) == 0) {
                                 // The service is removed before its pending row. Both lines look
                                 // up first(), and deleting the pending row first would make the
                                 // second lookup return the next row.

@@ -38,6 +38,32 @@ public class ServiceFragmentTest {
         StandIn.server.change("trips", 1002, "source", source.put("stationCode", 0));
     }
 
+    @Test
+    public void theNextWaitingTripStaysAfterTheFirstIsSent() throws Exception {
+        String token = HomeMenu.storeSession("operator1", "1234");
+        // Trip 1001 waits for its origin's station too, before 1002.
+        Object status = StandIn.server.change("trips", 1001, "status", 0);
+        JSONObject source = (JSONObject) StandIn.server.change("trips", 1001, "source", null);
+        StandIn.server.change("trips", 1001, "source", new JSONObject(source.toString()).put("stationCode", 0));
+        try {
+            ServiceFragment fragment = open();
+            fragment.binding.btnEnterQueue.performClick();
+            HomeMenu.press(R.id.btnPositive);
+            StandIn.await(() -> MyApplication.database.determinationDao().getDeterminationCount() == 2);
+            fragment.binding.edtStation.setText("101");
+            fragment.binding.btnSubmit.performClick();
+            fragment.binding.btnSubmit.performClick();
+            StandIn.await(() -> queue(token).length() == 1);
+            Thread.sleep(500); // the reply to the stations reaches the main thread
+            ShadowLooper.idleMainLooper();
+            assertEquals(1002, MyApplication.database.determinationDao().getLatestDetermination().serviceId);
+            assertEquals("میدان تجریش بازارچه", fragment.binding.txtMessage.getText().toString());
+        } finally {
+            StandIn.server.change("trips", 1001, "status", status);
+            StandIn.server.change("trips", 1001, "source", source);
+        }
+    }
+
     private static ServiceFragment open() {
         MainActivity activity = HomeMenu.launch();
         activity.binding.llDetermination.performClick();
