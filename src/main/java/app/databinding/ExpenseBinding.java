@@ -33,11 +33,13 @@ public final class ExpenseBinding {
     public final EditText edtSearch;
     /** Saves the typed station for the address shown (a second tap within 300 ms). */
     public final Button btnSubmit;
+    /** Opens the current trip's addresses for editing (EditAddressDialog). */
+    public final Button btnEditAddress;
     /** Asks to enter the determination queue. */
     public final Button btnEnterQueue;
 
     private ExpenseBinding(LinearLayout root, ImageView imgRefresh, TextView txtMessage, EditText edtStation,
-            TextView txtCount, TextView descriptionText, Button btnSubmit, Button btnEnterQueue) {
+            TextView txtCount, TextView descriptionText, Button btnSubmit, Button btnEditAddress, Button btnEnterQueue) {
         this.root = root;
         this.imgRefresh = imgRefresh;
         this.txtMessage = txtMessage;
@@ -49,6 +51,7 @@ public final class ExpenseBinding {
         this.amountText = edtStation;
         this.edtSearch = edtStation;
         this.btnSubmit = btnSubmit;
+        this.btnEditAddress = btnEditAddress;
         this.btnEnterQueue = btnEnterQueue;
     }
 
@@ -69,6 +72,6 @@ public final class ExpenseBinding {
         return new ExpenseBinding((LinearLayout) root, root.findViewById(R.id.imgRefresh),
                 root.findViewById(R.id.txtMessage), root.findViewById(R.id.edtStation),
                 root.findViewById(R.id.txtCount), root.findViewById(R.id.descriptionText),
-                root.findViewById(R.id.btnSubmit), root.findViewById(R.id.btnEnterQueue));
+                root.findViewById(R.id.btnSubmit), root.findViewById(R.id.btnEditAddress), root.findViewById(R.id.btnEnterQueue));
     }
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.callbacks.ActivityTask
 import app.callbacks.DialogActionClickListener
+import app.callbacks.DialogClickHandler
 import app.callbacks.DialogClickListener
 import app.callbacks.MultiActionClickListener2
 import app.callbacks.MultiClickListener
@@ -84,6 +85,7 @@ class ServiceFragment : Fragment() {
         ViewUtils.applyStyle(binding.root)
         binding.imgRefresh.setOnClickListener(MultiActionClickListener2(4, this))
         binding.btnSubmit.setOnClickListener(MultiClickListener(4, this))
+        binding.btnEditAddress.setOnClickListener(DialogClickHandler(3, this))
         binding.btnEnterQueue.setOnClickListener(DialogClickListener(2, this))
         binding.root.isFocusableInTouchMode = true
         binding.root.setOnKeyListener(BackKeyListener(this))

@@ -3,6 +3,7 @@ package app.task;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -11,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,8 +31,15 @@ public class ServiceFragmentTest {
         StandIn.start();
     }
 
+    private Object firstStatus;
+    private JSONObject firstSource;
+
     @After
     public void restore() throws Exception {
+        if (firstSource != null) {
+            StandIn.server.change("trips", 1001, "status", firstStatus);
+            StandIn.server.change("trips", 1001, "source", firstSource);
+        }
         HomeMenu.clearDatabase();
         // Trip 1002 waits for its origin's station again, as seeded.
         JSONObject source = (JSONObject) StandIn.server.change("trips", 1002, "source", null);
@@ -41,27 +50,50 @@ public class ServiceFragmentTest {
     @Test
     public void theNextWaitingTripStaysAfterTheFirstIsSent() throws Exception {
         String token = HomeMenu.storeSession("operator1", "1234");
-        // Trip 1001 waits for its origin's station too, before 1002.
-        Object status = StandIn.server.change("trips", 1001, "status", 0);
-        JSONObject source = (JSONObject) StandIn.server.change("trips", 1001, "source", null);
-        StandIn.server.change("trips", 1001, "source", new JSONObject(source.toString()).put("stationCode", 0));
-        try {
-            ServiceFragment fragment = open();
-            fragment.binding.btnEnterQueue.performClick();
-            HomeMenu.press(R.id.btnPositive);
-            StandIn.await(() -> MyApplication.database.determinationDao().getDeterminationCount() == 2);
-            fragment.binding.edtStation.setText("101");
-            fragment.binding.btnSubmit.performClick();
-            fragment.binding.btnSubmit.performClick();
-            StandIn.await(() -> queue(token).length() == 1);
-            Thread.sleep(500); // the reply to the stations reaches the main thread
-            ShadowLooper.idleMainLooper();
-            assertEquals(1002, MyApplication.database.determinationDao().getLatestDetermination().serviceId);
-            assertEquals("میدان تجریش بازارچه", fragment.binding.txtMessage.getText().toString());
-        } finally {
-            StandIn.server.change("trips", 1001, "status", status);
-            StandIn.server.change("trips", 1001, "source", source);
-        }
+        ServiceFragment fragment = enterWithTwoWaiting();
+        fragment.binding.edtStation.setText("101");
+        fragment.binding.btnSubmit.performClick();
+        fragment.binding.btnSubmit.performClick();
+        StandIn.await(() -> queue(token).length() == 1);
+        Thread.sleep(500); // the reply to the stations reaches the main thread
+        ShadowLooper.idleMainLooper();
+        assertEquals(1002, MyApplication.database.determinationDao().getLatestDetermination().serviceId);
+        assertEquals("میدان تجریش بازارچه", fragment.binding.txtMessage.getText().toString());
+    }
+
+    @Test
+    public void editingTheAddressesSendsTheStationsAndTakesTheNextTrip() throws Exception {
+        String token = HomeMenu.storeSession("operator1", "1234");
+        ServiceFragment empty = open();
+        empty.binding.btnEditAddress.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(NOTHING, toastText());
+
+        ServiceFragment fragment = enterWithTwoWaiting();
+        fragment.binding.btnEditAddress.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView originStation = dialog.findViewById(R.id.edtOriginSt);
+        assertEquals("0", originStation.getText().toString());
+        originStation.setText("103");
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        assertFalse(dialog.isShowing());
+        StandIn.await(() -> queue(token).length() == 1);
+        JSONObject trip = HomeMenu.call("tripDetails/", token, new JSONObject().put("tripId", 1001)).getJSONObject("data");
+        assertEquals(103, trip.getInt("sourceStationCode"));
+        StandIn.await(() -> fragment.binding.txtMessage.getText().toString().equals("میدان تجریش بازارچه"));
+    }
+
+    /** Trip 1001 (origin without station, one destination) waits before 1002; the operator enters the queue. */
+    private ServiceFragment enterWithTwoWaiting() throws Exception {
+        firstStatus = StandIn.server.change("trips", 1001, "status", 0);
+        firstSource = (JSONObject) StandIn.server.change("trips", 1001, "source", null);
+        StandIn.server.change("trips", 1001, "source", new JSONObject(firstSource.toString()).put("stationCode", 0));
+        ServiceFragment fragment = open();
+        fragment.binding.btnEnterQueue.performClick();
+        HomeMenu.press(R.id.btnPositive);
+        StandIn.await(() -> MyApplication.database.determinationDao().getDeterminationCount() == 2);
+        return fragment;
     }
 
     private static ServiceFragment open() {
