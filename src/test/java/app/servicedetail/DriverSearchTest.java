@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,9 +41,8 @@ public class DriverSearchTest {
         main.getBinding().llSupport.performClick();
         SupportActivity support = Robolectric.buildActivity(SupportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         support.binding.imgOpenDriverSupport.performClick();
-        FragmentActivity shown = support;
-        shown.getSupportFragmentManager().executePendingTransactions();
-        DriverInfoFragment fragment = (DriverInfoFragment) shown.getSupportFragmentManager().findFragmentByTag("DriverInfoFragment");
+        support.getSupportFragmentManager().executePendingTransactions();
+        DriverInfoFragment fragment = (DriverInfoFragment) support.getSupportFragmentManager().findFragmentByTag("DriverInfoFragment");
         assertNotNull(fragment);
         return fragment;
     }
