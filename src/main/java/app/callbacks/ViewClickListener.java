@@ -85,7 +85,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 int defaultIndex = ServiceDetailFragment2.DEFAULT_INDEX;
 
                 ServiceModel model = detailFragment.serviceModel;
-                (new ListDialog()).showDialog(model.getId(), model.reasonList);
+                (new ListDialog()).showDialog(model.getId(), model.carClassId);
             }
         }
     }
