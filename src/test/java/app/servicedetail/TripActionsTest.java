@@ -1,12 +1,17 @@
 package app.servicedetail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.ServiceRegisterTask;
 import ir.cybevik.operator.activity.MainActivity;
@@ -28,7 +34,8 @@ import testing.StoredSession;
 /**
  * A trip's details (ServiceDetailFragment2) → the cancel button lists the cancel reasons of the trip's car class,
  * a reason and "yes" send CANCEL_SERVICE; the stand-in cancels the trip and the screen shows its message, and a
- * second cancel of the same trip is refused by the stand-in.
+ * second cancel of the same trip is refused by the stand-in; a lost thing reported from a finished trip's details
+ * (LostThingsDialog → AddLostObject) is added to the trip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripActionsTest {
@@ -47,7 +54,7 @@ public class TripActionsTest {
         ServiceController<LinphoneService> linphone = Robolectric.buildService(LinphoneService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
         try {
-            ServiceDetailFragment2 details = openDetails(main, "02144000002");   // trip 1002, car class 1, waiting
+            ServiceDetailFragment2 details = openDetails(main, "02144000002", 1002);   // car class 1, waiting for a driver
 
             details.getBinding().firstButton.performClick();
             ListView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.list);
@@ -59,14 +66,44 @@ public class TripActionsTest {
             details.getBinding().firstButton.performClick();
             chooseFirstReason(ShadowDialog.getLatestDialog().findViewById(R.id.list));
             StandIn.await(() -> "سرویس لغو شده و قابل لغو نیست".equals(dialogText()));
+            assertEquals(3, StandIn.server.change("trips", 1002, "status", 0));
         } finally {
             linphone.destroy();
+            StandIn.server.change("trips", 1002, "status", 0);
             StandIn.server.change("trips", 1002, "cancel", null);
-            assertEquals(3, StandIn.server.change("trips", 1002, "status", 0));
         }
     }
 
-    private static ServiceDetailFragment2 openDetails(MainActivity main, String phone) {
+    @Test
+    public void aLostThingOfAFinishedTripIsAddedToTheTrip() throws Exception {
+        StandIn.start();
+        StoredSession.store("operator1", "1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await(() -> main.getBinding().llRegisterTrip.isClickable());
+        ServiceController<LinphoneService> linphone = Robolectric.buildService(LinphoneService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        try {
+            ServiceDetailFragment2 details = openDetails(main, "02144000001", 1001);   // finished trip
+
+            details.getBinding().eighthButton.performClick();
+            Dialog lost = ShadowDialog.getLatestDialog();
+            Spinner type = lost.findViewById(R.id.spType);
+            type.getOnItemSelectedListener().onItemSelected(type, new View(type.getContext()), 1, 1);   // "تلفن همراه"
+            ((EditText) lost.findViewById(R.id.edtComment)).setText("صندلی عقب");
+            lost.findViewById(R.id.btnSubmit).performClick();
+            StandIn.await(() -> "اطلاعات با موفقیت ارسال شد".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(lost.isShowing());
+            JSONArray things = (JSONArray) StandIn.server.change("trips", 1001, "lostThings", null);
+            assertEquals(2, things.getJSONObject(0).getInt("typeId"));
+            assertEquals("صندلی عقب", things.getJSONObject(0).getString("description"));
+        } finally {
+            linphone.destroy();
+            StandIn.server.change("trips", 1001, "lostThings", null);
+        }
+    }
+
+    /** Home → trip form → the trip search by a caller's phone → the details of one of their trips. */
+    private static ServiceDetailFragment2 openDetails(MainActivity main, String phone, int serviceId) {
         main.getBinding().llRegisterTrip.performClick();
         ServiceRegisterActivity form = Robolectric.buildActivity(ServiceRegisterActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -75,10 +112,12 @@ public class TripActionsTest {
         ServiceListFragment list = (ServiceListFragment) form.getSupportFragmentManager().findFragmentByTag("ServiceListFragment");
         list.binding.edtSearch.setText(phone);
         list.binding.imgSearch.performClick();
-        StandIn.await(() -> list.getServiceList().size() == 1 && list.getServiceList().get(0).detailsLoaded);
+        StandIn.await(() -> list.binding.vfTrip.getDisplayedChild() == 2 && list.getServiceList().get(0).detailsLoaded);
+        int row = 0;
+        while (list.getServiceList().get(row).serviceId != serviceId) row++;
         list.binding.recyclerView.measure(0, 0);
         list.binding.recyclerView.layout(0, 0, 1000, 2000);
-        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        list.binding.recyclerView.findViewHolderForAdapterPosition(row).itemView.performClick();
         StandIn.await(() -> form.getSupportFragmentManager().findFragmentByTag("ServiceDetailFragment2") != null);
         return (ServiceDetailFragment2) form.getSupportFragmentManager().findFragmentByTag("ServiceDetailFragment2");
     }
