@@ -118,8 +118,8 @@ public final class SupportResponseRunnable implements Runnable {
                             String jsonStr = jsonArray.toString();
                             Intrinsics.checkNotNullExpressionValue(jsonStr, "dataArr.toString()");
                             // The data array is passed as JSON text, together with the fragment's
-                            // service id.
-                            lockDriverDialog.showLockDriverDialog(serviceDetailFragment2.serviceModel.serviceId, jsonStr);
+                            // driver id.
+                            lockDriverDialog.showLockDriverDialog(serviceDetailFragment2.serviceModel.driverId, jsonStr);
                             return;
                         }
                         return;

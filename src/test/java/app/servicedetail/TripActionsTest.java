@@ -2,6 +2,7 @@ package app.servicedetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -35,7 +36,8 @@ import testing.StoredSession;
  * A trip's details (ServiceDetailFragment2) → the cancel button lists the cancel reasons of the trip's car class,
  * a reason and "yes" send CANCEL_SERVICE; the stand-in cancels the trip and the screen shows its message, and a
  * second cancel of the same trip is refused by the stand-in; a lost thing reported from a finished trip's details
- * (LostThingsDialog → AddLostObject) is added to the trip.
+ * (LostThingsDialog → AddLostObject) is added to the trip; locking the trip's driver (LockDriverDialog → LOCK_DRIVER)
+ * asks for the days first and then locks that driver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TripActionsTest {
@@ -99,6 +101,42 @@ public class TripActionsTest {
         } finally {
             linphone.destroy();
             StandIn.server.change("trips", 1001, "lostThings", null);
+        }
+    }
+
+    @Test
+    public void lockingTheDriverOfATripNeedsTheDaysAndLocksThatDriver() throws Exception {
+        StandIn.start();
+        StoredSession.store("operator1", "1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await(() -> main.getBinding().llRegisterTrip.isClickable());
+        ServiceController<LinphoneService> linphone = Robolectric.buildService(LinphoneService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        try {
+            ServiceDetailFragment2 details = openDetails(main, "02144000001", 1001);   // driven by driver 1, رضا محمدی
+
+            details.getBinding().fourthButton.performClick();
+            StandIn.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.spLockType) != null);
+            Dialog lock = ShadowDialog.getLatestDialog();
+            Spinner reason = lock.findViewById(R.id.spLockType);
+            reason.getOnItemSelectedListener().onItemSelected(reason, new View(reason.getContext()), 1, 2);   // "شکایت مسافر"
+            lock.findViewById(R.id.btnSubmit).performClick();
+            ShadowLooper.idleMainLooper();
+            assertEquals("تعداد روز های قفل را مشخص کنید",
+                    ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
+            assertTrue(lock.isShowing());
+
+            ((EditText) lock.findViewById(R.id.dayCountEdit)).setText("۳");
+            lock.findViewById(R.id.btnSubmit).performClick();
+            ShadowLooper.idleMainLooper();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+            StandIn.await(() -> "راننده رضا محمدی به مدت 3 روز قفل شد".equals(dialogText()));
+            assertFalse(lock.isShowing());
+            assertEquals("شکایت مسافر", StandIn.server.change("drivers", 1, "lockReason", null));
+        } finally {
+            linphone.destroy();
+            StandIn.server.change("drivers", 1, "lockReason", null);
+            StandIn.server.change("drivers", 1, "lockedUntil", null);
         }
     }
 
