@@ -36,6 +36,7 @@ public class ServerDataSyncTest {
 
     @After
     public void clearStoredTables() {
+        StandIn.settle();
         StoredSession.clearStoredTables();
     }
 

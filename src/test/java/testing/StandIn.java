@@ -2,7 +2,11 @@ package testing;
 
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import app.network.RequestBuilder;
+import okhttp3.OkHttpClient;
 
 import stubs.server.DispatchServer;
 
@@ -25,6 +29,22 @@ public final class StandIn {
             System.setProperty("dispatch.baseUrl", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Lets the requests still in flight answer and their replies run while the app is alive, so that no reply of
+     * one test lands in the next one.
+     */
+    public static void settle() {
+        try {
+            Field field = RequestBuilder.class.getDeclaredField("CLIENT");
+            field.setAccessible(true);
+            OkHttpClient client = (OkHttpClient) field.get(null);
+            await(() -> client.dispatcher().runningCallsCount() == 0);
+            ShadowLooper.idleMainLooper();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads), for at most 10 s. */

@@ -55,6 +55,7 @@ public class SignInTest {
     /** The database is one instance for the whole run: what the sign-in sync stored goes, for the tests after. */
     @After
     public void clearDatabase() {
+        StandIn.settle();
         MyApplication.database.clearAllTables();
     }
 

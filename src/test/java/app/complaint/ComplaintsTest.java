@@ -44,6 +44,7 @@ public class ComplaintsTest {
 
     @After
     public void emptyTheDatabase() {
+        StandIn.settle();
         StoredSession.clearStoredTables();
     }
 

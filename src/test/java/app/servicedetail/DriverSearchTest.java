@@ -31,6 +31,7 @@ public class DriverSearchTest {
 
     @After
     public void clearStoredTables() {
+        StandIn.settle();
         StoredSession.clearStoredTables();
     }
 

@@ -29,6 +29,7 @@ public class ServiceSearchTest {
 
     @After
     public void clearStoredTables() {
+        StandIn.settle();
         StoredSession.clearStoredTables();
     }
 

@@ -44,6 +44,7 @@ public class TripActionsTest {
 
     @After
     public void clearStoredTables() throws Exception {
+        StandIn.settle();
         StoredSession.clearStoredTables();
     }
 

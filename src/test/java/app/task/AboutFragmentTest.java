@@ -24,6 +24,7 @@ public class AboutFragmentTest {
 
     @After
     public void clearDatabase() throws InterruptedException {
+        StandIn.settle();
         HomeMenu.clearDatabase();
     }
 

@@ -29,6 +29,7 @@ public class AnnouncementFragmentTest {
 
     @After
     public void clearDatabase() throws InterruptedException {
+        StandIn.settle();
         HomeMenu.clearDatabase();
     }
 

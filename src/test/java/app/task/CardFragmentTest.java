@@ -25,6 +25,7 @@ public class CardFragmentTest {
 
     @After
     public void clearDatabase() throws InterruptedException {
+        StandIn.settle();
         HomeMenu.clearDatabase();
     }
 

@@ -27,6 +27,7 @@ public class ChatFragmentTest {
 
     @After
     public void clearDatabase() throws InterruptedException {
+        StandIn.settle();
         HomeMenu.clearDatabase();
     }
 

@@ -36,6 +36,7 @@ public class ServiceFragmentTest {
 
     @After
     public void restore() throws Exception {
+        StandIn.settle();
         if (firstSource != null) {
             StandIn.server.change("trips", 1001, "status", firstStatus);
             StandIn.server.change("trips", 1001, "source", firstSource);

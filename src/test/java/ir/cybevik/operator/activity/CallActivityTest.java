@@ -44,6 +44,7 @@ public class CallActivityTest {
 
     @After
     public void stopLinphone() {
+        StandIn.settle();
         linphone.destroy();
         StoredSession.clearStoredTables();
     }

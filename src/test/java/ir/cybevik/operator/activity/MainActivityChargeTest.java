@@ -23,6 +23,7 @@ public class MainActivityChargeTest {
 
     @After
     public void clearStoredTables() {
+        StandIn.settle();
         StoredSession.clearStoredTables();
     }
 

@@ -62,6 +62,7 @@ public class MainActivityMenuTest {
 
     @After
     public void emptyTheDatabase() {
+        StandIn.settle();
         // MyDB is one instance for the whole run; the lookup tables the sync stored must not reach other tests.
         MyApplication.database.clearAllTables();
     }

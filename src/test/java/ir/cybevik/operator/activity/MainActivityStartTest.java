@@ -26,6 +26,7 @@ public class MainActivityStartTest {
 
     @After
     public void clearStoredTables() {
+        StandIn.settle();
         StoredSession.clearStoredTables();
     }
 

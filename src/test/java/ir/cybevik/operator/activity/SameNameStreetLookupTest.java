@@ -29,6 +29,7 @@ public class SameNameStreetLookupTest {
 
     @After
     public void clearStoredTables() {
+        StandIn.settle();
         StoredSession.clearStoredTables();
     }
 

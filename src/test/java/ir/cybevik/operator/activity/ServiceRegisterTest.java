@@ -35,6 +35,7 @@ public class ServiceRegisterTest {
 
     @After
     public void tearDown() {
+        StandIn.settle();
         if (linphone != null) linphone.destroy();
         StoredSession.clearStoredTables();
     }

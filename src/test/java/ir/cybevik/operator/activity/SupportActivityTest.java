@@ -49,6 +49,7 @@ public class SupportActivityTest {
 
     @After
     public void clearStoredTables() {
+        StandIn.settle();
         StoredSession.clearStoredTables();
     }
 
