@@ -49,6 +49,7 @@ public class PushTest {
 
     @After
     public void stop() {
+        StandIn.settle();
         if (ava != null) ava.destroy();
         MyApplication.database.clearAllTables();
     }
