@@ -139,11 +139,11 @@ public final class i_2 implements Runnable {
                         JSONArray dataArr = response.getJSONArray("data");
 
                         // On success the data array is passed on as JSON text together with the
-                        // service id. Otherwise only the flipper is reset.
+                        // driver id. Otherwise only the flipper is reset.
                         LockDriverDialog lockDriverDialog = new LockDriverDialog();
                         String dataString = dataArr.toString();
                         Intrinsics.checkNotNullExpressionValue(dataString, "dataArr.toString()");
-                        lockDriverDialog.showLockDriverDialog(serviceDetailFragment.serviceModel.serviceId, dataString);
+                        lockDriverDialog.showLockDriverDialog(serviceDetailFragment.serviceModel.driverId, dataString);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
