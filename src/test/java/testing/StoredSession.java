@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import org.json.JSONObject;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -14,7 +16,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+
 import app.config2.AppPreferences;
+import ir.cybevik.operator.activity.MainActivity;
+import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.app.MyApplication;
 
 /**
@@ -30,6 +38,21 @@ public final class StoredSession {
      * device its shared storage (Robolectric has none): once the sync is through, the home screen asks whether the
      * app may manage it, and Environment.isExternalStorageManager() reads the first external directory.
      */
+    /** Signs in as this operator and opens the home menu from the manifest, once the start-up sync has unlocked it. */
+    public static MainActivity openHome(String userName, String password) throws Exception {
+        StandIn.start();
+        store(userName, password);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.await(() -> main.getBinding().llRegisterTrip.isClickable());
+        return main;
+    }
+
+    /** Creates the SIP service the sync asked the system to start, as the system would. */
+    public static ServiceController<LinphoneService> startSip() {
+        return Robolectric.buildService(LinphoneService.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+    }
+
     public static void store(String userName, String password) throws Exception {
         ShadowEnvironment.addExternalDir("sdcard");
         HttpURLConnection connection = (HttpURLConnection) new URL(StandIn.start().baseUrl() + "signIn/").openConnection();

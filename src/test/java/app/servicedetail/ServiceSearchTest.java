@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,12 +34,8 @@ public class ServiceSearchTest {
 
     @Test
     public void aCallersPhoneListsTheirTripsAndOpensItsDetailsAndAnUnknownNumberShowsTheEmptyState() throws Exception {
-        StandIn.start();
-        StoredSession.store("operator1", "1234");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await(() -> main.getBinding().llRegisterTrip.isClickable());
-        ServiceController<LinphoneService> linphone = Robolectric.buildService(LinphoneService.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
         try {
             main.getBinding().llRegisterTrip.performClick();
             ServiceRegisterActivity form = Robolectric.buildActivity(ServiceRegisterActivity.class,

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -50,12 +49,8 @@ public class TripActionsTest {
 
     @Test
     public void cancellingAWaitingTripWithAReasonCancelsItAndASecondCancelIsRefused() throws Exception {
-        StandIn.start();
-        StoredSession.store("operator1", "1234");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await(() -> main.getBinding().llRegisterTrip.isClickable());
-        ServiceController<LinphoneService> linphone = Robolectric.buildService(LinphoneService.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
         try {
             ServiceDetailFragment2 details = openDetails(main, "02144000002", 1002);   // car class 1, waiting for a driver
 
@@ -79,12 +74,8 @@ public class TripActionsTest {
 
     @Test
     public void aLostThingOfAFinishedTripIsAddedToTheTrip() throws Exception {
-        StandIn.start();
-        StoredSession.store("operator1", "1234");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await(() -> main.getBinding().llRegisterTrip.isClickable());
-        ServiceController<LinphoneService> linphone = Robolectric.buildService(LinphoneService.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
         try {
             ServiceDetailFragment2 details = openDetails(main, "02144000001", 1001);   // finished trip
 
@@ -107,12 +98,8 @@ public class TripActionsTest {
 
     @Test
     public void lockingTheDriverOfATripNeedsTheDaysAndLocksThatDriver() throws Exception {
-        StandIn.start();
-        StoredSession.store("operator1", "1234");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await(() -> main.getBinding().llRegisterTrip.isClickable());
-        ServiceController<LinphoneService> linphone = Robolectric.buildService(LinphoneService.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
         try {
             ServiceDetailFragment2 details = openDetails(main, "02144000001", 1001);   // driven by driver 1, رضا محمدی
 

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -35,13 +34,9 @@ public class SameNameStreetLookupTest {
 
     @Test
     public void anOriginNamingAStoredStreetShowsTheIconAndListsItAndAnUnknownWordHidesIt() throws Exception {
-        StandIn.start();
-        StoredSession.store("operator1", "1234");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await(() -> main.getBinding().llRegisterTrip.isClickable());
+        MainActivity main = StoredSession.openHome("operator1", "1234");
         // The system starts the SIP service the sync asked for; the trip form reads its core on resume.
-        ServiceController<LinphoneService> linphone = Robolectric.buildService(LinphoneService.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
         try {
             main.getBinding().llRegisterTrip.performClick();
             ServiceRegisterActivity form = Robolectric.buildActivity(ServiceRegisterActivity.class,

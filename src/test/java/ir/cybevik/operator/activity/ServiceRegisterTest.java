@@ -82,10 +82,7 @@ public class ServiceRegisterTest {
 
     /** The trip form opened from the home menu after the start-up sync. */
     private ServiceRegisterActivity openForm() throws Exception {
-        StandIn.start();
-        StoredSession.store("operator1", "1234");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        StandIn.await(() -> main.getBinding().llRegisterTrip.isClickable());
+        MainActivity main = StoredSession.openHome("operator1", "1234");
         // The system starts the SIP service the sync asked for; the trip form reads its core on resume.
         linphone = Robolectric.buildService(LinphoneService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
