@@ -53,7 +53,8 @@ public final class StoredSession {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
     }
 
-    public static void store(String userName, String password) throws Exception {
+    /** Signs in at the stand-in and stores the session the way the sign-in screen does; returns the access token. */
+    public static String store(String userName, String password) throws Exception {
         ShadowEnvironment.addExternalDir("sdcard");
         HttpURLConnection connection = (HttpURLConnection) new URL(StandIn.start().baseUrl() + "signIn/").openConnection();
         connection.setRequestMethod("POST");
@@ -70,6 +71,7 @@ public final class StoredSession {
                 .putString(preferences.idTokenKey, data.getString("id_token"))
                 .putString(preferences.accessTokenKey, data.getString("access_token"))
                 .putString(preferences.refreshTokenKey, data.getString("refresh_token")).commit();
+        return data.getString("access_token");
     }
 
     /**

@@ -14,6 +14,7 @@ import org.robolectric.Shadows;
 
 import ir.cybevik.operator.activity.MainActivity;
 import testing.StandIn;
+import testing.StoredSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutFragmentTest {
@@ -25,12 +26,12 @@ public class AboutFragmentTest {
     @After
     public void clearDatabase() throws InterruptedException {
         StandIn.settle();
-        HomeMenu.clearDatabase();
+        StoredSession.clearStoredTables();
     }
 
     @Test
     public void aboutShowsTheSyncedTextAndVersionAndDialsSupport() throws Exception {
-        HomeMenu.storeSession("operator1", "1234");
+        StoredSession.store("operator1", "1234");
         MainActivity activity = HomeMenu.launch();
         activity.binding.llAboutUs.performClick();
         AboutFragment about = HomeMenu.shown(activity, AboutFragment.class);

@@ -19,6 +19,7 @@ import app.adapter.AnnouncementAdapter;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.app.MyApplication;
 import testing.StandIn;
+import testing.StoredSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnnouncementFragmentTest {
@@ -30,12 +31,12 @@ public class AnnouncementFragmentTest {
     @After
     public void clearDatabase() throws InterruptedException {
         StandIn.settle();
-        HomeMenu.clearDatabase();
+        StoredSession.clearStoredTables();
     }
 
     @Test
     public void anAnnouncementMarkedSeenStopsCountingOnTheBadge() throws Exception {
-        String token = HomeMenu.storeSession("operator1", "1234");
+        String token = StoredSession.store("operator1", "1234");
         MainActivity activity = HomeMenu.launch();
         assertEquals(View.VISIBLE, activity.binding.txtBadgeCount.getVisibility());
         assertEquals("۱", activity.binding.txtBadgeCount.getText().toString());
@@ -66,7 +67,7 @@ public class AnnouncementFragmentTest {
 
     @Test
     public void aRefusedListShowsTheErrorView() throws Exception {
-        String token = HomeMenu.storeSession("operator2", "5678");
+        String token = StoredSession.store("operator2", "5678");
         MainActivity activity = HomeMenu.launch();
         HomeMenu.call("exit/", token, new JSONObject());
         activity.binding.rlAnnouncement.performClick();

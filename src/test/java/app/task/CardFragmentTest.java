@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
+import testing.StoredSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class CardFragmentTest {
@@ -26,12 +27,12 @@ public class CardFragmentTest {
     @After
     public void clearDatabase() throws InterruptedException {
         StandIn.settle();
-        HomeMenu.clearDatabase();
+        StoredSession.clearStoredTables();
     }
 
     @Test
     public void accountShowsTheSyncedCardAndSavesTheEditedOne() throws Exception {
-        String token = HomeMenu.storeSession("operator1", "1234");
+        String token = StoredSession.store("operator1", "1234");
         MainActivity activity = HomeMenu.launch();
         activity.binding.llAccount.performClick();
         CardFragment card = HomeMenu.shown(activity, CardFragment.class);
@@ -51,7 +52,7 @@ public class CardFragmentTest {
 
     @Test
     public void emptyAccountAsksForTheCardAndTheServerRefusesAnInvalidOne() throws Exception {
-        String token = HomeMenu.storeSession("operator2", "5678");
+        String token = StoredSession.store("operator2", "5678");
         MainActivity activity = HomeMenu.launch();
         activity.binding.llAccount.performClick();
         CardFragment card = HomeMenu.shown(activity, CardFragment.class);

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
+import testing.StoredSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatFragmentTest {
@@ -28,7 +29,7 @@ public class ChatFragmentTest {
     @After
     public void clearDatabase() throws InterruptedException {
         StandIn.settle();
-        HomeMenu.clearDatabase();
+        StoredSession.clearStoredTables();
     }
 
     private static ChatFragment openChat(MainActivity activity) {
@@ -40,7 +41,7 @@ public class ChatFragmentTest {
 
     @Test
     public void aSentMessageShowsInTheReloadedList() throws Exception {
-        String token = HomeMenu.storeSession("operator1", "1234");
+        String token = StoredSession.store("operator1", "1234");
         MainActivity activity = HomeMenu.launch();
         ChatFragment chat = openChat(activity);
         int before = HomeMenu.call("messages/", token, new JSONObject()).getJSONArray("data").length();
@@ -64,7 +65,7 @@ public class ChatFragmentTest {
 
     @Test
     public void anEmptyMessageIsNotSent() throws Exception {
-        String token = HomeMenu.storeSession("operator2", "5678");
+        String token = StoredSession.store("operator2", "5678");
         MainActivity activity = HomeMenu.launch();
         ChatFragment chat = openChat(activity);
         assertEquals(1, chat.messages.size());

@@ -17,9 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import app.config2.AppPreferences;
 import ir.cybevik.operator.activity.MainActivity;
-import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
 
@@ -43,17 +41,6 @@ final class HomeMenu {
         return new JSONObject(new String(reply, StandardCharsets.UTF_8));
     }
 
-    /** Signs in as the sign-in screen does and stores the tokens and credentials where it stores them. */
-    static String storeSession(String userName, String password) throws Exception {
-        JSONObject tokens = call("signIn/", null, new JSONObject().put("username", userName).put("password", password))
-                .getJSONObject("data");
-        AppPreferences preferences = MyApplication.preferences;
-        preferences.editor.putString(preferences.idTokenKey, tokens.getString("id_token"))
-                .putString(preferences.accessTokenKey, tokens.getString("access_token"))
-                .putString(preferences.refreshTokenKey, tokens.getString("refresh_token"))
-                .putString(preferences.userNameKey, userName).putString(preferences.passwordKey, password).commit();
-        return tokens.getString("access_token");
-    }
 
     /** Launches MainActivity from the manifest and waits for the start-up sync to unlock the menu. */
     static MainActivity launch() {
@@ -85,10 +72,4 @@ final class HomeMenu {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Empties the tables the start-up sync filled: MyDB is one instance for the whole run, not one per test. */
-    static void clearDatabase() throws InterruptedException {
-        Thread clear = new Thread(MyApplication.database::clearAllTables); // Room refuses it on the main thread
-        clear.start();
-        clear.join();
-    }
 }

@@ -20,6 +20,7 @@ import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
+import testing.StoredSession;
 
 /** Area assignment ("determination"): the queue of trips waiting for stations, from the home menu. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,7 @@ public class ServiceFragmentTest {
             StandIn.server.change("trips", 1001, "status", firstStatus);
             StandIn.server.change("trips", 1001, "source", firstSource);
         }
-        HomeMenu.clearDatabase();
+        StoredSession.clearStoredTables();
         // Trip 1002 waits for its origin's station again, as seeded.
         JSONObject source = (JSONObject) StandIn.server.change("trips", 1002, "source", null);
         source.remove("isEdited");
@@ -50,7 +51,7 @@ public class ServiceFragmentTest {
 
     @Test
     public void theNextWaitingTripStaysAfterTheFirstIsSent() throws Exception {
-        String token = HomeMenu.storeSession("operator1", "1234");
+        String token = StoredSession.store("operator1", "1234");
         ServiceFragment fragment = enterWithTwoWaiting();
         fragment.binding.edtStation.setText("101");
         fragment.binding.btnSubmit.performClick();
@@ -64,7 +65,7 @@ public class ServiceFragmentTest {
 
     @Test
     public void editingTheAddressesSendsTheStationsAndTakesTheNextTrip() throws Exception {
-        String token = HomeMenu.storeSession("operator1", "1234");
+        String token = StoredSession.store("operator1", "1234");
         ServiceFragment empty = open();
         empty.binding.btnEditAddress.performClick();
         ShadowLooper.idleMainLooper();
@@ -105,7 +106,7 @@ public class ServiceFragmentTest {
 
     @Test
     public void enteringTheQueueShowsTheWaitingTripAndItsStationReachesTheServer() throws Exception {
-        String token = HomeMenu.storeSession("operator1", "1234");
+        String token = StoredSession.store("operator1", "1234");
         ServiceFragment fragment = open();
         assertEquals(NOTHING, fragment.binding.txtMessage.getText().toString());
 

@@ -20,7 +20,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,20 +33,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import app.complaint.ComplaintTabsFragment;
-import app.config2.AppPreferences;
 import app.task.ServiceFragment;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
+import testing.StoredSession;
 
 /** The home menu of MainActivity, signed in as a seeded operator, after the start-up sync. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,25 +61,6 @@ public class MainActivityMenuTest {
         MyApplication.database.clearAllTables();
     }
 
-    /** Signs in at the stand-in and stores the session the way the sign-in screen does. */
-    static void storeSession(String userName, String password) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(StandIn.server.baseUrl() + "signIn/").openConnection();
-        connection.setRequestMethod("POST");
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(new JSONObject().put("username", userName).put("password", password).toString().getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject data;
-        try (InputStream in = connection.getInputStream()) {
-            data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("data");
-        }
-        AppPreferences preferences = MyApplication.preferences;
-        preferences.editor.putString(preferences.usernameKey, userName).putString(preferences.passwordKey, password)
-                .putString(preferences.idTokenKey, data.getString("id_token"))
-                .putString(preferences.accessTokenKey, data.getString("access_token"))
-                .putString(preferences.refreshTokenKey, data.getString("refresh_token")).commit();
-    }
 
     /** MainActivity from the manifest with the operator's session, once the start-up sync unlocked the menu. */
     static MainActivity launch(String userName, String password) throws Exception {
@@ -93,7 +68,7 @@ public class MainActivityMenuTest {
     }
 
     static ActivityController<MainActivity> start(String userName, String password) throws Exception {
-        storeSession(userName, password);
+        StoredSession.store(userName, password);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         StandIn.await(() -> controller.get().binding.llRegisterTrip.isClickable());
         return controller;
