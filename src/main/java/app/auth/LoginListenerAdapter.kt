@@ -1,5 +1,7 @@
 package app.auth
 
+import app.callbacks.MainActivityConnectivityCallback
+import ir.cybevik.operator.activity.MainActivity
 import sync.ServerDataSync
 
 class LoginListenerAdapter(
@@ -11,5 +13,7 @@ class LoginListenerAdapter(
 	 */
 	override fun onResult(success: Boolean) {
 		fragment.listener.onLoggedIn()
+		// A successful sync then sets the app going as a start with a stored session does (ActivityTask(0)).
+		MainActivityConnectivityCallback(fragment.listener as MainActivity).onResult(success)
 	}
 }

@@ -1,5 +1,7 @@
 package app.auth
 
+import app.callbacks.MainActivityConnectivityCallback
+import ir.cybevik.operator.activity.MainActivity
 import sync.ServerDataSync
 
 /**
@@ -10,5 +12,7 @@ class VerifiedAdapter(
 ) : ServerDataSync.SyncListener {
     override fun onResult(result: Boolean) {
         fragment.listener.onVerified()
+        // A successful sync then sets the app going as a start with a stored session does (ActivityTask(0)).
+        MainActivityConnectivityCallback(fragment.listener as MainActivity).onResult(result)
     }
 }

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,16 +27,21 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
 import ir.cybevik.operator.activity.MainActivity;
+import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;
+import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
+import testing.StoredSession;
 
 /** Sign-in as a new operator meets it: MainActivity with no stored session, the stand-in answering. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,8 +50,12 @@ public class SignInTest {
     private MainActivity activity;
 
     @Before
-    public void launch() {
+    public void launch() throws Exception {
         StandIn.start();
+        // the shared storage that the start-up step's file-access check reads (Robolectric has none)
+        ShadowEnvironment.addExternalDir("sdcard");
+        // one announcement unread by operator1 for the badge, whichever test read it before
+        StandIn.server.change("announcements", 2, "seenBy", new JSONArray());
         // granted, so the Bluetooth prompt of onResume stays away
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -60,7 +70,7 @@ public class SignInTest {
     }
 
     @Test
-    public void userNameAndPasswordOpenTheHomeMenu() {
+    public void userNameAndPasswordOpenTheHomeMenuSetGoingAndTheTripFormOpens() {
         LoginFragment login = (LoginFragment) fragment("i");
         View screen = login.requireView();
         // the sign-in screen covers the menu and keeps its touches
@@ -83,6 +93,16 @@ public class SignInTest {
         login.binding.btnLogin.performClick();
         StandIn.await(() -> fragment("i") == null);
         assertHomeMenuUnlocked();
+
+        // at once the trip form: it reads the core of the SIP service the start-up step asked for
+        ServiceController<LinphoneService> sip = StoredSession.startSip();
+        try {
+            activity.binding.llRegisterTrip.performClick();
+            Intent form = Shadows.shadowOf(activity).getNextStartedActivity();
+            assertTrue(Robolectric.buildActivity(ServiceRegisterActivity.class, form).setup().get().binding.edtTell.isShown());
+        } finally {
+            sip.destroy();
+        }
     }
 
     @Test
@@ -200,6 +220,10 @@ public class SignInTest {
         assertEquals("۲۵۰,۰۰۰", activity.binding.txtCharge.getText().toString());
         assertFalse(MyApplication.ActivityProvider.getPreferences().sharedPreferences.getString(
                 MyApplication.ActivityProvider.getPreferences().accessTokenKey, "").isEmpty());
+        // set going as a start with a stored session is: the SIP LED, and the badge of the unread announcements
+        StandIn.await(() -> activity.binding.txtBadgeCount.getVisibility() == View.VISIBLE);
+        assertEquals("۱", activity.binding.txtBadgeCount.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.imgSipStatus.getVisibility());
     }
 
     private Fragment fragment(String tag) {

@@ -385,6 +385,9 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
         } else {
             binding.llDetermination.visibility = View.VISIBLE
         }
+        // The SIP LED as onResume shows it, for the account the sync has just stored (a first sign-in has none before).
+        binding.imgSipStatus.visibility = if (MyApplication.AppComponents.preferences.isSipEnabled()
+            || MyApplication.AppComponents.preferences.isCallEnabled()) View.VISIBLE else View.GONE
 
         binding.llRegisterTrip.isClickable = true
         binding.llSupport.isClickable = true
