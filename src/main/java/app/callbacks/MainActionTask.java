@@ -5,8 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.activity.result.contract.ActivityResultContracts;
-
 import ir.cybevik.operator.activity.MainActivity;
 
 import complaint.ComplaintFragment;
@@ -42,8 +40,7 @@ public final class MainActionTask implements Runnable {
                 // Opens the system all-files-access settings page for this app's own package.
                 Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION");
                 intent.setData(Uri.fromParts("package", mainActivity.getPackageName(), null));
-                mainActivity.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-                }).launch(intent);
+                mainActivity.getFilesAccessLauncher().launch(intent);
                 return;
             case 1:
                 HireDialog hireDialog = (HireDialog) obj;

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
@@ -147,6 +148,12 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
     /** The name MainRegistrationTask and ActivityTask use for [linphoneListener]. */
     @JvmField
     val coreListener: CoreListenerStub = linphoneListener
+
+    /**
+     * The all-files-access settings screen that the file-access prompt opens (MainActionTask(0)); registered while
+     * the screen is created, as a result launcher must be, so that its result comes back here.
+     */
+    val filesAccessLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     lateinit var core: Core
     lateinit var binding: ActivityMainBinding

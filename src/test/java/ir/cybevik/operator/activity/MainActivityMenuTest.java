@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.ActivityManager;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -174,7 +175,7 @@ public class MainActivityMenuTest {
     public void sipLedFollowsTheRegistrationAndAClickRegistersAgain() throws Exception {
         ActivityController<MainActivity> controller = start("operator1", "1234");
         MainActivity activity = controller.get();
-        // The SIP account the sync stored shows the LED from the next time the home screen comes back.
+        // The SIP account the sync stored shows the LED, and it stays when the home screen comes back.
         controller.pause().resume();
         StandIn.await(() -> activity.binding.llRegisterTrip.isClickable());
         assertEquals(View.VISIBLE, activity.binding.imgSipStatus.getVisibility());
@@ -234,6 +235,22 @@ public class MainActivityMenuTest {
         dialogStartingWith("به علت محدودیت").findViewById(R.id.btnPositive).performClick();
         assertEquals(203, shadowOf(activity).getLastRequestedPermission().requestCode);
         assertEquals(Manifest.permission.POST_NOTIFICATIONS, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void fileAccessPromptOpensTheSettingsAndTheirResultComesBack() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), AppOpsManager.MODE_ERRORED);   // access not given yet
+        MainActivity activity = launch("operator1", "1234");
+        Dialog ask = dialogStartingWith("برای عملکرد صحیح برنامه");
+        StoredSession.viewShowing(ask.getWindow().getDecorView(), "برو به تنظیمات").performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+        // the settings screen closes: its result reaches the launcher the prompt used
+        shadowOf(activity).receiveResult(settings, android.app.Activity.RESULT_OK, null);
+        assertFalse(activity.isFinishing());
     }
 
     @Test
