@@ -14,6 +14,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.util.TypedValue;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -95,6 +98,13 @@ public class MainActivityMenuTest {
         return ((TextView) dialog.findViewById(R.id.txtMessage)).getText().toString();
     }
 
+    /** The background colour of the screen's theme, which the window and the screens shown over the menu take. */
+    static int background(MainActivity activity) {
+        TypedValue value = new TypedValue();
+        activity.getTheme().resolveAttribute(android.R.attr.colorBackground, value, true);
+        return value.data;
+    }
+
     static Fragment shownFragment(MainActivity activity) {
         activity.getSupportFragmentManager().executePendingTransactions();
         java.util.List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
@@ -154,6 +164,7 @@ public class MainActivityMenuTest {
         ActivityController<MainActivity> controller = start("operator1", "1234");
         MainActivity light = controller.get();
         assertEquals(ContextCompat.getColor(light, R.color.statusBarColor), light.getWindow().getStatusBarColor());
+        assertEquals(0xFFFFFFFF, background(light));
 
         light.binding.chbTheme.performClick();
         assertTrue(MyApplication.preferences.isDarkMode());
@@ -166,6 +177,7 @@ public class MainActivityMenuTest {
         assertEquals(ContextCompat.getColor(restarted, R.color.statusBarColorDark), restarted.getWindow().getStatusBarColor());
         assertEquals(ContextCompat.getColor(restarted, R.color.navigationBarColorDark), restarted.getWindow().getNavigationBarColor());
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, restarted.getDelegate().getLocalNightMode());
+        assertEquals(0xFF121212, background(restarted));   // the screens turn dark, not only the bars
 
         restarted.binding.chbTheme.performClick();
         assertFalse(MyApplication.preferences.isDarkMode());
@@ -251,6 +263,31 @@ public class MainActivityMenuTest {
         // the settings screen closes: its result reaches the launcher the prompt used
         shadowOf(activity).receiveResult(settings, android.app.Activity.RESULT_OK, null);
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void screensOverTheMenuHideItAndKeepTheTapsMeantForIt() throws Exception {
+        RuntimeEnvironment.setQualifiers("h800dp");   // tall enough for the whole menu
+        MainActivity activity = launch("operator1", "1234");
+        activity.binding.llAccount.performClick();
+        View account = shownFragment(activity).requireView();
+        ShadowLooper.idleMainLooper();
+        // a tap on the account form where About lies beneath it
+        int[] at = new int[2];
+        activity.binding.llAboutUs.getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            activity.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + 5, at[1] + 5, 0));
+        }
+        ShadowLooper.idleMainLooper();
+        assertEquals(account, shownFragment(activity).requireView());
+        for (View item : new View[]{activity.binding.llAboutUs, activity.binding.llDetermination, activity.binding.llComplaint,
+                activity.binding.rlAnnouncement, activity.binding.imgMessage}) {
+            activity.onBackPressed();
+            item.performClick();
+            View screen = shownFragment(activity).requireView();
+            assertTrue(screen.getBackground() instanceof ColorDrawable);
+            assertTrue(screen.isClickable());
+        }
     }
 
     @Test
