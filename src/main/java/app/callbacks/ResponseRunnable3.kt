@@ -276,6 +276,11 @@ class ResponseRunnable3 : Runnable {
                         // Only status 1 gets a button that runs ServicePhoneStateRunnable. Other
                         // statuses get a button with no action.
                         if (st == 1) {
+                            // Saved: the account screen shows these details when it opens again, as it shows the synced ones.
+                            val preferences = MyApplication.ActivityProvider.getPreferences()
+                            preferences.editor.putString(preferences.bankCardNumberKey, fr.binding.edtCardNumber.text.toString().trim())
+                                .putString(preferences.ibanKey, fr.binding.edtShebaNumber.text.toString().trim())
+                                .putString(preferences.bankAccountNumberKey, fr.binding.edtAccountNumber.text.toString().trim()).commit()
                             val dialog: MessageDialog = MessageDialog()
                             dialog.setMessage(msg)
                             dialog.setLeftButton(ServicePhoneStateRunnable(1), "باشه")

@@ -48,6 +48,12 @@ public class CardFragmentTest {
         assertEquals(0, card.binding.viewFlipper.getDisplayedChild());
         JSONObject stored = HomeMenu.call("bankAccount/", token, new JSONObject()).getJSONObject("data");
         assertEquals("6037990000000099", stored.getString("bankCardNumber"));
+
+        // opened again, the account screen shows what was saved
+        HomeMenu.press(R.id.btnPositive);
+        activity.onBackPressed();
+        activity.binding.llAccount.performClick();
+        assertEquals("6037990000000099", HomeMenu.shown(activity, CardFragment.class).binding.edtCardNumber.getText().toString());
     }
 
     @Test
