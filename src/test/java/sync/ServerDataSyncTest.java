@@ -2,6 +2,7 @@ package sync;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -133,6 +134,7 @@ public class ServerDataSyncTest {
         try {
             MainActivity blocked = Robolectric.buildActivity(MainActivity.class).setup().get();
             StandIn.await(() -> StoredSession.dialogShowing("خروج از برنامه") != null);
+            assertNotNull(StoredSession.dialogShowing("حساب کاربری شما مسدود شده است، لطفا با مدیریت تماس بگیرید"));
             StoredSession.viewShowing(StoredSession.dialogShowing("خروج از برنامه").getWindow().getDecorView(),
                     "خروج از برنامه").performClick();
             assertTrue(blocked.isFinishing());

@@ -674,7 +674,10 @@ public final class DispatchServer {
                 {"stations", "stations"}, {"complaintTypeCustomer", "complaintTypes"}, {"serviceCancelReason", "cancelReasons"},
                 {"filterPackageNames", "filterPackageNames"}};
         for (String[] l : lists) d.put(l[0], db.getJSONArray(l[1]).toString());
-        return ok("", d);
+        // a block comes with its reason, which the app shows: the operator's account, or a filtered app on the device
+        String blocked = me.optInt("isBlock") == 1 ? "حساب کاربری شما مسدود شده است، لطفا با مدیریت تماس بگیرید"
+                : filtered ? "برنامه غیرمجاز روی گوشی شما نصب است، برای ادامه آن را حذف کنید" : "";
+        return ok(blocked, d);
     }
 
     // ---------------------------------------------------------------- trips
