@@ -117,6 +117,7 @@ public class ComplaintsTest {
         assertEquals("خیابان آزادی پلاک ۱۰", ((TextView) activity.findViewById(R.id.txtOrigin)).getText().toString());
 
         ComplaintFragment steps = (ComplaintFragment) activity.getSupportFragmentManager().findFragmentByTag("ComplaintFragment");
+        assertTrue(steps.requireView().getBackground() != null && steps.requireView().isClickable());   // covers the tabs
         activity.findViewById(R.id.btnNextStep).performClick();
         StoredSession.dialogShowing("آیا میخواهید به مرحله بعد بروید؟").findViewById(R.id.btnPositive).performClick();
         StandIn.await(() -> steps.binding.viewFlipper.getDisplayedChild() == 2 && activity.findViewById(R.id.rgBlameComplaint) != null);

@@ -124,6 +124,7 @@ public class SupportActivityTest {
         row(SecondTabFragment.binding.recyclerView, ids(SecondTabFragment.pendingMistakes).indexOf(1)).itemView.performClick();
         PendingMivoNixFragment detail = fragment(activity, PendingMivoNixFragment.class);
         assertEquals("محدوده مبدا اشتباه ثبت شده", detail.binding.txtDescription.getText().toString());
+        assertTrue(detail.requireView().getBackground() != null && detail.requireView().isClickable());   // covers the tabs
 
         // The result form asks for the culprit, the result and the reason, in that order.
         detail.binding.btnSaveResult.performClick();
