@@ -68,6 +68,7 @@ class ResponseRunnable3 : Runnable {
                         val d = payload.getJSONObject("service")
                         // Status 1 shows the description in red and status 2 opens a dialog. Any
                         // other value shows nothing. The form is filled for every status.
+                        activity.binding.H0.setVisibility(View.GONE)
                         when (t.getInt("status")) {
                             1 -> {
                                 activity.binding.H0.setVisibility(View.VISIBLE)
@@ -93,6 +94,7 @@ class ResponseRunnable3 : Runnable {
                         KeyboardUtils.hideKeyboard()
                         activity.setLineNumber(d.getInt("customerId"))
                         activity.setCountryName(d.getString("customerName"))
+                        activity.binding.edtName.setText(activity.countryName)
                         activity.setBrandName(d.getString("sourceAddress"))
                         activity.setDestinationCode(d.getString("fixedMessage"))
                         // A carClass of 0 falls back to the stored default, e.g. 0 with a default
@@ -190,7 +192,7 @@ class ResponseRunnable3 : Runnable {
                                 // The +1 skips the leading spinner entry, matching position - 1 in
                                 // CarClassSelectListener. The loop does not stop, so with
                                 // duplicate ids the last match is selected.
-                                if (activity.getDestinationStations().get(i)!!.id == activity.getCityCount()) activity.getBinding().v0.setSelection(
+                                if (activity.getDestinationStations().get(i)!!.id == activity.getAddressMode()) activity.getBinding().carClassSelector.setSelection(
                                     i + 1,
                                     true
                                 )

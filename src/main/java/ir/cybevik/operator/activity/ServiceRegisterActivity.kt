@@ -1074,7 +1074,6 @@ class ServiceRegisterActivity : BaseActivity() {
     var destinationAddressJson: String? = null
 
     private var isDestinationCorrect = false
-    private var stationLimit: Int = 0
 
     // Keys that tell which list updateSameNameStreets fills
     private val originStreetsType: String = "origin"
@@ -1693,8 +1692,9 @@ class ServiceRegisterActivity : BaseActivity() {
         return accountList
     }
 
+    // 0 for a caller the lookup does not know: the customer id, held in lineNumber.
     fun getStationLimit(): Int {
-        return stationLimit
+        return lineNumber
     }
 
     /**

@@ -80,6 +80,24 @@ public class ServiceRegisterTest {
         }
     }
 
+    @Test
+    public void aKnownCallersLookupFillsTheNameSelectsTheirCarClassAndDropsTheNewLabel() throws Exception {
+        ServiceRegisterActivity form = openForm();
+        lookUp(form, "02155509999");   // unknown: marked new
+        assertEquals("جدید", form.binding.H0.getText().toString());
+        Object carClass = StandIn.server.change("customers", 1, "carClass", 2);
+        try {
+            lookUp(form, "02144000001");
+            ShadowLooper.idleMainLooper();
+            assertEquals("مریم احمدی", form.binding.edtName.getText().toString());
+            assertEquals("وانت", form.binding.carClassSelector.getSelectedItem());
+            assertEquals(2, form.addressMode);   // sent as carClass
+            assertEquals(View.GONE, form.binding.H0.getVisibility());
+        } finally {
+            StandIn.server.change("customers", 1, "carClass", carClass);
+        }
+    }
+
     /** The trip form opened from the home menu after the start-up sync. */
     private ServiceRegisterActivity openForm() throws Exception {
         MainActivity main = StoredSession.openHome("operator1", "1234");
