@@ -222,6 +222,11 @@ public final class ServiceRegisterBinding {
     public final ViewFlipper viewFlipper;
     public final ViewFlipper submitFlipper;
     public final Button btnRegister;
+    public final ImageView imgBack;
+    public final Button btnOptions;
+    public final Button btnClearForm;
+    public final ImageView imgStationSearch;
+    public final ImageView imgOriginDescription;
 
     private ServiceRegisterBinding(LinearLayout root) {
         this.root = root;
@@ -417,6 +422,11 @@ public final class ServiceRegisterBinding {
         viewFlipper = vfLoader;
         submitFlipper = vfLoader;
         btnRegister = root.findViewById(R.id.btnRegister);
+        imgBack = root.findViewById(R.id.imgBack);
+        btnOptions = root.findViewById(R.id.btnOptions);
+        btnClearForm = root.findViewById(R.id.btnClearForm);
+        imgStationSearch = root.findViewById(R.id.imgStationSearch);
+        imgOriginDescription = root.findViewById(R.id.imgOriginDescription);
     }
 
     public static ServiceRegisterBinding inflate(LayoutInflater inflater) {

@@ -50,6 +50,21 @@ import app.callbacks.ServerResponseRunnable
 import app.callbacks.ServiceResponseTask
 import app.callbacks.SimpleActionRunnable
 import app.callbacks.ViewClickHandler2
+import app.callbacks.ActionClickListener3
+import app.callbacks.BackPressClickListener
+import app.callbacks.ButtonClickListener
+import app.callbacks.CallClickListener2
+import app.callbacks.ClickHandler
+import app.callbacks.ClickHandler2
+import app.callbacks.DialogClickListener
+import app.callbacks.DialogClickListener2
+import app.callbacks.DispatchClickListener
+import app.callbacks.MultiActionClickListener
+import app.callbacks.MultiActionClickListener3
+import app.callbacks.MultiClickListener2
+import app.callbacks.ServiceClickListener
+import app.callbacks.ServiceRegisterTask
+import app.ui.DescriptionSender
 import app.config2.Endpoints
 import app.core.UiTaskRunnable
 import app.core.ViewResetRunnable
@@ -1089,8 +1104,13 @@ class ServiceRegisterActivity : BaseActivity() {
     var destinationSameNameStreets: ArrayList<SameNameStreetsModel>
         get() = destinationSameNameList!!
         set(value) { destinationSameNameList = value }
-    var destinationTwoSameNameStreets: ArrayList<SameNameStreetsModel> = arrayListOf()
-    var destinationThreeSameNameStreets: ArrayList<SameNameStreetsModel> = arrayListOf()
+    // Those of destinations 2 and 3 are the lists their icons show (serviceData, retryRequests).
+    var destinationTwoSameNameStreets: ArrayList<SameNameStreetsModel>
+        get() = serviceData!!
+        set(value) { serviceData = value }
+    var destinationThreeSameNameStreets: ArrayList<SameNameStreetsModel>
+        get() = retryRequests!!
+        set(value) { retryRequests = value }
 
     private lateinit var dataBase: OperatorsDatabaseHelper
 
@@ -1175,6 +1195,26 @@ class ServiceRegisterActivity : BaseActivity() {
         binding.imgSameNameFirstDest.setOnClickListener(SearchActionClickListener(0, this))
         binding.btnSearchNumber.setOnClickListener(ClickDispatcher(0, this))
         binding.btnRegister.setOnClickListener(ViewClickHandler2(0, this))
+
+        // The form's other buttons (issue 10), each with the listener the first commit has for it.
+        binding.btnOptions.setOnClickListener(ClickHandler(0, this))
+        binding.addDestinationButton.setOnClickListener { showStep(attemptCount + 1) }
+        binding.greenButton.setOnClickListener(ServiceClickListener(1, this))
+        binding.pinkButton.setOnClickListener { ServiceRegisterTask(this, 0).run() }
+        binding.imgBack.setOnClickListener(BackPressClickListener(0))
+        binding.imgOriginSearch.setOnClickListener(DispatchClickListener(0, this))
+        binding.imgDestinationSearch.setOnClickListener(ActionClickListener3(0, this))
+        binding.imgDestinationTwoSearch.setOnClickListener(MultiClickListener2(0, this))
+        binding.imgDestinationThreeSearch.setOnClickListener(CallClickListener2(0, this))
+        binding.U.setOnClickListener(DialogClickListener(0, this))
+        binding.btnClearForm.setOnClickListener(MultiActionClickListener(0, this))
+        binding.imgOriginDescription.setOnClickListener(DialogClickListener2(1, this))
+        binding.imgStationSearch.setOnClickListener {
+            DescriptionSender().show({ binding.edtOriginStation.setText(it) }, true, binding.edtOriginStation.text.toString(), true)
+        }
+        binding.activeCallLayout.setOnClickListener(MultiActionClickListener3(0, this))
+        binding.imgSameNameSecondDest.setOnClickListener(ButtonClickListener(0, this))
+        binding.imgSameNameThirdDest.setOnClickListener(ClickHandler2(1, this))
 
         loadCities()
         setupCarClassSpinner()
@@ -2174,6 +2214,8 @@ class ServiceRegisterActivity : BaseActivity() {
             binding.destinationThreeLabel.visibility = View.VISIBLE
             binding.destinationThreeInput.requestFocus()
         } else if (_step >= 4) {
+            // The step stays at the third destination, the last one the form has.
+            currentStep = 3
             val serviceDialog = MessageDialog()
             serviceDialog.setMessage("افزایش مقصد امکان پذیر نیست")
             serviceDialog.setPositiveButton(null, "باشه")

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
@@ -96,6 +97,35 @@ public class ServiceRegisterTest {
         } finally {
             StandIn.server.change("customers", 1, "carClass", carClass);
         }
+    }
+
+    @Test
+    public void moreDestinationsFromTheOptionsRegisterThreeAndAnEmptyThirdStationIsRefused() throws Exception {
+        ServiceRegisterActivity form = openForm();
+        lookUp(form, "02155507777");
+        fill(form, "میدان تجریش");
+        form.binding.carClassSelector.setSelection(2);   // وانت: the class with more destinations
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 3; i++) {   // the third time is one too many
+            form.binding.btnOptions.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.multiplyDestination).performClick();
+        }
+        assertNotNull(StoredSession.dialogShowing("افزایش مقصد امکان پذیر نیست"));
+        assertEquals(View.VISIBLE, form.binding.destinationThreeLayout.getVisibility());
+        form.binding.secondAddressView.setText("خیابان انقلاب");
+        form.binding.edtDestinationStationTwo.setText("102");
+        form.binding.thirdAddressView.setText("خیابان آزادی");
+        form.binding.btnRegister.performClick();
+        assertEquals("محدوده مقصد سوم را مشخص کنید", toast());
+
+        form.binding.edtDestinationStationThree.setText("101");
+        form.binding.btnRegister.performClick();
+        Dialog confirm = StoredSession.dialogShowing("آیا از ثبت سرویس اطمینان دارید؟");
+        StoredSession.viewShowing(confirm.getWindow().getDecorView(), "بله").performClick();
+        StandIn.await(() -> dialogText("ثبت شد") != null);
+        JSONArray sent = form.serviceParamObject.getJSONArray("destinations");
+        assertEquals(3, sent.length());
+        assertEquals("101", sent.getJSONObject(2).getString("destinationStation"));
     }
 
     /** The trip form opened from the home menu after the start-up sync. */
