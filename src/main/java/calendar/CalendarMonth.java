@@ -32,4 +32,27 @@ public final class CalendarMonth {
         this.month = month;
         this.day = day;
     }
+
+    /** The same day in the Gregorian calendar, at the current time of day (the inverse of the constructor's count). */
+    public java.util.Date toDate() {
+        int jy = year + 1595;
+        int days = -355668 + 365 * jy + (jy / 33) * 8 + ((jy % 33) + 3) / 4 + day + (month < 6 ? month * 31 : (month - 6) * 30 + 186);
+        int gy = 400 * (days / 146097);
+        days %= 146097;
+        if (days > 36524) {
+            gy += 100 * (--days / 36524);
+            days %= 36524;
+            if (days >= 365) days++;
+        }
+        gy += 4 * (days / 1461);
+        days %= 1461;
+        if (days > 365) {
+            gy += (days - 1) / 365;
+            days = (days - 1) % 365;
+        }
+        Calendar date = Calendar.getInstance();
+        date.set(gy, Calendar.JANUARY, 1);
+        date.add(Calendar.DAY_OF_YEAR, days);
+        return date.getTime();
+    }
 }

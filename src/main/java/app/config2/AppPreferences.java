@@ -97,7 +97,8 @@ public class AppPreferences {
     public final String supportModeKey = "supportMode";
     public final String supportCallKey = "supportCall";
     public final String fromDriverSupportKey = supportCallKey;
-    public final String supportEnabledKey = "supportEnabled";
+    /** The trip options' support (the caller's trips) shows with the sync's customer-support access. */
+    public final String supportEnabledKey = accessSupportOfCustomerKey;
     public final String acceptedKey = "accepted";
     public final String restoreKey = "restore";
     public final String messageKey = "message";

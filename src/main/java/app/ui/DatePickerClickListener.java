@@ -17,12 +17,15 @@ public final class DatePickerClickListener implements View.OnClickListener {
         reserveDialog.getClass();
         // Each click builds a fresh CalendarMonth, so the picker always opens on the current day.
         calendar.CalendarMonth today = new calendar.CalendarMonth();
-        // Mended: the obfuscated listener io.sentry.q_2(reserveDialog, dateView) stood here; the picked date goes to
-        // dateView and displayDate in the form TimeSetListener uses for the time.
+        // Mended: the obfuscated listener io.sentry.q_2(reserveDialog, dateView) stood here; the picked (Persian) date
+        // goes to dateView, and as a Date to date, which TimeSetListener and displayDate are built from.
         com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.OnDateSetListener dateSetListener = (year, monthOfYear, dayOfMonth) -> {
             String str = String.format(new java.util.Locale("en_US"), "%04d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
             this.dateView.setText(app.util.Formatter.localizeDigits(str));
-            reserveDialog.displayDate = str;
+            calendar.CalendarMonth picked = new calendar.CalendarMonth();
+            picked.setDate(year, monthOfYear, dayOfMonth);
+            reserveDialog.date = picked.toDate();
+            reserveDialog.displayDate = app.util.DateUtils.formatDate(reserveDialog.date);
         };
         com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog datePicker =
                 com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.newInstance(dateSetListener, today.year, today.month, today.day);

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -20,10 +26,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.config2.AppSession;
 import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
@@ -128,6 +136,59 @@ public class ServiceRegisterTest {
         assertEquals("101", sent.getJSONObject(2).getString("destinationStation"));
     }
 
+    @Test
+    public void theReservationDateAndTimePickedInTheOptionsGoOutWithTheTrip() throws Exception {
+        ServiceRegisterActivity form = openForm();
+        lookUp(form, "02155506666");
+        fill(form, "میدان تجریش");
+        form.binding.btnOptions.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.llReserve).performClick();
+        Dialog reserve = ShadowDialog.getLatestDialog();
+        try {
+            reserve.findViewById(R.id.txtDate).performClick();   // Persian date 1405/10/05 = 2026-12-26
+            ShadowLooper.idleMainLooper();
+            List<NumberPicker> date = viewsOf(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), NumberPicker.class);
+            date.get(0).setValue(1405);
+            date.get(1).setValue(9);
+            date.get(2).setValue(5);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            reserve.findViewById(R.id.txtTime).performClick();
+            ShadowLooper.idleMainLooper();
+            TimePicker time = viewsOf(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView(), TimePicker.class).get(0);
+            time.setHour(10);
+            time.setMinute(30);
+            ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            ShadowLooper.idleMainLooper();
+            reserve.findViewById(R.id.btnSubmit).performClick();
+
+            form.binding.btnRegister.performClick();
+            Dialog confirm = StoredSession.dialogShowing("آیا از ثبت سرویس اطمینان دارید؟");
+            StoredSession.viewShowing(confirm.getWindow().getDecorView(), "بله").performClick();
+            StandIn.await(() -> dialogText("ثبت شد") != null);
+            assertEquals("2026-12-26 10:30:00", form.serviceParamObject.getString("reservDate"));
+        } finally {
+            AppSession.AppContext.reserveDateTime = "";
+        }
+    }
+
+    @Test
+    public void theOptionsOfferSupportWithCustomerSupportAccessAndSendTheCallersHireRequest() throws Exception {
+        ServiceRegisterActivity form = openForm();
+        lookUp(form, "02155504444");
+        fill(form, "میدان تجریش");
+        form.binding.btnOptions.performClick();
+        Dialog options = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, options.findViewById(R.id.llSupport).getVisibility());
+        options.findViewById(R.id.btnHire).performClick();
+        Dialog hire = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        ((TextView) hire.findViewById(R.id.descriptionInput)).setText("راننده با خودروی شخصی");
+        hire.findViewById(R.id.btnSubmit).performClick();
+        Dialog confirm = StoredSession.dialogShowing("آیا از ثبت درخواست اطمینان دارید؟");
+        StoredSession.viewShowing(confirm.getWindow().getDecorView(), "بله").performClick();
+        StandIn.await(() -> dialogText("درخواست ثبت شد") != null);
+    }
+
     /** The trip form opened from the home menu after the start-up sync. */
     private ServiceRegisterActivity openForm() throws Exception {
         MainActivity main = StoredSession.openHome("operator1", "1234");
@@ -184,5 +245,15 @@ public class ServiceRegisterTest {
             }
         }
         return null;
+    }
+
+    /** The views of a type under [view], in layout order. */
+    private static <T extends View> List<T> viewsOf(View view, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(view)) found.add(type.cast(view));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(viewsOf(((ViewGroup) view).getChildAt(i), type));
+        }
+        return found;
     }
 }
