@@ -51,6 +51,7 @@ public final class ActionTask implements Runnable {
                 if (MyApplication.AppComponents.getPreferences().isOnline()) {
                     String exitText = registerActivity.getString(R.string.exit);
                     MyApplication.AppComponents.showToast(0, exitText);
+                    LoadingDialogHelper.dismiss();   // the one the queue confirmation opened
                 } else {
                     LoadingDialogHelper.show("");
                     RequestBuilder builder = RequestBuilder.create(Endpoints.SERVICE_REQUEST);

@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * ARCHIVE_ADDRESS                 archiveAddress/
  * ARCHIVE_ADDRESS_WITHOUT_CREDIT  archiveAddressNoCredit/ refuses credit addresses
  * TRIP_ENDPOINT                   determination/          trips waiting for stations (DETQ list)
- * SERVICE_REQUEST                 serviceOn/              determination service on (+ the same list)
+ * SERVICE_REQUEST                 serviceOn/              call queue and determination service on (+ the same list)
  * JSON_REQUEST                    serviceOff/             determination service off
  * SUBMIT_REQUEST                  hireRequest/
  * LOST_THING                      lostThing/
@@ -83,7 +83,7 @@ import org.json.JSONObject;
  * CALL_REQUEST                    callRequest/            call queue on (sipNumber)
  * DEACTIVATE_SIP                  deactivateSip/          call queue off (sipNumber)
  * SIP_CALL                        supportQueue/           with sipNumber: enter, without: leave
- * EXIT                            exit/                   revokes the token; 401 if none
+ * EXIT                            exit/                   leaves the call queue, else revokes the token; 401 if none
  * messages                        messages/
  * SEND_MESSAGE                    sendMessage/
  * announcements                   announcements/
@@ -301,6 +301,12 @@ public final class DispatchServer {
         int myId = me.getInt("id");
         switch (r) {
             case "exit":
+                // an operator in the call queue leaves it (the app then turns the line off, deactivateSip/);
+                // otherwise the session ends
+                if (me.optBoolean("callQueue")) {
+                    me.put("callQueue", false);
+                    return ok("از صف خارج شدید", null);
+                }
                 tokens.values().removeIf(v -> v == myId);
                 return ok("خروج انجام شد", null);
             case "mainStatus":
@@ -388,6 +394,8 @@ public final class DispatchServer {
             case "determination":
                 return ok("", determinationQueue());
             case "serviceOn":
+                // the operator's service on: the call queue (trip form) and the determination list
+                me.put("callQueue", true);
                 me.put("serviceOn", true);
                 return ok("سرویس تعیین محدوده فعال شد", new JSONObject().put("service", determinationQueue()).put("status", true));
             case "serviceOff":

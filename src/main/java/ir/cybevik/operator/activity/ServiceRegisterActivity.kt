@@ -1674,9 +1674,9 @@ class ServiceRegisterActivity : BaseActivity() {
     }
 
     fun handleExit() {
-        // Being logged in shows only the exit message and sends no request. The EXIT request is
-        // sent only when not logged in.
-        if (MyApplication.appComponents.getPreferences().isLoggedIn()) {
+        // Outside the queue there is nothing to leave: only the exit message shows. In the queue the
+        // EXIT request goes out; its reply goes on to responseCallback, which leaves the call line.
+        if (!MyApplication.appComponents.getPreferences().isLoggedIn()) {
             MyApplication.appComponents.showMessage(0, getString(R.string.exit))
         } else {
             LoadingDialogHelper.show("")
@@ -1704,9 +1704,10 @@ class ServiceRegisterActivity : BaseActivity() {
 
         override fun onResponse(call: okhttp3.Call, response: Response) {
             LoadingDialogHelper.hide()
-            // Only a 401 produces a message. Every other status just closes the loading dialog.
+            // A 401 produces a message; a success goes on to responseCallback (ResponseRunnable2).
             if (response.code == 401)
                 MyApplication.appComponents.showMessage(0, getString(R.string.noUserFound))
+            else if (response.isSuccessful) responseCallback.onSuccess(null, response.body!!.string())
         }
     }
 

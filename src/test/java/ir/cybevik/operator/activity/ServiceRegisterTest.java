@@ -1,10 +1,13 @@
 package ir.cybevik.operator.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
@@ -29,9 +32,11 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config2.AppSession;
+import app.ui.LoadingDialogHelper;
 import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
@@ -189,6 +194,29 @@ public class ServiceRegisterTest {
         StandIn.await(() -> dialogText("درخواست ثبت شد") != null);
     }
 
+    @Test
+    public void theOperatorLeavesAndEntersTheCallQueueFromTheFormAndNoLoaderStaysOpen() throws Exception {
+        ServiceRegisterActivity form = openForm();   // operator1 starts in the call queue
+        try {
+            form.binding.pinkButton.performClick();
+            StandIn.await(() -> dialogText("شما با موفقیت از صف خارج شدید") != null);
+            assertFalse(inQueue());
+            assertNull(LoadingDialogHelper.loadingDialog);
+
+            ShadowSettings.setCanDrawOverlays(true);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+            enterQueue(form);
+            StandIn.await(() -> dialogText("شما با موفقیت وارد صف شدید") != null);
+            assertTrue(inQueue());
+            assertNull(LoadingDialogHelper.loadingDialog);
+
+            enterQueue(form);   // already in it: nothing to send, and the loader closes
+            assertNull(LoadingDialogHelper.loadingDialog);
+        } finally {
+            StandIn.server.change("operators", 1, "callQueue", true);
+        }
+    }
+
     /** The trip form opened from the home menu after the start-up sync. */
     private ServiceRegisterActivity openForm() throws Exception {
         MainActivity main = StoredSession.openHome("operator1", "1234");
@@ -255,5 +283,20 @@ public class ServiceRegisterTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(viewsOf(((ViewGroup) view).getChildAt(i), type));
         }
         return found;
+    }
+
+    /** The queue confirmation answered yes (the permissions it asks for are granted). */
+    private static void enterQueue(ServiceRegisterActivity form) {
+        form.binding.greenButton.performClick();
+        Dialog confirm = StoredSession.dialogShowing("مطمئنی میخوای وارد صف بشی؟");
+        StoredSession.viewShowing(confirm.getWindow().getDecorView(), "مطمئنم").performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the stand-in has operator1 in the call queue. */
+    private static boolean inQueue() throws Exception {
+        Object was = StandIn.server.change("operators", 1, "callQueue", false);
+        StandIn.server.change("operators", 1, "callQueue", was);
+        return Boolean.TRUE.equals(was);
     }
 }
