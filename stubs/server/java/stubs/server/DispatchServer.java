@@ -80,6 +80,7 @@ import org.json.JSONObject;
  * fareRequest                     fare/                   /{carClass}/{originStation}
  * REGISTER_SERVICE                customer/               /{phone}/{providedCode}/{classCode}
  * SERVICE_REGISTER                registerService/
+ * (BASE + stationInfo/)           stationInfo/            stations by stationCode or by streetName (a part of the name)
  * CALL_REQUEST                    callRequest/            call queue on (sipNumber)
  * DEACTIVATE_SIP                  deactivateSip/          call queue off (sipNumber)
  * SIP_CALL                        supportQueue/           with sipNumber: enter, without: leave
@@ -614,6 +615,18 @@ public final class DispatchServer {
                 boolean valid = card.matches("\\d{16}") && iban.matches("IR\\d{24}") && !account.isEmpty();
                 if (valid) me.put("bankCardNumber", card).put("IBAN", iban).put("bankAccountNumber", account);
                 return ok("", bank(me, valid ? 1 : 0, valid ? "اطلاعات حساب ثبت شد" : "شماره کارت، شبا یا حساب نامعتبر است"));
+            }
+            case "stationInfo": {
+                // the station search (DescriptionSender): by code, or by a part of the name; "0" = not used
+                String code = str(p, "stationCode"), name = str(p, "streetName");
+                JSONArray out = new JSONArray();
+                for (JSONObject st : rows("stations")) {
+                    boolean hit = given(code) ? String.valueOf(st.getInt("code")).equals(digits(code))
+                            : given(name) && st.getString("name").contains(name);
+                    if (hit) out.put(new JSONObject().put("street", st.getString("name")).put("odd", "").put("even", "")
+                            .put("stationName", st.getString("name")).put("stationCode", st.getInt("code")));
+                }
+                return ok(out.length() == 0 ? "محدوده‌ای یافت نشد" : "", out);
             }
             case "bankAccount":
                 return ok("", bank(me, me.getString("IBAN").isEmpty() ? 0 : 1, me.getString("IBAN").isEmpty() ? "اطلاعات حساب ثبت نشده است" : "اطلاعات حساب"));

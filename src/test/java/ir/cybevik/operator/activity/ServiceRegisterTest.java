@@ -12,9 +12,14 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.ViewFlipper;
+
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -36,6 +41,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config2.AppSession;
+import app.model.AddressModel;
 import app.ui.LoadingDialogHelper;
 import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.toosan.R;
@@ -217,6 +223,55 @@ public class ServiceRegisterTest {
         }
     }
 
+    @Test
+    public void theStationSearchFindsStationsByCodeAndByNameAndTheChosenOneFillsTheOriginStation() throws Exception {
+        ServiceRegisterActivity form = openForm();
+        assertEquals("انقلاب", searchStation(form, 0, "102"));
+        assertEquals("102", form.binding.edtOriginStation.getText().toString());
+        assertEquals("تجریش", searchStation(form, 1, "تجر"));
+        assertEquals("103", form.binding.edtOriginStation.getText().toString());
+    }
+
+    @Test
+    public void aLastAddressArchivedFromThePickerIsGoneAtTheNextLookup() throws Exception {
+        ServiceRegisterActivity form = openForm();
+        Object seeded = StandIn.server.change("customers", 1, "addresses", new JSONArray());
+        StandIn.server.change("customers", 1, "addresses", new JSONArray(seeded.toString()));   // a copy to archive in
+        try {
+            lookUp(form, "02144000001");
+            form.binding.imgOriginSearch.performClick();
+            ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+            assertEquals(2, list.getAdapter().getCount());
+            list.getAdapter().getView(0, null, list).findViewById(R.id.imgArchive).performClick();
+            Dialog confirm = StoredSession.dialogShowing("از  بایگانی آدرس اطمینان دارید؟");
+            StoredSession.viewShowing(confirm.getWindow().getDecorView(), "بله").performClick();
+            StandIn.settle();
+            assertEquals(1, list.getAdapter().getCount());
+
+            lookUp(form, "02144000001");
+            form.binding.imgOriginSearch.performClick();
+            list = ShadowDialog.getLatestDialog().findViewById(R.id.list);
+            assertEquals(1, list.getAdapter().getCount());
+            assertEquals("خیابان انقلاب کوچه ۵", ((AddressModel) list.getAdapter().getItem(0)).address);
+        } finally {
+            StandIn.server.change("customers", 1, "addresses", seeded);
+        }
+    }
+
+    @Test
+    public void clearingTheFormAsksFirstAndEmptiesTheFields() throws Exception {
+        ServiceRegisterActivity form = openForm();
+        lookUp(form, "02155503333");
+        fill(form, "میدان تجریش");
+        form.binding.btnClearForm.performClick();
+        Dialog confirm = StoredSession.dialogShowing("از پاک کردن صفحه اطمینان دارید؟");
+        StoredSession.viewShowing(confirm.getWindow().getDecorView(), "بله").performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("", form.binding.edtName.getText().toString());
+        assertEquals("", form.binding.edtOrigin.getText().toString());
+        assertEquals("", form.binding.edtFirstDest.getText().toString());
+    }
+
     /** The trip form opened from the home menu after the start-up sync. */
     private ServiceRegisterActivity openForm() throws Exception {
         MainActivity main = StoredSession.openHome("operator1", "1234");
@@ -298,5 +353,26 @@ public class ServiceRegisterTest {
         Object was = StandIn.server.change("operators", 1, "callQueue", false);
         StandIn.server.change("operators", 1, "callQueue", was);
         return Boolean.TRUE.equals(was);
+    }
+
+    /** The form's station search by code (0) or name (1); picks the first station found and returns its name. */
+    private static String searchStation(ServiceRegisterActivity form, int type, String text) {
+        form.binding.imgStationSearch.performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ShadowLooper.idleMainLooper();
+        if (type != 0) ((Spinner) search.findViewById(R.id.typeSpinner)).setSelection(type);
+        ((TextView) search.findViewById(R.id.input)).setText(text);
+        search.findViewById(R.id.btnSearch).performClick();
+        ViewFlipper flipper = search.findViewById(R.id.flipper);
+        StandIn.await(() -> flipper.getDisplayedChild() == 0);
+        RecyclerView list = search.findViewById(R.id.list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 800);
+        View row = list.getChildAt(0);
+        String name = null;
+        for (TextView t : viewsOf(row, TextView.class)) if (name == null && t.getText().toString().matches("\\D+")) name = t.getText().toString();
+        row.performClick();
+        assertFalse(search.isShowing());
+        return name;
     }
 }
