@@ -227,6 +227,7 @@ public final class ServiceRegisterBinding {
     public final Button btnClearForm;
     public final ImageView imgStationSearch;
     public final ImageView imgOriginDescription;
+    public final Spinner spnCheckout;
 
     private ServiceRegisterBinding(LinearLayout root) {
         this.root = root;
@@ -427,6 +428,7 @@ public final class ServiceRegisterBinding {
         btnClearForm = root.findViewById(R.id.btnClearForm);
         imgStationSearch = root.findViewById(R.id.imgStationSearch);
         imgOriginDescription = root.findViewById(R.id.imgOriginDescription);
+        spnCheckout = root.findViewById(R.id.spnCheckout);
     }
 
     public static ServiceRegisterBinding inflate(LayoutInflater inflater) {

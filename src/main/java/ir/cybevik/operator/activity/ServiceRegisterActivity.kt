@@ -64,6 +64,9 @@ import app.callbacks.MultiActionClickListener3
 import app.callbacks.MultiClickListener2
 import app.callbacks.ServiceClickListener
 import app.callbacks.ServiceRegisterTask
+import app.callbacks.ServiceRegisterCityListener
+import app.callbacks.ServiceRegisterOperatorListener
+import app.callbacks.ServiceRegisterTypeListener
 import app.ui.DescriptionSender
 import app.config2.Endpoints
 import app.core.UiTaskRunnable
@@ -1221,6 +1224,7 @@ class ServiceRegisterActivity : BaseActivity() {
         loadCarTypes(carClassId)
         loadCargoCosts(carClassId)
         loadServiceTypes()
+        loadCargoLists()
         setupPassengerSpinner()
         setupTimeSpinner(binding.spStopTime)
         setupTimeSpinner(binding.spStopTimeInTaxi)
@@ -2073,6 +2077,37 @@ class ServiceRegisterActivity : BaseActivity() {
                 }
             }
         } catch (e: JSONException) {
+            e.printStackTrace()
+            Sentry.captureException(e)
+        }
+    }
+
+    /**
+     * Fills the cargo type and weight spinners (a leading "not selected" row; their listeners read
+     * position - 1) and the checkout spinner (no leading row) from the tables the sync stored; the
+     * register request sends what they select (cargoId, cargoName, weight, checkoutId).
+     */
+    fun loadCargoLists() {
+        try {
+            cargoTypeList.clear()
+            cargoTypeList.addAll(db.cargoTypeDao().getCargoTypes())
+            pendingRecords.clear()
+            pendingRecords.addAll(db.cargoWeightDao().getCargoWeights())
+            accountList.clear()
+            accountList.addAll(db.checkOutCargoCustomerDao().getAllCheckOutCargoCustomers())
+            val cargoNames = arrayListOf("انتخاب نشده")
+            for (cargo in cargoTypeList) cargoNames.add(cargo.name)
+            binding.spnCargoType.adapter = SpinnerAdapter(MyApplication.getActivity(), cargoNames)
+            binding.spnCargoType.onItemSelectedListener = ServiceRegisterOperatorListener(this)
+            val weights = arrayListOf("انتخاب نشده")
+            for (weight in pendingRecords) weights.add(weight.weight)
+            binding.spnCargoWeight.adapter = SpinnerAdapter(MyApplication.getActivity(), weights)
+            binding.spnCargoWeight.onItemSelectedListener = ServiceRegisterCityListener(this)
+            val checkouts = ArrayList<String>()
+            for (checkout in accountList) checkouts.add(checkout.name)
+            binding.spnCheckout.adapter = SpinnerAdapter(MyApplication.getActivity(), checkouts)
+            binding.spnCheckout.onItemSelectedListener = ServiceRegisterTypeListener(this)
+        } catch (e: Exception) {
             e.printStackTrace()
             Sentry.captureException(e)
         }

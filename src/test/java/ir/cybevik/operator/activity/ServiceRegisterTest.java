@@ -272,6 +272,26 @@ public class ServiceRegisterTest {
         assertEquals("", form.binding.edtFirstDest.getText().toString());
     }
 
+    @Test
+    public void theCargoTypeWeightAndCheckoutChosenFromTheStoredListsGoOutWithTheTrip() throws Exception {
+        ServiceRegisterActivity form = openForm();
+        lookUp(form, "02155502222");
+        fill(form, "میدان تجریش");
+        form.binding.spnCargoType.setSelection(1);   // اثاثیه
+        form.binding.spnCargoWeight.setSelection(2);   // تا ۱ تن
+        form.binding.spnCheckout.setSelection(1);   // اعتباری
+        ShadowLooper.idleMainLooper();
+        form.binding.btnRegister.performClick();
+        Dialog confirm = StoredSession.dialogShowing("آیا از ثبت سرویس اطمینان دارید؟");
+        StoredSession.viewShowing(confirm.getWindow().getDecorView(), "بله").performClick();
+        StandIn.await(() -> dialogText("ثبت شد") != null);
+        JSONObject sent = form.serviceParamObject;
+        assertEquals(1, sent.getInt("cargoId"));
+        assertEquals("اثاثیه", sent.getString("cargoName"));
+        assertEquals(2, sent.getInt("weight"));
+        assertEquals(2, sent.getInt("checkoutId"));
+    }
+
     /** The trip form opened from the home menu after the start-up sync. */
     private ServiceRegisterActivity openForm() throws Exception {
         MainActivity main = StoredSession.openHome("operator1", "1234");
