@@ -399,7 +399,7 @@ public final class ServiceRegisterBinding {
         txtDisabledHint = root.findViewById(R.id.txtDisabledHint);
         loadingIndicator = root.findViewById(R.id.loadingIndicator);
         q = root.findViewById(R.id.q);
-        p = root.findViewById(R.id.p);
+        p = edtMobile;   // the mobile picked in the customer's mobiles dialog (ServiceRegisterTextSetter)
         q0 = root.findViewById(R.id.q0);
         spnOriginStation = root.findViewById(R.id.spnOriginStation);
         spinnerCountry = root.findViewById(R.id.spinnerCountry);

@@ -292,6 +292,25 @@ public class ServiceRegisterTest {
         assertEquals(2, sent.getInt("checkoutId"));
     }
 
+    @Test
+    public void aMobileOfTheCallersListFillsTheMobileAndTheDescriptionDialogKeepsTheDescription() throws Exception {
+        ServiceRegisterActivity form = openForm();
+        lookUp(form, "02144000001");
+        form.binding.edtMobile.setText("");
+        form.binding.U.performClick();
+        RecyclerView mobiles = ShadowDialog.getLatestDialog().findViewById(R.id.listMobile);
+        mobiles.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        mobiles.layout(0, 0, 800, 800);
+        mobiles.getChildAt(0).performClick();   // the stored mobile of the caller
+        assertEquals("09350000001", form.binding.edtMobile.getText().toString());
+
+        form.binding.imgOriginDescription.performClick();
+        Dialog description = ShadowDialog.getLatestDialog();
+        ((TextView) description.findViewById(R.id.edtDescription)).setText("زنگ طبقه دوم");
+        description.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("زنگ طبقه دوم", form.originCode);   // sent as the trip's description
+    }
+
     /** The trip form opened from the home menu after the start-up sync. */
     private ServiceRegisterActivity openForm() throws Exception {
         MainActivity main = StoredSession.openHome("operator1", "1234");
