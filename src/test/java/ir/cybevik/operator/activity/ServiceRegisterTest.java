@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.Spinner;
@@ -23,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.config2.AppSession;
 import app.model.AddressModel;
+import app.model.SameNameStreetsModel;
 import app.ui.LoadingDialogHelper;
 import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.toosan.R;
@@ -309,6 +312,26 @@ public class ServiceRegisterTest {
         ((TextView) description.findViewById(R.id.edtDescription)).setText("زنگ طبقه دوم");
         description.findViewById(R.id.btnSubmit).performClick();
         assertEquals("زنگ طبقه دوم", form.originCode);   // sent as the trip's description
+    }
+
+    @Test
+    public void theSameNameIconsOfTheSecondAndThirdDestinationsListTheStreetsTheirAddressNames() throws Exception {
+        ServiceRegisterActivity form = openForm();
+        form.binding.citySpinner.setSelection(1);   // تهران, the city of the stand-in's same-name streets
+        ShadowLooper.idleMainLooper();
+        form.binding.secondAddressView.setText("خیابان بهار ۱۲");
+        form.binding.thirdAddressView.setText("بهار");
+        form.binding.thirdAddressView.append(" ");
+        List<SameNameStreetsModel> bahar = Collections.singletonList(new SameNameStreetsModel("تهران", 1, "بهار", "بهار شمالی و بهار جنوبی"));
+        assertEquals(bahar, form.serviceData);   // the lists the icons show
+        assertEquals(bahar, form.retryRequests);
+        for (ImageView icon : new ImageView[]{form.binding.imgSameNameSecondDest, form.binding.imgSameNameThirdDest}) {
+            assertEquals(View.VISIBLE, icon.getVisibility());
+            icon.performClick();
+            Dialog list = ShadowDialog.getLatestDialog();
+            assertEquals(1, viewsOf(list.getWindow().getDecorView(), RecyclerView.class).get(0).getAdapter().getItemCount());
+            list.dismiss();
+        }
     }
 
     /** The trip form opened from the home menu after the start-up sync. */
