@@ -262,10 +262,12 @@ public class ServiceRegisterTest {
     }
 
     @Test
-    public void clearingTheFormAsksFirstAndEmptiesTheFields() throws Exception {
+    public void clearingTheFormAsksFirstAndEmptiesTheFieldsAndTheAddedDestination() throws Exception {
         ServiceRegisterActivity form = openForm();
         lookUp(form, "02155503333");
         fill(form, "میدان تجریش");
+        form.binding.addDestinationButton.performClick();
+        assertEquals(View.VISIBLE, form.binding.destinationTwoLayout.getVisibility());
         form.binding.btnClearForm.performClick();
         Dialog confirm = StoredSession.dialogShowing("از پاک کردن صفحه اطمینان دارید؟");
         StoredSession.viewShowing(confirm.getWindow().getDecorView(), "بله").performClick();
@@ -273,6 +275,7 @@ public class ServiceRegisterTest {
         assertEquals("", form.binding.edtName.getText().toString());
         assertEquals("", form.binding.edtOrigin.getText().toString());
         assertEquals("", form.binding.edtFirstDest.getText().toString());
+        assertEquals(View.GONE, form.binding.destinationTwoLayout.getVisibility());
     }
 
     @Test
