@@ -222,6 +222,12 @@ public final class ServiceRegisterBinding {
     public final ViewFlipper viewFlipper;
     public final ViewFlipper submitFlipper;
     public final Button btnRegister;
+    public final ImageView imgBack;
+    public final Button btnOptions;
+    public final Button btnClearForm;
+    public final ImageView imgStationSearch;
+    public final ImageView imgOriginDescription;
+    public final Spinner spnCheckout;
 
     private ServiceRegisterBinding(LinearLayout root) {
         this.root = root;
@@ -393,7 +399,7 @@ public final class ServiceRegisterBinding {
         txtDisabledHint = root.findViewById(R.id.txtDisabledHint);
         loadingIndicator = root.findViewById(R.id.loadingIndicator);
         q = root.findViewById(R.id.q);
-        p = root.findViewById(R.id.p);
+        p = edtMobile;   // the mobile picked in the customer's mobiles dialog (ServiceRegisterTextSetter)
         q0 = root.findViewById(R.id.q0);
         spnOriginStation = root.findViewById(R.id.spnOriginStation);
         spinnerCountry = root.findViewById(R.id.spinnerCountry);
@@ -417,6 +423,12 @@ public final class ServiceRegisterBinding {
         viewFlipper = vfLoader;
         submitFlipper = vfLoader;
         btnRegister = root.findViewById(R.id.btnRegister);
+        imgBack = root.findViewById(R.id.imgBack);
+        btnOptions = root.findViewById(R.id.btnOptions);
+        btnClearForm = root.findViewById(R.id.btnClearForm);
+        imgStationSearch = root.findViewById(R.id.imgStationSearch);
+        imgOriginDescription = root.findViewById(R.id.imgOriginDescription);
+        spnCheckout = root.findViewById(R.id.spnCheckout);
     }
 
     public static ServiceRegisterBinding inflate(LayoutInflater inflater) {

@@ -57,7 +57,7 @@ import org.json.JSONObject;
  * ARCHIVE_ADDRESS                 archiveAddress/
  * ARCHIVE_ADDRESS_WITHOUT_CREDIT  archiveAddressNoCredit/ refuses credit addresses
  * TRIP_ENDPOINT                   determination/          trips waiting for stations (DETQ list)
- * SERVICE_REQUEST                 serviceOn/              determination service on (+ the same list)
+ * SERVICE_REQUEST                 serviceOn/              call queue and determination service on (+ the same list)
  * JSON_REQUEST                    serviceOff/             determination service off
  * SUBMIT_REQUEST                  hireRequest/
  * LOST_THING                      lostThing/
@@ -80,10 +80,11 @@ import org.json.JSONObject;
  * fareRequest                     fare/                   /{carClass}/{originStation}
  * REGISTER_SERVICE                customer/               /{phone}/{providedCode}/{classCode}
  * SERVICE_REGISTER                registerService/
+ * (BASE + stationInfo/)           stationInfo/            stations by stationCode or by streetName (a part of the name)
  * CALL_REQUEST                    callRequest/            call queue on (sipNumber)
  * DEACTIVATE_SIP                  deactivateSip/          call queue off (sipNumber)
  * SIP_CALL                        supportQueue/           with sipNumber: enter, without: leave
- * EXIT                            exit/                   revokes the token; 401 if none
+ * EXIT                            exit/                   leaves the call queue, else revokes the token; 401 if none
  * messages                        messages/
  * SEND_MESSAGE                    sendMessage/
  * announcements                   announcements/
@@ -301,6 +302,12 @@ public final class DispatchServer {
         int myId = me.getInt("id");
         switch (r) {
             case "exit":
+                // an operator in the call queue leaves it (the app then turns the line off, deactivateSip/);
+                // otherwise the session ends
+                if (me.optBoolean("callQueue")) {
+                    me.put("callQueue", false);
+                    return ok("از صف خارج شدید", null);
+                }
                 tokens.values().removeIf(v -> v == myId);
                 return ok("خروج انجام شد", null);
             case "mainStatus":
@@ -388,6 +395,8 @@ public final class DispatchServer {
             case "determination":
                 return ok("", determinationQueue());
             case "serviceOn":
+                // the operator's service on: the call queue (trip form) and the determination list
+                me.put("callQueue", true);
                 me.put("serviceOn", true);
                 return ok("سرویس تعیین محدوده فعال شد", new JSONObject().put("service", determinationQueue()).put("status", true));
             case "serviceOff":
@@ -606,6 +615,18 @@ public final class DispatchServer {
                 boolean valid = card.matches("\\d{16}") && iban.matches("IR\\d{24}") && !account.isEmpty();
                 if (valid) me.put("bankCardNumber", card).put("IBAN", iban).put("bankAccountNumber", account);
                 return ok("", bank(me, valid ? 1 : 0, valid ? "اطلاعات حساب ثبت شد" : "شماره کارت، شبا یا حساب نامعتبر است"));
+            }
+            case "stationInfo": {
+                // the station search (DescriptionSender): by code, or by a part of the name; "0" = not used
+                String code = str(p, "stationCode"), name = str(p, "streetName");
+                JSONArray out = new JSONArray();
+                for (JSONObject st : rows("stations")) {
+                    boolean hit = given(code) ? String.valueOf(st.getInt("code")).equals(digits(code))
+                            : given(name) && st.getString("name").contains(name);
+                    if (hit) out.put(new JSONObject().put("street", st.getString("name")).put("odd", "").put("even", "")
+                            .put("stationName", st.getString("name")).put("stationCode", st.getInt("code")));
+                }
+                return ok(out.length() == 0 ? "محدوده‌ای یافت نشد" : "", out);
             }
             case "bankAccount":
                 return ok("", bank(me, me.getString("IBAN").isEmpty() ? 0 : 1, me.getString("IBAN").isEmpty() ? "اطلاعات حساب ثبت نشده است" : "اطلاعات حساب"));

@@ -50,6 +50,24 @@ import app.callbacks.ServerResponseRunnable
 import app.callbacks.ServiceResponseTask
 import app.callbacks.SimpleActionRunnable
 import app.callbacks.ViewClickHandler2
+import app.callbacks.ActionClickListener3
+import app.callbacks.BackPressClickListener
+import app.callbacks.ButtonClickListener
+import app.callbacks.CallClickListener2
+import app.callbacks.ClickHandler
+import app.callbacks.ClickHandler2
+import app.callbacks.DialogClickListener
+import app.callbacks.DialogClickListener2
+import app.callbacks.DispatchClickListener
+import app.callbacks.MultiActionClickListener
+import app.callbacks.MultiActionClickListener3
+import app.callbacks.MultiClickListener2
+import app.callbacks.ServiceClickListener
+import app.callbacks.ServiceRegisterTask
+import app.callbacks.ServiceRegisterCityListener
+import app.callbacks.ServiceRegisterOperatorListener
+import app.callbacks.ServiceRegisterTypeListener
+import app.ui.DescriptionSender
 import app.config2.Endpoints
 import app.core.UiTaskRunnable
 import app.core.ViewResetRunnable
@@ -1074,7 +1092,6 @@ class ServiceRegisterActivity : BaseActivity() {
     var destinationAddressJson: String? = null
 
     private var isDestinationCorrect = false
-    private var stationLimit: Int = 0
 
     // Keys that tell which list updateSameNameStreets fills
     private val originStreetsType: String = "origin"
@@ -1090,8 +1107,13 @@ class ServiceRegisterActivity : BaseActivity() {
     var destinationSameNameStreets: ArrayList<SameNameStreetsModel>
         get() = destinationSameNameList!!
         set(value) { destinationSameNameList = value }
-    var destinationTwoSameNameStreets: ArrayList<SameNameStreetsModel> = arrayListOf()
-    var destinationThreeSameNameStreets: ArrayList<SameNameStreetsModel> = arrayListOf()
+    // Those of destinations 2 and 3 are the lists their icons show (serviceData, retryRequests).
+    var destinationTwoSameNameStreets: ArrayList<SameNameStreetsModel>
+        get() = serviceData!!
+        set(value) { serviceData = value }
+    var destinationThreeSameNameStreets: ArrayList<SameNameStreetsModel>
+        get() = retryRequests!!
+        set(value) { retryRequests = value }
 
     private lateinit var dataBase: OperatorsDatabaseHelper
 
@@ -1177,11 +1199,32 @@ class ServiceRegisterActivity : BaseActivity() {
         binding.btnSearchNumber.setOnClickListener(ClickDispatcher(0, this))
         binding.btnRegister.setOnClickListener(ViewClickHandler2(0, this))
 
+        // The form's other buttons (issue 10), each with the listener the first commit has for it.
+        binding.btnOptions.setOnClickListener(ClickHandler(0, this))
+        binding.addDestinationButton.setOnClickListener { showStep(attemptCount + 1) }
+        binding.greenButton.setOnClickListener(ServiceClickListener(1, this))
+        binding.pinkButton.setOnClickListener { ServiceRegisterTask(this, 0).run() }
+        binding.imgBack.setOnClickListener(BackPressClickListener(0))
+        binding.imgOriginSearch.setOnClickListener(DispatchClickListener(0, this))
+        binding.imgDestinationSearch.setOnClickListener(ActionClickListener3(0, this))
+        binding.imgDestinationTwoSearch.setOnClickListener(MultiClickListener2(0, this))
+        binding.imgDestinationThreeSearch.setOnClickListener(CallClickListener2(0, this))
+        binding.U.setOnClickListener(DialogClickListener(0, this))
+        binding.btnClearForm.setOnClickListener(MultiActionClickListener(0, this))
+        binding.imgOriginDescription.setOnClickListener(DialogClickListener2(1, this))
+        binding.imgStationSearch.setOnClickListener {
+            DescriptionSender().show({ binding.edtOriginStation.setText(it) }, true, binding.edtOriginStation.text.toString(), true)
+        }
+        binding.activeCallLayout.setOnClickListener(MultiActionClickListener3(0, this))
+        binding.imgSameNameSecondDest.setOnClickListener(ButtonClickListener(0, this))
+        binding.imgSameNameThirdDest.setOnClickListener(ClickHandler2(1, this))
+
         loadCities()
         setupCarClassSpinner()
         loadCarTypes(carClassId)
         loadCargoCosts(carClassId)
         loadServiceTypes()
+        loadCargoLists()
         setupPassengerSpinner()
         setupTimeSpinner(binding.spStopTime)
         setupTimeSpinner(binding.spStopTimeInTaxi)
@@ -1635,9 +1678,9 @@ class ServiceRegisterActivity : BaseActivity() {
     }
 
     fun handleExit() {
-        // Being logged in shows only the exit message and sends no request. The EXIT request is
-        // sent only when not logged in.
-        if (MyApplication.appComponents.getPreferences().isLoggedIn()) {
+        // Outside the queue there is nothing to leave: only the exit message shows. In the queue the
+        // EXIT request goes out; its reply goes on to responseCallback, which leaves the call line.
+        if (!MyApplication.appComponents.getPreferences().isLoggedIn()) {
             MyApplication.appComponents.showMessage(0, getString(R.string.exit))
         } else {
             LoadingDialogHelper.show("")
@@ -1665,9 +1708,10 @@ class ServiceRegisterActivity : BaseActivity() {
 
         override fun onResponse(call: okhttp3.Call, response: Response) {
             LoadingDialogHelper.hide()
-            // Only a 401 produces a message. Every other status just closes the loading dialog.
+            // A 401 produces a message; a success goes on to responseCallback (ResponseRunnable2).
             if (response.code == 401)
                 MyApplication.appComponents.showMessage(0, getString(R.string.noUserFound))
+            else if (response.isSuccessful) responseCallback.onSuccess(null, response.body!!.string())
         }
     }
 
@@ -1693,8 +1737,9 @@ class ServiceRegisterActivity : BaseActivity() {
         return accountList
     }
 
+    // 0 for a caller the lookup does not know: the customer id, held in lineNumber.
     fun getStationLimit(): Int {
-        return stationLimit
+        return lineNumber
     }
 
     /**
@@ -2037,6 +2082,37 @@ class ServiceRegisterActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Fills the cargo type and weight spinners (a leading "not selected" row; their listeners read
+     * position - 1) and the checkout spinner (no leading row) from the tables the sync stored; the
+     * register request sends what they select (cargoId, cargoName, weight, checkoutId).
+     */
+    fun loadCargoLists() {
+        try {
+            cargoTypeList.clear()
+            cargoTypeList.addAll(db.cargoTypeDao().getCargoTypes())
+            pendingRecords.clear()
+            pendingRecords.addAll(db.cargoWeightDao().getCargoWeights())
+            accountList.clear()
+            accountList.addAll(db.checkOutCargoCustomerDao().getAllCheckOutCargoCustomers())
+            val cargoNames = arrayListOf("انتخاب نشده")
+            for (cargo in cargoTypeList) cargoNames.add(cargo.name)
+            binding.spnCargoType.adapter = SpinnerAdapter(MyApplication.getActivity(), cargoNames)
+            binding.spnCargoType.onItemSelectedListener = ServiceRegisterOperatorListener(this)
+            val weights = arrayListOf("انتخاب نشده")
+            for (weight in pendingRecords) weights.add(weight.weight)
+            binding.spnCargoWeight.adapter = SpinnerAdapter(MyApplication.getActivity(), weights)
+            binding.spnCargoWeight.onItemSelectedListener = ServiceRegisterCityListener(this)
+            val checkouts = ArrayList<String>()
+            for (checkout in accountList) checkouts.add(checkout.name)
+            binding.spnCheckout.adapter = SpinnerAdapter(MyApplication.getActivity(), checkouts)
+            binding.spnCheckout.onItemSelectedListener = ServiceRegisterTypeListener(this)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            Sentry.captureException(e)
+        }
+    }
+
     fun setupPassengerSpinner() {
         val dressList: MutableList<String?> =
             ArrayList<String?>()
@@ -2174,6 +2250,8 @@ class ServiceRegisterActivity : BaseActivity() {
             binding.destinationThreeLabel.visibility = View.VISIBLE
             binding.destinationThreeInput.requestFocus()
         } else if (_step >= 4) {
+            // The step stays at the third destination, the last one the form has.
+            currentStep = 3
             val serviceDialog = MessageDialog()
             serviceDialog.setMessage("افزایش مقصد امکان پذیر نیست")
             serviceDialog.setPositiveButton(null, "باشه")
