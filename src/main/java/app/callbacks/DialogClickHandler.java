@@ -355,9 +355,9 @@ public final class DialogClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(serviceDetailFragment, "this$0");
                 ServiceModel serviceModel = serviceDetailFragment.serviceModel;
                 // Copies statusReason onto the fragment before the dialog receives it.
-                serviceDetailFragment.statusReason = serviceModel.statusReason;
+                serviceDetailFragment.statusReason = serviceModel.serviceId;
                 // The dialog gets both the current reason and the list of choices.
-                new ListDialog().showDialog(serviceDetailFragment.statusReason, serviceModel.reasonList);
+                new ListDialog().showDialog(serviceDetailFragment.statusReason, serviceModel.carClassId);
                 return;
         }
     }

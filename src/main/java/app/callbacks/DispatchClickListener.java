@@ -72,7 +72,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             default:
                 ServiceDetailFragment serviceDetailFragment = (ServiceDetailFragment) this.arg;
                 Intrinsics.checkNotNullParameter(serviceDetailFragment, "this$0");
-                new LostThingsDialog().show(serviceDetailFragment.serviceModel.typeId);
+                new LostThingsDialog().show(serviceDetailFragment.serviceModel.serviceId);
                 break;
         }
     }

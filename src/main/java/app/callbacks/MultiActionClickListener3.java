@@ -81,7 +81,7 @@ public final class MultiActionClickListener3 implements View.OnClickListener {
             default: {
                 final ServiceDetailFragment serviceDetailFragment = (ServiceDetailFragment) this.arg;
                 Intrinsics.checkNotNullParameter(serviceDetailFragment, "this$0");
-                new ComplaintDialog2().show(serviceDetailFragment.serviceModel.typeId);
+                new ComplaintDialog2().show(serviceDetailFragment.serviceModel.serviceId);
                 break;
             }
         }

@@ -25,9 +25,8 @@ public class ServiceModel {
     public boolean detailsLoaded;
 
     // Members with no key in the detail reply.
-    public int serviceType, category, originDone, destinationDone, multiDestination, destinationStation, typeId, type,
-            reasonList, statusReason;
-    public String extraCode, extraTitle, storeName, extraAmount, distance, plateNumber, senderAddress, senderPhone, remarks;
+    public int serviceType, category, originDone, destinationDone, multiDestination, destinationStation, type;
+    public String extraCode, extraTitle, storeName, extraAmount, distance, senderAddress, senderPhone, remarks;
 
     // list-row names
     public int getId() { return serviceId; }
@@ -105,6 +104,7 @@ public class ServiceModel {
     public String getUnitPrice() { return extraAmount; }
     public String getPhone() { return distance; }
     public String getTicketNumber() { return carPlate; }
+    public String getPlateNumber() { return carPlate; }
     public String getPickupPlace() { return senderAddress; }
     public String getDropPlace() { return senderPhone; }
     public int getConfirmed() { return originDone; }
