@@ -524,6 +524,7 @@ class ServiceDetailFragment2(
     }
 
 
+    @JvmField
     val resultCallback = ResultCallback()
 
     /**

@@ -76,7 +76,7 @@ public final class ActionRunnable implements Runnable {
                 LoadingDialogHelper.show("");
                 RequestBuilder request = RequestBuilder.create(Endpoints.SERVICE_DETAIL);
                 request.addParam("serviceId", fragment.serviceModel.serviceId);
-                request.callback = fragment.primaryCallback;
+                request.callback = fragment.resultCallback;
                 request.send();
                 return;
             }

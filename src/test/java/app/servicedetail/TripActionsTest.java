@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.ServiceRegisterTask;
+import app.ui.LoadingDialogHelper;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.services.LinphoneService;
@@ -125,6 +126,24 @@ public class TripActionsTest {
             linphone.destroy();
             StandIn.server.change("drivers", 1, "lockReason", null);
             StandIn.server.change("drivers", 1, "lockedUntil", null);
+        }
+    }
+
+    @Test
+    public void takingAWaitingTripClosesTheLoaderAndShowsTheResult() throws Exception {
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
+        try {
+            ServiceDetailFragment2 details = openDetails(main, "02144000002", 1002);   // waiting for a driver
+
+            details.getBinding().secondButton.performClick();
+            StoredSession.dialogShowing("آیا از در اختیار کردن این سفر اطمینان دارید؟").findViewById(R.id.btnPositive).performClick();
+            StandIn.await(() -> "سفر در اختیار شما قرار گرفت".equals(dialogText()));
+            assertFalse(LoadingDialogHelper.loadingDialog != null && LoadingDialogHelper.loadingDialog.isShowing());
+            assertEquals(1, StandIn.server.change("trips", 1002, "takenBy", null));
+        } finally {
+            linphone.destroy();
+            StandIn.server.change("trips", 1002, "takenBy", null);
         }
     }
 

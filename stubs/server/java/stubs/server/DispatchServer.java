@@ -324,6 +324,8 @@ public final class DispatchServer {
                     return ok("", idDescriptions(types ? "complaintTypes" : "lockReasons"));
                 }
                 JSONObject t = byId("trips", id);
+                // issue 11: a serviceId alone (no path) is the operator taking the trip ("در اختیار کردن")
+                if (t != null && r.equals("serviceDetail") && seg.isEmpty() && p.has("serviceId")) return take(t, me);
                 return t == null ? fail("سرویس یافت نشد") : ok("", detail(t));
             }
             case "searchDriver": {
@@ -768,6 +770,13 @@ public final class DispatchServer {
                 .put("driverLocation", new JSONObject().put("location", new JSONObject().put("lat", d.optDouble("lat", 0)).put("lng", d.optDouble("long", 0)))
                         .put("date", d.optString("saveDate")));
         return o;
+    }
+
+    /** SERVICE_DETAIL with serviceId: the trip is put at this operator's disposal, unless another operator has it. */
+    private JSONObject take(JSONObject t, JSONObject me) throws Exception {
+        if (t.optInt("takenBy", me.getInt("id")) != me.getInt("id")) return fail("این سفر در اختیار اپراتور دیگری است");
+        t.put("takenBy", me.getInt("id"));
+        return ok("سفر در اختیار شما قرار گرفت", detail(t));
     }
 
     /** Trips still waiting for stations (origin or a destination without station), DETQ items. */
