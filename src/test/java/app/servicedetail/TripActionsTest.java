@@ -13,6 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,6 +145,31 @@ public class TripActionsTest {
         } finally {
             linphone.destroy();
             StandIn.server.change("trips", 1002, "takenBy", null);
+        }
+    }
+
+    @Test
+    public void theAddressesOfATripWithTwoDestinationsAreEdited() throws Exception {
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
+        Object before = StandIn.server.change("trips", 1002, "destinations", new JSONArray()
+                .put(new JSONObject().put("addressId", 1).put("address", "خیابان آزادی پلاک ۱۰").put("stationCode", 101))
+                .put(new JSONObject().put("addressId", 2).put("address", "خیابان انقلاب کوچه ۵").put("stationCode", 102)));
+        try {
+            ServiceDetailFragment2 details = openDetails(main, "02144000002", 1002);
+
+            details.getBinding().fifthButton.performClick();
+            Dialog edit = ShadowDialog.getLatestDialog();
+            ((EditText) edit.findViewById(R.id.edtDestAddressTwo)).setText("خیابان انقلاب کوچه ۷");
+            edit.findViewById(R.id.btnSubmit).performClick();
+            StoredSession.dialogShowing("از ویرایش آدرس اطمینان دارید؟").findViewById(R.id.btnPositive).performClick();
+            StandIn.await(() -> "آدرس سرویس ویرایش شد".equals(dialogText()));
+            JSONArray destinations = (JSONArray) StandIn.server.change("trips", 1002, "destinations", before);
+            assertEquals("خیابان انقلاب کوچه ۷", destinations.getJSONObject(1).getString("address"));
+            assertEquals(102, destinations.getJSONObject(1).getInt("stationCode"));
+        } finally {
+            linphone.destroy();
+            StandIn.server.change("trips", 1002, "destinations", before);
         }
     }
 

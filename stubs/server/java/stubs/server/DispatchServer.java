@@ -730,7 +730,7 @@ public final class DispatchServer {
         for (int i = 0; i < ds.length(); i++) {
             JSONObject a = ds.getJSONObject(i);
             String code = String.valueOf(a.optInt("stationCode"));
-            dest.put(new JSONObject().put("address", a.getString("address")).put("stationCode", code).put("destinationAddress", a.getString("address"))
+            dest.put(new JSONObject().put("id", a.optInt("addressId")).put("address", a.getString("address")).put("stationCode", code).put("destinationAddress", a.getString("address"))
                     .put("destinationStationCode", code).put("lat", a.optString("lat", "0")).put("long", a.optString("long", "0")));
         }
         JSONObject o = new JSONObject();
