@@ -27,7 +27,7 @@ public final class Endpoints {
     public static final String CUSTOMER_COMPLAINTS = BASE + "customerComplaints/";
     public static final String LOCK_DRIVER = BASE + "lockDriver/";
     public static final String CANCEL_SERVICE = BASE + "cancelService/";
-    public static final String ADDRESS_BY_ID = BASE + "resendService/";
+    public static final String ADDRESS_BY_ID = BASE + "archiveServiceAddress/";
     public static final String EDIT_ADDRESS = BASE + "editAddress/";
     public static final String UPDATE_ADDRESSES = BASE + "updateAddresses/";
     public static final String ARCHIVE_ADDRESS = BASE + "archiveAddress/";

@@ -173,6 +173,31 @@ public class TripActionsTest {
         }
     }
 
+    @Test
+    public void archivingTheAddressArchivesTheTripsOriginAddressOnce() throws Exception {
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
+        JSONArray addresses = (JSONArray) StandIn.server.change("customers", 1, "addresses", null);
+        StandIn.server.change("customers", 1, "addresses", addresses);
+        try {
+            ServiceDetailFragment2 details = openDetails(main, "02144000001", 1001);   // from saved address 1
+
+            details.getBinding().ninthButton.performClick();
+            StoredSession.dialogShowing("آیا از بایگانی کردن آدرس مطمئن هستید؟").findViewById(R.id.btnNegative).performClick();
+            StandIn.await(() -> "عملیات با موفقیت انجام شد".equals(dialogText()));
+            assertTrue(addresses.getJSONObject(0).optBoolean("archived"));
+            assertFalse(addresses.getJSONObject(1).optBoolean("archived"));
+            ShadowDialog.getLatestDialog().dismiss();
+
+            details.getBinding().ninthButton.performClick();
+            StoredSession.dialogShowing("آیا از بایگانی کردن آدرس مطمئن هستید؟").findViewById(R.id.btnNegative).performClick();
+            StandIn.await(() -> "عملیات با شکست مواجه شد".equals(dialogText()));
+        } finally {
+            linphone.destroy();
+            addresses.getJSONObject(0).remove("archived");
+        }
+    }
+
     /** Home → trip form → the trip search by a caller's phone → the details of one of their trips. */
     private static ServiceDetailFragment2 openDetails(MainActivity main, String phone, int serviceId) {
         main.getBinding().llRegisterTrip.performClick();

@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * CUSTOMER_COMPLAINTS             customerComplaints/     + {customerId}
  * LOCK_DRIVER                     lockDriver/
  * CANCEL_SERVICE                  cancelService/
- * ADDRESS_BY_ID                   resendService/          addressId = service id, sends the trip out again
+ * ADDRESS_BY_ID                   archiveServiceAddress/  addressId = service id, archives the trip's origin address
  * EDIT_ADDRESS                    editAddress/            trip addresses (sourceAddress..) or stations (origin/destination)
  * UPDATE_ADDRESSES                updateAddresses/        stations (origin/destination)
  * ARCHIVE_ADDRESS                 archiveAddress/
@@ -369,12 +369,13 @@ public final class DispatchServer {
                         .put("personId", myId).put("personName", fullName(me)));
                 return ok("سرویس لغو شد", result(true));
             }
-            case "resendService": {
+            case "archiveServiceAddress": {
+                // ADDRESS_BY_ID: addressId is the trip's id; the customer's saved address the trip set out from is archived
                 JSONObject t = byId("trips", num(p, "addressId"));
-                if (t == null || t.getInt("status") == 1 || t.getInt("status") == 2) return ok("سرویس قابل ارسال مجدد نیست", result(false));
-                t.put("status", 0).put("driverId", 0).remove("cancel");
-                t.put("resendCount", t.optInt("resendCount") + 1);
-                return ok("سرویس دوباره ارسال شد", result(true));
+                JSONObject a = t == null ? null : address(t.getJSONObject("source").optInt("addressId"));
+                if (a == null || a.optBoolean("archived")) return ok("آدرس قابل بایگانی نیست", result(false));
+                a.put("archived", true);
+                return ok("آدرس بایگانی شد", result(true));
             }
             case "editAddress":
             case "updateAddresses":
