@@ -102,7 +102,7 @@ public final class ServiceClickListener implements View.OnClickListener {
                     ServiceModel serviceModel = f.serviceModel;
                     // Only the value 1 selects the multi-destination map. Any other value shows
                     // the single-destination view coloured by statusColor.
-                    if (serviceModel.multiDestination == 1) {
+                    if (serviceModel.getMultiDestination() == 1) {
                         ArrayList list = new ArrayList();
                         // destinations is a JSON array whose "lat" and "long" are strings. For
                         // example, [{"lat":"35.7","long":"51.4"}] yields one LatLngModel(35.7,

@@ -1,5 +1,7 @@
 package app.model;
 
+import org.json.JSONArray;
+
 /**
  * One trip (service). Fields carry the names of the trip-detail reply ("data" of SERVICE_DETAILS); a list row
  * of a trip search fills only id/customerId/status/statusColor/driverId/saveDate/carClassName/customerPhoneNumber/
@@ -25,7 +27,7 @@ public class ServiceModel {
     public boolean detailsLoaded;
 
     // Members with no key in the detail reply.
-    public int serviceType, category, originDone, destinationDone, multiDestination, destinationStation, type;
+    public int serviceType, category, originDone, destinationDone, destinationStation, type;
     public String extraCode, extraTitle, storeName, extraAmount, distance, senderAddress, senderPhone, remarks;
 
     // list-row names
@@ -105,6 +107,15 @@ public class ServiceModel {
     public String getPhone() { return distance; }
     public String getTicketNumber() { return carPlate; }
     public String getPlateNumber() { return carPlate; }
+
+    /** 1 when the trip has more than one destination (the driver's map then draws the route through them), else 0. */
+    public int getMultiDestination() {
+        try {
+            return new JSONArray(destinationAddress).length() > 1 ? 1 : 0;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
     public String getPickupPlace() { return senderAddress; }
     public String getDropPlace() { return senderPhone; }
     public int getConfirmed() { return originDone; }

@@ -25,7 +25,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.ServiceRegisterTask;
+import app.task.DriverLocationFragment;
 import app.ui.LoadingDialogHelper;
+import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.services.LinphoneService;
@@ -195,6 +197,30 @@ public class TripActionsTest {
         } finally {
             linphone.destroy();
             addresses.getJSONObject(0).remove("archived");
+        }
+    }
+
+    @Test
+    public void theDriversMapOfATripWithTwoDestinationsDrawsTheRouteThroughThem() throws Exception {
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
+        Object status = StandIn.server.change("trips", 1001, "status", 1);   // accepted by driver 1
+        Object before = StandIn.server.change("trips", 1001, "destinations", new JSONArray()
+                .put(new JSONObject().put("addressId", 2).put("address", "خیابان انقلاب کوچه ۵").put("stationCode", 102).put("lat", "35.7010").put("long", "51.3910"))
+                .put(new JSONObject().put("addressId", 0).put("address", "میدان ونک").put("stationCode", 103).put("lat", "35.7570").put("long", "51.4100")));
+        try {
+            ServiceDetailFragment2 details = openDetails(main, "02144000001", 1001);
+
+            details.getBinding().thirdButton.performClick();
+            StandIn.await(() -> MyApplication.currentActivity.getSupportFragmentManager().findFragmentByTag("DriverLocationFragment") != null);
+            DriverLocationFragment map = (DriverLocationFragment) MyApplication.currentActivity.getSupportFragmentManager()
+                    .findFragmentByTag("DriverLocationFragment");
+            assertEquals(2, map.locations.size());
+            assertEquals(35.7570, map.locations.get(1).getLatitude(), 1e-9);
+        } finally {
+            linphone.destroy();
+            StandIn.server.change("trips", 1001, "status", status);
+            StandIn.server.change("trips", 1001, "destinations", before);
         }
     }
 
