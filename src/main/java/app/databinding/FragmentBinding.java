@@ -22,6 +22,8 @@ public final class FragmentBinding {
     public final ImageView backButton;
     public final TextView titleText;
     public final ImageView callDialogButton;
+    /** The contact options (SimpleDialog). */
+    public final ImageView contactButton;
     public final TextView statusText;
     public final TextView customerNameText;
     public final TextView phoneNumberText;
@@ -99,6 +101,7 @@ public final class FragmentBinding {
         backButton = root.findViewById(R.id.backButton);
         titleText = root.findViewById(R.id.titleText);
         callDialogButton = root.findViewById(R.id.callDialogButton);
+        contactButton = root.findViewById(R.id.contactButton);
         statusText = root.findViewById(R.id.statusText);
         customerNameText = root.findViewById(R.id.customerNameText);
         phoneNumberText = root.findViewById(R.id.phoneNumberText);

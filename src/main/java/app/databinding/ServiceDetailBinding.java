@@ -22,6 +22,8 @@ public final class ServiceDetailBinding {
     public final ImageView backButton;
     public final TextView serviceCodeText;
     public final ImageView callButton;
+    /** The contact options (SimpleDialog). */
+    public final ImageView contactButton;
     public final View colorBar;
     public final ImageView statusIcon;
     public final TextView statusDescText;
@@ -101,6 +103,7 @@ public final class ServiceDetailBinding {
         backButton = root.findViewById(R.id.backButton);
         serviceCodeText = root.findViewById(R.id.serviceCodeText);
         callButton = root.findViewById(R.id.callButton);
+        contactButton = root.findViewById(R.id.contactButton);
         colorBar = root.findViewById(R.id.colorBar);
         statusIcon = root.findViewById(R.id.statusIcon);
         statusDescText = root.findViewById(R.id.statusDescText);

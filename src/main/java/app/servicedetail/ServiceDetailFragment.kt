@@ -23,6 +23,7 @@ import app.callbacks.DialogClickHandler
 import app.callbacks.MultiActionClickListener3
 import app.callbacks.MultiClickListener2
 import app.ui.MultiActionClickListener
+import app.ui.SimpleDialog
 import app.ui.UiTask
 
 import app.network.RequestBuilder
@@ -347,6 +348,9 @@ class ServiceDetailFragment(@JvmField val serviceModel: ServiceModel) : Fragment
         binding.dispatchButton.setOnClickListener(DispatchClickListener(4, this))
         binding.multiActionButton.setOnClickListener(MultiActionClickListener(5, this))
         binding.dialogButton.setOnClickListener(DialogClickListener(4, this))
+        binding.contactButton.setOnClickListener {
+            SimpleDialog().show(serviceModel.driverId, serviceModel.customerId, serviceModel.customerPhoneNumber, serviceModel.customerMobile)
+        }
         return binding.root
     }
 

@@ -29,6 +29,7 @@ import app.callbacks.ViewClickListener
 import app.databinding.ServiceDetailBinding
 import app.model.ServiceModel
 import app.network.RequestBuilder.RequestCallback
+import app.ui.SimpleDialog
 import app.ui.ViewStateTask
 import app.util.DateUtils
 import app.util.Formatter
@@ -378,6 +379,9 @@ class ServiceDetailFragment2(
         binding.fourthButton.setOnClickListener(DialogClickListener(6, this))
         binding.ninthButton.setOnClickListener(ClickHandler2(7, this))
 
+        binding.contactButton.setOnClickListener {
+            SimpleDialog().show(serviceModel.driverId, serviceModel.customerId, serviceModel.customerPhoneNumber, serviceModel.customerMobile)
+        }
         return binding.root
 
     }

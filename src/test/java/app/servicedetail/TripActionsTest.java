@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -222,6 +223,49 @@ public class TripActionsTest {
             StandIn.server.change("trips", 1001, "status", status);
             StandIn.server.change("trips", 1001, "destinations", before);
         }
+    }
+
+    @Test
+    public void theContactOptionsOpenTheComplaintHistoriesThePricingAndTheDialler() throws Exception {
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
+        try {
+            ServiceDetailFragment2 details = openDetails(main, "02144000001", 1001);   // driver 1, customer 1
+
+            details.getBinding().contactButton.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtDriverComplaints).performClick();
+            StandIn.await(() -> "2".equals(text(R.id.complaintCount)));   // the two complaints against driver 1
+            assertEquals("سابقه شکایت های راننده", text(R.id.txtTitle));
+            ShadowDialog.getLatestDialog().dismiss();
+            details.getBinding().contactButton.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtCustomerComplaints).performClick();
+            StandIn.await(() -> "3".equals(text(R.id.complaintCount)));   // the three of customer 1
+            ShadowDialog.getLatestDialog().dismiss();
+
+            details.getBinding().contactButton.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtPricing).performClick();
+            Dialog pricing = ShadowDialog.getLatestDialog();
+            pricing.findViewById(R.id.rbByStation).performClick();
+            ((EditText) pricing.findViewById(R.id.edtStationOrigin)).setText("101");
+            ((EditText) pricing.findViewById(R.id.edtStationDestination)).setText("103");
+            pricing.findViewById(R.id.btnSubmit).performClick();
+            StandIn.await(() -> "1000".equals(text(R.id.txtPrice)));   // two stations apart, 500 a station
+            pricing.dismiss();
+
+            details.getBinding().contactButton.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtDial).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtMobileNumber).performClick();
+            assertEquals("tel:09350000001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        } finally {
+            linphone.destroy();
+        }
+    }
+
+    /** The text of the view [id] in the dialog shown last. */
+    private static String text(int id) {
+        ShadowLooper.idleMainLooper();
+        TextView view = ShadowDialog.getLatestDialog().findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** Home → trip form → the trip search by a caller's phone → the details of one of their trips. */
