@@ -752,7 +752,7 @@ public final class DispatchServer {
                 .put("customerPhoneNumber", c.optString("phoneNumber")).put("customerMobile", c.optString("mobile"))
                 .put("driverMobile", d.optString("mobile")).put("driverPhoneNumber", d.optString("phoneNumber"))
                 .put("servicePrice", t.getString("price")).put("statusColor", STATUS_COLOR[st])
-                .put("serviceStatusString", st == 0 && t.optInt("resendCount") > 0 ? STATUS_TEXT[0] + " (ارسال مجدد)" : STATUS_TEXT[st])
+                .put("serviceStatusString", STATUS_TEXT[st])
                 .put("cargoCostName", cargoCost(t.optInt("costId"))).put("cargoName", name("cargo", t.optInt("cargoId")))
                 .put("cargoWeightName", weight(t.optInt("weightId"))).put("carTypeName", name("carTypes", t.optInt("carTypeId")))
                 .put("driverFirstName", d.optString("firstName")).put("driverLastName", d.optString("lastName"))
