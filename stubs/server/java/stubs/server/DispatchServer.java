@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * SEARCH_SERVICE                  searchService/          trip search
  * TRIPS                           driverTrips/            trip search (driver screen)
  * SERVICE_DETAILS                 serviceDetails/         /{serviceId}/x/y -> detail; no segment -> lock reasons
- * SERVICE_DETAIL                  serviceDetail/          /{serviceId}/.. or serviceId -> detail; none: POST lock reasons, GET complaint types
+ * SERVICE_DETAIL                  serviceDetail/          /{serviceId}/.. -> detail; serviceId alone: takes the trip; none: POST lock reasons, GET complaint types
  * TRIP_DETAILS                    tripDetails/            detail of serviceId (or tripId)
  * SEARCH_DRIVER                   searchDriver/           /{code}/{mobile}
  * SEND_LINK_TO_DRIVER             sendLinkToDriver/
