@@ -1,5 +1,7 @@
 package app.model;
 
+import org.json.JSONArray;
+
 /**
  * One trip (service). Fields carry the names of the trip-detail reply ("data" of SERVICE_DETAILS); a list row
  * of a trip search fills only id/customerId/status/statusColor/driverId/saveDate/carClassName/customerPhoneNumber/
@@ -25,9 +27,8 @@ public class ServiceModel {
     public boolean detailsLoaded;
 
     // Members with no key in the detail reply.
-    public int serviceType, category, originDone, destinationDone, multiDestination, destinationStation, typeId, type,
-            reasonList, statusReason;
-    public String extraCode, extraTitle, storeName, extraAmount, distance, plateNumber, senderAddress, senderPhone, remarks;
+    public int serviceType, category, originDone, destinationDone, destinationStation, type;
+    public String extraCode, extraTitle, storeName, extraAmount, distance, senderAddress, senderPhone, remarks;
 
     // list-row names
     public int getId() { return serviceId; }
@@ -105,6 +106,16 @@ public class ServiceModel {
     public String getUnitPrice() { return extraAmount; }
     public String getPhone() { return distance; }
     public String getTicketNumber() { return carPlate; }
+    public String getPlateNumber() { return carPlate; }
+
+    /** 1 when the trip has more than one destination (the driver's map then draws the route through them), else 0. */
+    public int getMultiDestination() {
+        try {
+            return new JSONArray(destinationAddress).length() > 1 ? 1 : 0;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
     public String getPickupPlace() { return senderAddress; }
     public String getDropPlace() { return senderPhone; }
     public int getConfirmed() { return originDone; }

@@ -13,17 +13,22 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.callbacks.ServiceRegisterTask;
+import app.task.DriverLocationFragment;
+import app.ui.LoadingDialogHelper;
+import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.services.LinphoneService;
@@ -126,6 +131,141 @@ public class TripActionsTest {
             StandIn.server.change("drivers", 1, "lockReason", null);
             StandIn.server.change("drivers", 1, "lockedUntil", null);
         }
+    }
+
+    @Test
+    public void takingAWaitingTripClosesTheLoaderAndShowsTheResult() throws Exception {
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
+        try {
+            ServiceDetailFragment2 details = openDetails(main, "02144000002", 1002);   // waiting for a driver
+
+            details.getBinding().secondButton.performClick();
+            StoredSession.dialogShowing("آیا از در اختیار کردن این سفر اطمینان دارید؟").findViewById(R.id.btnPositive).performClick();
+            StandIn.await(() -> "سفر در اختیار شما قرار گرفت".equals(dialogText()));
+            assertFalse(LoadingDialogHelper.loadingDialog != null && LoadingDialogHelper.loadingDialog.isShowing());
+            assertEquals(1, StandIn.server.change("trips", 1002, "takenBy", null));
+        } finally {
+            linphone.destroy();
+            StandIn.server.change("trips", 1002, "takenBy", null);
+        }
+    }
+
+    @Test
+    public void theAddressesOfATripWithTwoDestinationsAreEdited() throws Exception {
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
+        Object before = StandIn.server.change("trips", 1002, "destinations", new JSONArray()
+                .put(new JSONObject().put("addressId", 1).put("address", "خیابان آزادی پلاک ۱۰").put("stationCode", 101))
+                .put(new JSONObject().put("addressId", 2).put("address", "خیابان انقلاب کوچه ۵").put("stationCode", 102)));
+        try {
+            ServiceDetailFragment2 details = openDetails(main, "02144000002", 1002);
+
+            details.getBinding().fifthButton.performClick();
+            Dialog edit = ShadowDialog.getLatestDialog();
+            ((EditText) edit.findViewById(R.id.edtDestAddressTwo)).setText("خیابان انقلاب کوچه ۷");
+            edit.findViewById(R.id.btnSubmit).performClick();
+            StoredSession.dialogShowing("از ویرایش آدرس اطمینان دارید؟").findViewById(R.id.btnPositive).performClick();
+            StandIn.await(() -> "آدرس سرویس ویرایش شد".equals(dialogText()));
+            JSONArray destinations = (JSONArray) StandIn.server.change("trips", 1002, "destinations", before);
+            assertEquals("خیابان انقلاب کوچه ۷", destinations.getJSONObject(1).getString("address"));
+            assertEquals(102, destinations.getJSONObject(1).getInt("stationCode"));
+        } finally {
+            linphone.destroy();
+            StandIn.server.change("trips", 1002, "destinations", before);
+        }
+    }
+
+    @Test
+    public void archivingTheAddressArchivesTheTripsOriginAddressOnce() throws Exception {
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
+        JSONArray addresses = (JSONArray) StandIn.server.change("customers", 1, "addresses", null);
+        StandIn.server.change("customers", 1, "addresses", addresses);
+        try {
+            ServiceDetailFragment2 details = openDetails(main, "02144000001", 1001);   // from saved address 1
+
+            details.getBinding().ninthButton.performClick();
+            StoredSession.dialogShowing("آیا از بایگانی کردن آدرس مطمئن هستید؟").findViewById(R.id.btnNegative).performClick();
+            StandIn.await(() -> "عملیات با موفقیت انجام شد".equals(dialogText()));
+            assertTrue(addresses.getJSONObject(0).optBoolean("archived"));
+            assertFalse(addresses.getJSONObject(1).optBoolean("archived"));
+            ShadowDialog.getLatestDialog().dismiss();
+
+            details.getBinding().ninthButton.performClick();
+            StoredSession.dialogShowing("آیا از بایگانی کردن آدرس مطمئن هستید؟").findViewById(R.id.btnNegative).performClick();
+            StandIn.await(() -> "عملیات با شکست مواجه شد".equals(dialogText()));
+        } finally {
+            linphone.destroy();
+            addresses.getJSONObject(0).remove("archived");
+        }
+    }
+
+    @Test
+    public void theDriversMapOfATripWithTwoDestinationsDrawsTheRouteThroughThem() throws Exception {
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
+        Object status = StandIn.server.change("trips", 1001, "status", 1);   // accepted by driver 1
+        Object before = StandIn.server.change("trips", 1001, "destinations", new JSONArray()
+                .put(new JSONObject().put("addressId", 2).put("address", "خیابان انقلاب کوچه ۵").put("stationCode", 102).put("lat", "35.7010").put("long", "51.3910"))
+                .put(new JSONObject().put("addressId", 0).put("address", "میدان ونک").put("stationCode", 103).put("lat", "35.7570").put("long", "51.4100")));
+        try {
+            ServiceDetailFragment2 details = openDetails(main, "02144000001", 1001);
+
+            details.getBinding().thirdButton.performClick();
+            StandIn.await(() -> MyApplication.currentActivity.getSupportFragmentManager().findFragmentByTag("DriverLocationFragment") != null);
+            DriverLocationFragment map = (DriverLocationFragment) MyApplication.currentActivity.getSupportFragmentManager()
+                    .findFragmentByTag("DriverLocationFragment");
+            assertEquals(2, map.locations.size());
+            assertEquals(35.7570, map.locations.get(1).getLatitude(), 1e-9);
+        } finally {
+            linphone.destroy();
+            StandIn.server.change("trips", 1001, "status", status);
+            StandIn.server.change("trips", 1001, "destinations", before);
+        }
+    }
+
+    @Test
+    public void theContactOptionsOpenTheComplaintHistoriesThePricingAndTheDialler() throws Exception {
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
+        try {
+            ServiceDetailFragment2 details = openDetails(main, "02144000001", 1001);   // driver 1, customer 1
+
+            details.getBinding().contactButton.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtDriverComplaints).performClick();
+            StandIn.await(() -> "2".equals(text(R.id.complaintCount)));   // the two complaints against driver 1
+            assertEquals("سابقه شکایت های راننده", text(R.id.txtTitle));
+            ShadowDialog.getLatestDialog().dismiss();
+            details.getBinding().contactButton.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtCustomerComplaints).performClick();
+            StandIn.await(() -> "3".equals(text(R.id.complaintCount)));   // the three of customer 1
+            ShadowDialog.getLatestDialog().dismiss();
+
+            details.getBinding().contactButton.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtPricing).performClick();
+            Dialog pricing = ShadowDialog.getLatestDialog();
+            pricing.findViewById(R.id.rbByStation).performClick();
+            ((EditText) pricing.findViewById(R.id.edtStationOrigin)).setText("101");
+            ((EditText) pricing.findViewById(R.id.edtStationDestination)).setText("103");
+            pricing.findViewById(R.id.btnSubmit).performClick();
+            StandIn.await(() -> "1000".equals(text(R.id.txtPrice)));   // two stations apart, 500 a station
+            pricing.dismiss();
+
+            details.getBinding().contactButton.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtDial).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.txtMobileNumber).performClick();
+            assertEquals("tel:09350000001", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        } finally {
+            linphone.destroy();
+        }
+    }
+
+    /** The text of the view [id] in the dialog shown last. */
+    private static String text(int id) {
+        ShadowLooper.idleMainLooper();
+        TextView view = ShadowDialog.getLatestDialog().findViewById(id);
+        return view == null ? "" : view.getText().toString();
     }
 
     /** Home → trip form → the trip search by a caller's phone → the details of one of their trips. */

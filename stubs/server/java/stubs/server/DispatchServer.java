@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * SEARCH_SERVICE                  searchService/          trip search
  * TRIPS                           driverTrips/            trip search (driver screen)
  * SERVICE_DETAILS                 serviceDetails/         /{serviceId}/x/y -> detail; no segment -> lock reasons
- * SERVICE_DETAIL                  serviceDetail/          /{serviceId}/.. or serviceId -> detail; none: POST lock reasons, GET complaint types
+ * SERVICE_DETAIL                  serviceDetail/          /{serviceId}/.. -> detail; serviceId alone: takes the trip; none: POST lock reasons, GET complaint types
  * TRIP_DETAILS                    tripDetails/            detail of serviceId (or tripId)
  * SEARCH_DRIVER                   searchDriver/           /{code}/{mobile}
  * SEND_LINK_TO_DRIVER             sendLinkToDriver/
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * CUSTOMER_COMPLAINTS             customerComplaints/     + {customerId}
  * LOCK_DRIVER                     lockDriver/
  * CANCEL_SERVICE                  cancelService/
- * ADDRESS_BY_ID                   resendService/          addressId = service id, sends the trip out again
+ * ADDRESS_BY_ID                   archiveServiceAddress/  addressId = service id, archives the trip's origin address
  * EDIT_ADDRESS                    editAddress/            trip addresses (sourceAddress..) or stations (origin/destination)
  * UPDATE_ADDRESSES                updateAddresses/        stations (origin/destination)
  * ARCHIVE_ADDRESS                 archiveAddress/
@@ -331,6 +331,8 @@ public final class DispatchServer {
                     return ok("", idDescriptions(types ? "complaintTypes" : "lockReasons"));
                 }
                 JSONObject t = byId("trips", id);
+                // issue 11: a serviceId alone (no path) is the operator taking the trip ("در اختیار کردن")
+                if (t != null && r.equals("serviceDetail") && seg.isEmpty() && p.has("serviceId")) return take(t, me);
                 return t == null ? fail("سرویس یافت نشد") : ok("", detail(t));
             }
             case "searchDriver": {
@@ -374,12 +376,13 @@ public final class DispatchServer {
                         .put("personId", myId).put("personName", fullName(me)));
                 return ok("سرویس لغو شد", result(true));
             }
-            case "resendService": {
+            case "archiveServiceAddress": {
+                // ADDRESS_BY_ID: addressId is the trip's id; the customer's saved address the trip set out from is archived
                 JSONObject t = byId("trips", num(p, "addressId"));
-                if (t == null || t.getInt("status") == 1 || t.getInt("status") == 2) return ok("سرویس قابل ارسال مجدد نیست", result(false));
-                t.put("status", 0).put("driverId", 0).remove("cancel");
-                t.put("resendCount", t.optInt("resendCount") + 1);
-                return ok("سرویس دوباره ارسال شد", result(true));
+                JSONObject a = t == null ? null : address(t.getJSONObject("source").optInt("addressId"));
+                if (a == null || a.optBoolean("archived")) return ok("آدرس قابل بایگانی نیست", result(false));
+                a.put("archived", true);
+                return ok("آدرس بایگانی شد", result(true));
             }
             case "editAddress":
             case "updateAddresses":
@@ -752,7 +755,7 @@ public final class DispatchServer {
         for (int i = 0; i < ds.length(); i++) {
             JSONObject a = ds.getJSONObject(i);
             String code = String.valueOf(a.optInt("stationCode"));
-            dest.put(new JSONObject().put("address", a.getString("address")).put("stationCode", code).put("destinationAddress", a.getString("address"))
+            dest.put(new JSONObject().put("id", a.optInt("addressId")).put("address", a.getString("address")).put("stationCode", code).put("destinationAddress", a.getString("address"))
                     .put("destinationStationCode", code).put("lat", a.optString("lat", "0")).put("long", a.optString("long", "0")));
         }
         JSONObject o = new JSONObject();
@@ -773,7 +776,7 @@ public final class DispatchServer {
                 .put("customerPhoneNumber", c.optString("phoneNumber")).put("customerMobile", c.optString("mobile"))
                 .put("driverMobile", d.optString("mobile")).put("driverPhoneNumber", d.optString("phoneNumber"))
                 .put("servicePrice", t.getString("price")).put("statusColor", STATUS_COLOR[st])
-                .put("serviceStatusString", st == 0 && t.optInt("resendCount") > 0 ? STATUS_TEXT[0] + " (ارسال مجدد)" : STATUS_TEXT[st])
+                .put("serviceStatusString", STATUS_TEXT[st])
                 .put("cargoCostName", cargoCost(t.optInt("costId"))).put("cargoName", name("cargo", t.optInt("cargoId")))
                 .put("cargoWeightName", weight(t.optInt("weightId"))).put("carTypeName", name("carTypes", t.optInt("carTypeId")))
                 .put("driverFirstName", d.optString("firstName")).put("driverLastName", d.optString("lastName"))
@@ -792,6 +795,13 @@ public final class DispatchServer {
                 .put("driverLocation", new JSONObject().put("location", new JSONObject().put("lat", d.optDouble("lat", 0)).put("lng", d.optDouble("long", 0)))
                         .put("date", d.optString("saveDate")));
         return o;
+    }
+
+    /** SERVICE_DETAIL with serviceId: the trip is put at this operator's disposal, unless another operator has it. */
+    private JSONObject take(JSONObject t, JSONObject me) throws Exception {
+        if (t.optInt("takenBy", me.getInt("id")) != me.getInt("id")) return fail("این سفر در اختیار اپراتور دیگری است");
+        t.put("takenBy", me.getInt("id"));
+        return ok("سفر در اختیار شما قرار گرفت", detail(t));
     }
 
     /** Trips still waiting for stations (origin or a destination without station), DETQ items. */
