@@ -71,7 +71,7 @@ public final class ViewClickListener implements View.OnClickListener {
                     MyApplication.AppComponents.showToast(0, "آدرسی موجود نیست");
                 } else {
                     RequestBuilder builder = RequestBuilder.create(Endpoints.TRIP_DETAILS);
-                    builder.successHandler = serviceFragment.callback;
+                    builder.successHandler = serviceFragment.tripDetailsCallback;
                     builder.addParam("tripId", dataBase.determinationDao().getLatestDetermination().mongoId);
                     builder.addJson("serviceId", dataBase.determinationDao().getLatestDetermination().serviceId);
                     builder.send();

@@ -37,6 +37,22 @@ public final class ExpenseBinding {
     public final Button btnEditAddress;
     /** Asks to enter the determination queue. */
     public final Button btnEnterQueue;
+    /** Plays the current trip's recording (VoicePlayerDialog). */
+    public final ImageView imgPlay;
+    /** Opens the station search for the station field (DescriptionSender). */
+    public final ImageView imgSearch;
+    /** Empties the station field. */
+    public final ImageView imgClear;
+    /** Rejects the current trip's address. */
+    public final Button btnReject;
+    /** Registers a mistake against the current trip's call (SetMistakeDialog). */
+    public final Button btnMistake;
+    /** Opens the current trip's details. */
+    public final Button btnDetails;
+    /** Asks to leave the determination queue. */
+    public final Button btnExitQueue;
+    /** The keypad: keys[0..8] enter 1..9, keys[9] enters 0. */
+    public final Button[] keys = new Button[10];
 
     private ExpenseBinding(LinearLayout root, ImageView imgRefresh, TextView txtMessage, EditText edtStation,
             TextView txtCount, TextView descriptionText, Button btnSubmit, Button btnEditAddress, Button btnEnterQueue) {
@@ -53,6 +69,15 @@ public final class ExpenseBinding {
         this.btnSubmit = btnSubmit;
         this.btnEditAddress = btnEditAddress;
         this.btnEnterQueue = btnEnterQueue;
+        this.imgPlay = root.findViewById(R.id.imgPlay);
+        this.imgSearch = root.findViewById(R.id.imgSearch);
+        this.imgClear = root.findViewById(R.id.imgClear);
+        this.btnReject = root.findViewById(R.id.btnReject);
+        this.btnMistake = root.findViewById(R.id.btnMistake);
+        this.btnDetails = root.findViewById(R.id.btnDetails);
+        this.btnExitQueue = root.findViewById(R.id.btnExitQueue);
+        int[] keyIds = {R.id.key0, R.id.key1, R.id.key2, R.id.key3, R.id.key4, R.id.key5, R.id.key6, R.id.key7, R.id.key8, R.id.key9};
+        for (int i = 0; i < keys.length; i++) keys[i] = root.findViewById(keyIds[i]);
     }
 
     public static ExpenseBinding inflate(LayoutInflater inflater) {

@@ -5,7 +5,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import app.callbacks.ActionClickListener
+import app.callbacks.ActionClickListener2
 import app.callbacks.ActivityTask
+import app.callbacks.ButtonClickListener
+import app.callbacks.ClickHandler2
+import app.callbacks.DialogClickListener2
+import app.callbacks.SearchActionClickListener
+import app.callbacks.ServiceClickListener
+import app.callbacks.ViewClickListener
 import app.callbacks.DialogActionClickListener
 import app.callbacks.DialogClickHandler
 import app.callbacks.DialogClickListener
@@ -17,7 +25,12 @@ import app.config2.Endpoints
 import app.core.ServerResponseRunnable
 import app.dao.AddressTable
 import app.databinding.ExpenseBinding
+import app.model.ServiceModel
+import app.navigation.Dispatcher
 import app.network.RequestBuilder
+import app.servicedetail.ServiceDetailFragment2
+import io.sentry.android.core.f_2
+import org.json.JSONObject
 import app.view.ViewUtils
 import ir.cybevik.operator.app.MyApplication
 import ir.cybevik.operator.dataBase.MyDB
@@ -69,6 +82,17 @@ class ServiceFragment : Fragment() {
         }
     }
 
+    /** The reply to the current trip's details (TRIP_DETAILS): the trip's details screen opens with it. */
+    @JvmField val tripDetailsCallback = object : RequestBuilder.RequestCallback() {
+        override fun onSuccess(reCall: ActivityTask, vararg output: Any?) {
+            MyApplication.handler.post { showDetails(output[0].toString()) }
+        }
+
+        override fun onFailure(reCall: ActivityTask, e: Exception) {
+            MyApplication.handler.post(UiResetTask(4, this@ServiceFragment))
+        }
+    }
+
     /** The reply to entering or leaving the queue. */
     private val statusCallback = object : RequestBuilder.RequestCallback() {
         override fun onSuccess(reCall: ActivityTask, vararg output: Any?) {
@@ -87,6 +111,15 @@ class ServiceFragment : Fragment() {
         binding.btnSubmit.setOnClickListener(MultiClickListener(4, this))
         binding.btnEditAddress.setOnClickListener(DialogClickHandler(3, this))
         binding.btnEnterQueue.setOnClickListener(DialogClickListener(2, this))
+        binding.btnExitQueue.setOnClickListener(ActionClickListener2(4, this))
+        binding.btnReject.setOnClickListener(ButtonClickListener(3, this))
+        binding.imgPlay.setOnClickListener(ActionClickListener(4, this))
+        binding.btnMistake.setOnClickListener(SearchActionClickListener(3, this))
+        binding.btnDetails.setOnClickListener(ViewClickListener(2, this))
+        binding.descriptionText.setOnClickListener(ClickHandler2(5, this))
+        binding.imgSearch.setOnClickListener(DialogClickListener2(4, this))
+        binding.imgClear.setOnClickListener(ServiceClickListener(4, this))
+        binding.keys.forEachIndexed { index, key -> key.setOnClickListener(KeypadClickListener(index, this)) }
         binding.root.isFocusableInTouchMode = true
         binding.root.setOnKeyListener(BackKeyListener(this))
         refreshList()
@@ -110,6 +143,19 @@ class ServiceFragment : Fragment() {
             .firstOrNull { it.station.isEmpty() || it.station == "0" }
         binding.txtCount.text = database.addressDao().getAddressCount().toString()
         binding.txtMessage.text = selectedAddress?.address ?: "آدرسی موجود نیست"
+    }
+
+    /** Opens the details screen of the trip in a TRIP_DETAILS reply, or shows the server's refusal. */
+    fun showDetails(reply: String) {
+        val json = JSONObject(reply)
+        if (!json.getBoolean("success")) {
+            MyApplication.ActivityProvider.showMessage(0, json.getString("message"))
+            return
+        }
+        val model = ServiceModel()
+        model.serviceId = json.getJSONObject("data").getInt("serviceId")
+        f_2.fillRows(listOf(model), json.getJSONObject("data"))
+        Dispatcher.create(requireActivity(), ServiceDetailFragment2(model)).show()
     }
 
     /** Enters ("1") or leaves ("0") the queue. */

@@ -37,6 +37,8 @@ public final class UiTask implements Runnable {
                 // Asks for the current trip again. The reply goes to the fragment's callback.
                 RequestBuilder builder = RequestBuilder.create(Endpoints.TRIP_ENDPOINT);
                 builder.callback = target.callback;
+                // The reply is the queue without the rejected trip: the tables are replaced by it.
+                target.clearBeforeSync = true;
                 builder.putString("tripId", target.database.determinationDao().getLatestDetermination().mongoId);
                 builder.execute();
                 return;

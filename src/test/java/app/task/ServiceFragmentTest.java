@@ -2,8 +2,11 @@ package app.task;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.media.MediaPlayer;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.json.JSONObject;
@@ -12,10 +15,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.config2.AppPreferences;
+import app.servicedetail.ServiceDetailFragment2;
+import app.util.SessionManager;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.toosan.R;
@@ -39,6 +48,7 @@ public class ServiceFragmentTest {
     public void restore() throws Exception {
         StandIn.settle();
         if (firstSource != null) {
+            StandIn.server.change("trips", 1001, "rejectedBy", null);
             StandIn.server.change("trips", 1001, "status", firstStatus);
             StandIn.server.change("trips", 1001, "source", firstSource);
         }
@@ -84,6 +94,86 @@ public class ServiceFragmentTest {
         JSONObject trip = HomeMenu.call("tripDetails/", token, new JSONObject().put("tripId", 1001)).getJSONObject("data");
         assertEquals(103, trip.getInt("sourceStationCode"));
         StandIn.await(() -> fragment.binding.txtMessage.getText().toString().equals("میدان تجریش بازارچه"));
+    }
+
+    @Test
+    public void rejectingTheWaitingTripTakesItOffTheQueueAndShowsTheNext() throws Exception {
+        String token = StoredSession.store("operator1", "1234");
+        ServiceFragment fragment = enterWithTwoWaiting();
+        fragment.binding.btnReject.performClick();
+        assertEquals("آیا از رد کردن ادرس اطمینان دارید؟", HomeMenu.dialogText());
+        HomeMenu.press(R.id.btnPositive);
+        StandIn.await(() -> fragment.binding.txtMessage.getText().toString().equals("میدان تجریش بازارچه"));
+        assertEquals(1, MyApplication.database.determinationDao().getDeterminationCount());
+        assertEquals(1002, queue(token).getJSONObject(0).getInt("serviceId"));
+        assertEquals(1, queue(token).length());
+    }
+
+    @Test
+    public void theWaitingTripsRecordingPlaysFromItsLink() throws Exception {
+        StoredSession.store("operator1", "1234");
+        ServiceFragment fragment = enterTheQueue();
+        String link = MyApplication.database.determinationDao().getLatestDetermination().voipLink;
+        assertEquals(StandIn.server.baseUrl() + "recording/1700000001.12", link);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(link), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        fragment.binding.imgPlay.performClick();
+        ShadowLooper.idleMainLooper();
+        MediaPlayer player = SessionManager.instance.mediaPlayer;
+        assertEquals(DataSource.toDataSource(link), ((ShadowMediaPlayer) Shadow.extract(player)).getDataSource());
+        assertTrue(player.isPlaying());
+        SessionManager.stop();
+    }
+
+    @Test
+    public void aMistakeIsRegisteredAgainstTheTripsCallOnlyWithItsText() throws Exception {
+        String token = StoredSession.store("operator1", "1234");
+        ServiceFragment fragment = enterTheQueue();
+        int before = HomeMenu.call("newMistakes/", token, new JSONObject()).getJSONArray("data").length();
+        fragment.binding.btnMistake.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        EditText text = dialog.findViewById(R.id.edtMistake);
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        assertEquals("متن خطا را وارد کنید", String.valueOf(text.getError()));
+        assertEquals(dialog, ShadowDialog.getLatestDialog());
+
+        text.setText("محدوده مبدا اشتباه است");
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        HomeMenu.press(R.id.btnPositive);
+        StandIn.await(() -> HomeMenu.dialogText().equals("اشتباه ثبت شد"));
+        org.json.JSONArray fresh = HomeMenu.call("newMistakes/", token, new JSONObject()).getJSONArray("data");
+        assertEquals(before + 1, fresh.length());
+        // The new mistake leaves the new list again for the support tests.
+        for (int i = 0; i < fresh.length(); i++) {
+            int id = fresh.getJSONObject(i).getInt("id");
+            if (id > 1000) StandIn.server.change("mistakes", id, "status", 2);
+        }
+    }
+
+    @Test
+    public void theTripsDetailsOpenAndTheOperatorLeavesTheQueue() throws Exception {
+        StoredSession.store("operator1", "1234");
+        ServiceFragment fragment = enterTheQueue();
+        fragment.binding.btnDetails.performClick();
+        StandIn.await(() -> fragment.getParentFragmentManager().findFragmentByTag("ServiceDetailFragment2") != null);
+        ServiceDetailFragment2 details = (ServiceDetailFragment2) fragment.getParentFragmentManager().findFragmentByTag("ServiceDetailFragment2");
+        assertEquals(1002, details.serviceModel.serviceId);
+        assertEquals("میدان تجریش بازارچه", details.serviceModel.sourceAddress);
+
+        fragment.getParentFragmentManager().popBackStackImmediate();
+        AppPreferences preferences = MyApplication.preferences;
+        assertTrue(preferences.sharedPreferences.getBoolean(preferences.serviceStatusKey, false));
+        fragment.binding.btnExitQueue.performClick();
+        HomeMenu.press(R.id.btnPositive);
+        StandIn.await(() -> !preferences.sharedPreferences.getBoolean(preferences.serviceStatusKey, true));
+    }
+
+    /** Trip 1002 alone waits; the operator enters the queue. */
+    private ServiceFragment enterTheQueue() {
+        ServiceFragment fragment = open();
+        fragment.binding.btnEnterQueue.performClick();
+        HomeMenu.press(R.id.btnPositive);
+        StandIn.await(() -> MyApplication.database.determinationDao().getDeterminationCount() == 1);
+        return fragment;
     }
 
     /** Trip 1001 (origin without station, one destination) waits before 1002; the operator enters the queue. */

@@ -57,6 +57,8 @@ import org.json.JSONObject;
  * ARCHIVE_ADDRESS                 archiveAddress/
  * ARCHIVE_ADDRESS_WITHOUT_CREDIT  archiveAddressNoCredit/ refuses credit addresses
  * TRIP_ENDPOINT                   determination/          trips waiting for stations (DETQ list)
+ *                                                         + tripId: that trip is rejected and leaves the queue
+ * (a queue item's voipLink)       recording/{voipId}      the call's recording (WAV), no token needed
  * SERVICE_REQUEST                 serviceOn/              determination service on (+ the same list)
  * JSON_REQUEST                    serviceOff/             determination service off
  * SUBMIT_REQUEST                  hireRequest/
@@ -202,7 +204,11 @@ public final class DispatchServer {
             JSONObject reply;
             synchronized (this) {
                 JSONObject me = byId("operators", tokens.getOrDefault(token, -1));
-                if (parts.size() == 2 && parts.get(0).equals("site")) {
+                if (parts.size() == 2 && parts.get(0).equals("recording")) {
+                    reply = null;
+                    type = "audio/wav";
+                    body = RECORDING;
+                } else if (parts.size() == 2 && parts.get(0).equals("site")) {
                     reply = null;
                     type = "text/html; charset=utf-8";
                     body = "<html><body dir=\"rtl\"><h3>" + parts.get(1) + "</h3><p>"
@@ -227,7 +233,7 @@ public final class DispatchServer {
             status = 500;
             body = "{\"success\":false,\"message\":" + JSONObject.quote(String.valueOf(e)) + ",\"code\":\"1\"}";
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = body == RECORDING ? silence() : body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -386,6 +392,8 @@ public final class DispatchServer {
                 return ok("آدرس بایگانی شد", null);
             }
             case "determination":
+                // TRIP_ENDPOINT with a tripId (the queue item's _id): the operator rejects that trip, it leaves the queue
+                for (JSONObject t : rows("trips")) if (("s" + t.getInt("id")).equals(str(p, "tripId"))) t.put("rejectedBy", myId);
                 return ok("", determinationQueue());
             case "serviceOn":
                 me.put("serviceOn", true);
@@ -777,6 +785,7 @@ public final class DispatchServer {
             boolean open = false;
             for (JSONObject a : places(t)) open |= a.optInt("stationCode") == 0;
             if (t.getInt("status") != 0 || !open) continue;
+            if (t.has("rejectedBy")) continue;
             JSONObject src = t.getJSONObject("source");
             JSONArray dest = new JSONArray();
             JSONArray ds = t.getJSONArray("destinations");
@@ -787,12 +796,29 @@ public final class DispatchServer {
                         .put("isEdited", a.optBoolean("isEdited")));
             }
             out.put(new JSONObject().put("serviceId", t.getInt("id")).put("_id", "s" + t.getInt("id")).put("priceable", t.optInt("costId") == 0)
-                    .put("cityCode", t.getInt("cityId")).put("voipId", t.optString("voipId")).put("voipLink", "").put("createdAt", t.getString("saveDate"))
+                    .put("cityCode", t.getInt("cityId")).put("voipId", t.optString("voipId")).put("voipLink", recordingLink(t)).put("createdAt", t.getString("saveDate"))
                     .put("origin", new JSONObject().put("id", src.optInt("addressId")).put("station", String.valueOf(src.optInt("stationCode")))
                             .put("address", src.getString("address")).put("isEdited", src.optBoolean("isEdited")))
                     .put("destination", dest));
         }
         return out;
+    }
+
+    /** Where the recording of a trip's call is served (recording/{voipId}), "" when the trip has no call. */
+    private String recordingLink(JSONObject t) {
+        return t.optString("voipId").isEmpty() ? "" : baseUrl() + "recording/" + t.optString("voipId");
+    }
+
+    /** Marks the body of a recording/ request: the call's recording, one second of silence as 8 kHz 8-bit mono WAV. */
+    private static final String RECORDING = new String("recording");
+
+    private static byte[] silence() {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 8000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 8000).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(8000);
+        while (b.hasRemaining()) b.put((byte) 0x80);
+        return b.array();
     }
 
     /** EDIT_ADDRESS (b) / UPDATE_ADDRESSES: stations given to a waiting trip's origin and destinations. */

@@ -104,7 +104,7 @@ public final class f_2 implements Runnable {
      * Fills the list rows of the service in a SERVICE_DETAILS / SERVICE_DETAIL reply (its "data"): the reply carries
      * no row index, so every row of that service is filled and marked loaded.
      */
-    static void fillRows(java.util.List<ServiceModel> rows, JSONObject tripObj) throws org.json.JSONException {
+    public static void fillRows(java.util.List<ServiceModel> rows, JSONObject tripObj) throws org.json.JSONException {
                                     int serviceId = tripObj.getInt("serviceId");
             // The reply carries no row index: it fills every row of that service.
             for (ServiceModel service : rows) {
