@@ -95,8 +95,8 @@ public final class FormClickListener implements View.OnClickListener {
                         if (dialog.reasonId == 0) {
                             MyApplication.ActivityProvider.showMessage(0, "لطفا دلیل را انتخاب کنید.");
                         } else {
-                            // If no culprit radio button is checked (possible when only the
-                            // operator box is ticked), culpritId is left at its previous value.
+                            // The operator box sits outside the culprit group and clears it: ticked
+                            // with no culprit radio button checked, the culprit is another operator.
                             switch (dialog.getBinding().culpritGroup.getCheckedRadioButtonId()) {
                                 case R.id.rbAnotherOperator:
                                     dialog.culpritId = 4;
@@ -121,6 +121,9 @@ public final class FormClickListener implements View.OnClickListener {
                                 case R.id.rbUnknown:
                                     dialog.culpritId = 6;
                                     break;
+                            }
+                            if (dialog.getBinding().culpritGroup.getCheckedRadioButtonId() == -1 && dialog.getBinding().operatorCheckBox.isChecked()) {
+                                dialog.culpritId = 4;
                             }
                             // When the operator box is ticked, the operator input must be filled
                             // before any result is stored. Otherwise the prompt at the else branch

@@ -160,6 +160,38 @@ public class SupportActivityTest {
     }
 
     @Test
+    public void aResultBlamingAnotherOperatorStoresCulpritFour() throws Exception {
+        StandIn.start().change("mistakes", 3, "operatorId", 1);
+        StandIn.server.change("mistakes", 3, "status", 1);
+        try {
+            SupportActivity activity = openSupport();
+            activity.binding.tbLayout.getTabAt(1).select();
+            ShadowLooper.idleMainLooper();
+            StandIn.await(() -> SecondTabFragment.pendingMistakes != null && ids(SecondTabFragment.pendingMistakes).contains(3));
+            row(SecondTabFragment.binding.recyclerView, ids(SecondTabFragment.pendingMistakes).indexOf(3)).itemView.performClick();
+            fragment(activity, PendingMivoNixFragment.class).binding.btnSaveResult.performClick();
+            Dialog form = ShadowDialog.getLatestDialog();
+            form.findViewById(R.id.rbAnotherOperator).performClick();
+            ((TextView) form.findViewById(R.id.edtAnotherOperator)).setText("202");
+            form.findViewById(R.id.rbDeleteOriginStation).performClick();
+            System.setProperty("robolectric.useRealSpinnerSelection", "true");
+            try {
+                ((Spinner) form.findViewById(R.id.spinnerMistakeReasons)).setSelection(1);
+                ShadowLooper.idleMainLooper();
+            } finally {
+                System.clearProperty("robolectric.useRealSpinnerSelection");
+            }
+            form.findViewById(R.id.btnSubmit).performClick();
+            press("آیا از ثبت نتیجه خطا اطمینان دارید؟", R.id.btnPositive);
+            StandIn.await(() -> StoredSession.dialogShowing("نتیجه ثبت شد") != null);
+            assertEquals(4, stored("mistakes", 3, "culprit"));
+        } finally {
+            StandIn.server.change("mistakes", 3, "status", 0);
+            StandIn.server.change("mistakes", 3, "operatorId", 0);
+        }
+    }
+
+    @Test
     public void aCancelRequestsResultNeedsOnlyTheGuestsAnswer() throws Exception {
         SupportActivity activity = openSupport();
         activity.binding.tbLayout.getTabAt(1).select();
