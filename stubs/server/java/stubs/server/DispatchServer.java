@@ -59,6 +59,7 @@ import org.json.JSONObject;
  * TRIP_ENDPOINT                   determination/          trips waiting for stations (DETQ list)
  *                                                         + tripId: that trip is rejected and leaves the queue
  * (a queue item's voipLink)       recording/{voipId}      the call's recording (WAV), no token needed
+ * (RecentOperatorCallsDialog)     recentCalls/            calls of a line (operatorCode) or from a customer (tell, mobile)
  * SERVICE_REQUEST                 serviceOn/              determination service on (+ the same list)
  * JSON_REQUEST                    serviceOff/             determination service off
  * SUBMIT_REQUEST                  hireRequest/
@@ -395,6 +396,20 @@ public final class DispatchServer {
                 // TRIP_ENDPOINT with a tripId (the queue item's _id): the operator rejects that trip, it leaves the queue
                 for (JSONObject t : rows("trips")) if (("s" + t.getInt("id")).equals(str(p, "tripId"))) t.put("rejectedBy", myId);
                 return ok("", determinationQueue());
+            case "recentCalls": {
+                // the office's incoming calls (src the caller, dst the operator's line): those of an operator's line
+                // (operatorCode), else those from a customer's numbers (tell, mobile); the app lists the answered ones
+                String code = str(p, "operatorCode"), tell = phone(str(p, "tell")), mobile = phone(str(p, "mobile"));
+                JSONArray out = new JSONArray();
+                for (JSONObject c : rows("calls")) {
+                    String src = phone(c.getString("src"));
+                    boolean match = given(code) ? c.getString("dst").equals(code) : given(tell) && src.equals(tell) || given(mobile) && src.equals(mobile);
+                    if (match) out.put(new JSONObject().put("disposition", c.getString("disposition")).put("src", c.getString("src"))
+                            .put("dst", c.getString("dst")).put("voiceId", c.getString("voiceId")).put("soundUrl", recordingLink(c.getString("voiceId")))
+                            .put("starttime", date(System.currentTimeMillis() - c.optLong("ago") * 60000L)));
+                }
+                return ok("", out);
+            }
             case "serviceOn":
                 me.put("serviceOn", true);
                 return ok("سرویس تعیین محدوده فعال شد", new JSONObject().put("service", determinationQueue()).put("status", true));
@@ -796,7 +811,7 @@ public final class DispatchServer {
                         .put("isEdited", a.optBoolean("isEdited")));
             }
             out.put(new JSONObject().put("serviceId", t.getInt("id")).put("_id", "s" + t.getInt("id")).put("priceable", t.optInt("costId") == 0)
-                    .put("cityCode", t.getInt("cityId")).put("voipId", t.optString("voipId")).put("voipLink", recordingLink(t)).put("createdAt", t.getString("saveDate"))
+                    .put("cityCode", t.getInt("cityId")).put("voipId", t.optString("voipId")).put("voipLink", recordingLink(t.optString("voipId"))).put("createdAt", t.getString("saveDate"))
                     .put("origin", new JSONObject().put("id", src.optInt("addressId")).put("station", String.valueOf(src.optInt("stationCode")))
                             .put("address", src.getString("address")).put("isEdited", src.optBoolean("isEdited")))
                     .put("destination", dest));
@@ -804,9 +819,9 @@ public final class DispatchServer {
         return out;
     }
 
-    /** Where the recording of a trip's call is served (recording/{voipId}), "" when the trip has no call. */
-    private String recordingLink(JSONObject t) {
-        return t.optString("voipId").isEmpty() ? "" : baseUrl() + "recording/" + t.optString("voipId");
+    /** Where the recording of a call is served (recording/{voipId}), "" when there is no call. */
+    private String recordingLink(String voipId) {
+        return voipId.isEmpty() ? "" : baseUrl() + "recording/" + voipId;
     }
 
     /** Marks the body of a recording/ request: the call's recording, one second of silence as 8 kHz 8-bit mono WAV. */

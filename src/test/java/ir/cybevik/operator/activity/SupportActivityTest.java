@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -39,6 +40,7 @@ import app.model.AllMistakesModel;
 import app.model.PendingMistakesModel;
 import app.ui.ComplaintDialog;
 import ir.cybevik.operator.app.MyApplication;
+import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
 import testing.StoredSession;
@@ -188,6 +190,32 @@ public class SupportActivityTest {
         } finally {
             StandIn.server.change("mistakes", 3, "status", 0);
             StandIn.server.change("mistakes", 3, "operatorId", 0);
+        }
+    }
+
+    @Test
+    public void thePendingMistakesOptionsListTheCustomersAnsweredCallsAndCallThemBack() throws Exception {
+        SupportActivity activity = openSupport();
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
+        try {
+            activity.binding.tbLayout.getTabAt(1).select();
+            ShadowLooper.idleMainLooper();
+            StandIn.await(() -> SecondTabFragment.pendingMistakes != null && ids(SecondTabFragment.pendingMistakes).contains(2));
+            row(SecondTabFragment.binding.recyclerView, ids(SecondTabFragment.pendingMistakes).indexOf(2)).itemView.performClick();
+            fragment(activity, PendingMivoNixFragment.class).binding.btnOptions.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.llRecentCall).performClick();
+            Dialog calls = ShadowDialog.getLatestDialog();
+            RecyclerView list = calls.findViewById(R.id.recyclerView);
+            // The customer's (02144000002, 09350000002) calls: one answered by line 201, one not answered.
+            StandIn.await(() -> list.getAdapter() != null);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("201", ((TextView) row(list, 0).itemView.findViewById(R.id.txtDestinationOperator)).getText().toString());
+
+            calls.findViewById(R.id.btnCallTell).performClick();
+            assertEquals("02144000002", LinphoneService.getCore().getCurrentCall().getRemoteAddress().getUsername());
+            assertFalse(calls.isShowing());
+        } finally {
+            linphone.destroy();
         }
     }
 
