@@ -132,7 +132,9 @@ public class ComplaintsTest {
         StandIn.await(() -> toast().equals("لطفا دلیل قفل را انتخاب نمایید."));
         Spinner reasons = activity.findViewById(R.id.spComplaintType);
         StandIn.await(() -> reasons.getAdapter() != null);
-        reasons.setSelection(1);
+        // The driver is locked for a lock reason: the form offers those.
+        assertEquals("شکایت مسافر", reasons.getAdapter().getItem(2));
+        reasons.setSelection(2);
         ShadowLooper.idleMainLooper();
 
         activity.findViewById(R.id.btnSaveResult).performClick();
@@ -142,7 +144,7 @@ public class ComplaintsTest {
 
         JSONObject recorded = call("complaintActions/" + id, new JSONObject()).getJSONObject("data");
         assertEquals(4, recorded.getInt("status"));
-        assertTrue(recorded.getString("description").contains("راننده مقصر است، قفل راننده 3 روز"));
+        assertTrue(recorded.getString("description").contains("راننده مقصر است، قفل راننده 3 روز (شکایت مسافر)"));
         StandIn.await(() -> list(activity, R.id.pendingComplaintList) != null && list(activity, R.id.pendingComplaintList).getItemCount() == pending - 1);
     }
 

@@ -68,7 +68,7 @@ import org.json.JSONObject;
  * (Builder action AddComplaint)   AddComplaint
  * REGISTER_COMPLAINT              registerComplaint/
  * REGISTER_VOIP_COMPLAINT         registerVoipComplaint/
- * COMPLAINT_REASONS               complaintResults/
+ * COMPLAINT_REASONS               complaintResults/       lock reasons of the complaint result form
  * complaintList                   complaintList/          /0 new, /1 mine
  * complaintPath                   complaintStatus/        /{serviceId}/{complaintId}/{status}
  * PASSENGER_COMPLAINT_ACCEPT_URL  acceptComplaint/
@@ -457,7 +457,8 @@ public final class DispatchServer {
                 return ok("شکایت شماره " + c.getInt("id") + " ثبت شد", null);
             }
             case "complaintResults":
-                return ok("", idDescriptions("complaintResults"));
+                // COMPLAINT_REASONS: the reasons a driver is locked for in the complaint result form
+                return ok("", idDescriptions("lockReasons"));
             case "complaintList": {
                 boolean mine = !seg.isEmpty() && seg.get(0).equals("1");
                 if (me.getJSONObject("access").optInt("accessComplaintCheck") != 1) return fail("دسترسی بررسی شکایت ندارید");
@@ -1033,12 +1034,12 @@ public final class DispatchServer {
 
     /**
      * The result form of a complaint's last step (complaintStatus/{serviceId}/{complaintId}/4): culprit 1 driver or
-     * 2 customer; locking the driver needs its days and a reason of COMPLAINT_REASONS (complaintResults). Applies
+     * 2 customer; locking the driver needs its days and a lock reason (COMPLAINT_REASONS, complaintResults/). Applies
      * it to the driver and customer and records it on the complaint; returns why it was refused, or null.
      */
     private String saveComplaintResult(JSONObject c, JSONObject p) throws Exception {
         int culprit = num(p, "culprit"), days = num(p, "lockDays");
-        JSONObject reason = byId("complaintResults", num(p, "lockReasonId"));
+        JSONObject reason = byId("lockReasons", num(p, "lockReasonId"));
         boolean lock = p.optBoolean("lockDriver");
         if (culprit != 1 && culprit != 2) return "مقصر شکایت را مشخص کنید";
         if (lock && (days <= 0 || reason == null)) return "دلیل و تعداد روزهای قفل راننده را مشخص کنید";
