@@ -108,6 +108,7 @@ class ComplaintFragment : Fragment() {
         complaintDetailsModel.price = data.getString("servicePrice")
         complaintDetailsModel.phoneNumber = data.getString("customerPhoneNumber")
         complaintDetailsModel.customerMobileNumber = data.getString("customerMobile")
+        complaintDetailsModel.recordPath = data.getString("voipLink")
         viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = 2
             override fun createFragment(position: Int): Fragment =

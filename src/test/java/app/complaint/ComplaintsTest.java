@@ -23,6 +23,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -31,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.config2.AppPreferences;
 import app.util.Formatter;
+import app.util.SessionManager;
 import complaint.ComplaintFragment;
 import ir.cybevik.operator.activity.MainActivity;
 import ir.cybevik.operator.app.MyApplication;
@@ -89,7 +93,7 @@ public class ComplaintsTest {
     @Test
     public void aNewComplaintIsAcceptedWorkedThroughAndClosedWithItsResult() throws Exception {
         StoredSession.store("operator1", "1234");
-        call("registerComplaint/", new JSONObject().put("serviceId", 1001).put("typeComplaintId", 2));
+        call("registerVoipComplaint/", new JSONObject().put("serviceId", 1001).put("typeId", 2).put("voipId", "1700000005.16"));
         JSONArray fresh = call("complaintList/0", new JSONObject()).getJSONArray("data");
         int id = fresh.getJSONObject(fresh.length() - 1).getInt("id");
 
@@ -115,6 +119,13 @@ public class ComplaintsTest {
         StandIn.await(() -> activity.findViewById(R.id.txtOrigin) != null);
         assertEquals("تاخیر راننده", ((TextView) activity.findViewById(R.id.txtComplaintType)).getText().toString());
         assertEquals("خیابان آزادی پلاک ۱۰", ((TextView) activity.findViewById(R.id.txtOrigin)).getText().toString());
+        // The recording of the call the complaint was registered in plays from the stand-in's link.
+        String link = StandIn.server.baseUrl() + "recording/1700000005.16";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(link), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        activity.findViewById(R.id.imgPlay).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(DataSource.toDataSource(link), ((ShadowMediaPlayer) Shadow.extract(SessionManager.instance.mediaPlayer)).getDataSource());
+        SessionManager.stop();
 
         ComplaintFragment steps = (ComplaintFragment) activity.getSupportFragmentManager().findFragmentByTag("ComplaintFragment");
         activity.findViewById(R.id.btnNextStep).performClick();

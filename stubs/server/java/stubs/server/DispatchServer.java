@@ -498,6 +498,8 @@ public final class DispatchServer {
                 if (c == null || c.getInt("operatorId") != myId || c.getInt("serviceId") != serviceId) {
                     return ok("", d.put("result", false).put("resultDes", "این شکایت در لیست شما نیست"));
                 }
+                // the recording of the call the complaint was registered in, else of the trip's call
+                d.put("voipLink", recordingLink(c.optString("voipId").isEmpty() ? t.optString("voipId") : c.getString("voipId")));
                 String refused = next == 4 && c.getInt("status") < 4 ? saveComplaintResult(c, p) : null;
                 if (refused != null) return ok(refused, d.put("result", false).put("resultDes", refused));
                 if (next > c.getInt("status") && next <= 4) {
