@@ -251,6 +251,8 @@ public final class DialogClickHandler implements View.OnClickListener {
                                                                                         Sentry.captureException(exception);
                                                                                     }
                                                                                     editAddressDialog.listener = clearUnreadListener;
+                                                                                    // A trip without destination sends none: the count is set by the destination rows below.
+                                                                                    editAddressDialog.minCount = 0;
                                                                                     int size = addressList.size();
                                                                                     for (int addressIndex = 0; addressIndex < size; addressIndex++) {
                                                                                         AddressTable addressTable = addressList.get(addressIndex);

@@ -167,6 +167,21 @@ public class ServiceFragmentTest {
         StandIn.await(() -> !preferences.sharedPreferences.getBoolean(preferences.serviceStatusKey, true));
     }
 
+    @Test
+    public void theOriginOfATripWithoutDestinationIsEdited() throws Exception {
+        String token = StoredSession.store("operator1", "1234");
+        ServiceFragment fragment = enterTheQueue();
+        fragment.binding.btnEditAddress.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edtOriginSt)).setText("102");
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        dialog.findViewById(R.id.btnSubmit).performClick();
+        assertFalse(dialog.isShowing());
+        StandIn.await(() -> queue(token).length() == 0);
+        JSONObject trip = HomeMenu.call("tripDetails/", token, new JSONObject().put("tripId", 1002)).getJSONObject("data");
+        assertEquals(102, trip.getInt("sourceStationCode"));
+    }
+
     /** Trip 1002 alone waits; the operator enters the queue. */
     private ServiceFragment enterTheQueue() {
         ServiceFragment fragment = open();
