@@ -1067,7 +1067,7 @@ public final class DispatchServer {
                 .put("customerName", c.optString("name")).put("dateMistakeRegister", m.getString("saveDate")).put("saveDate", m.getString("saveDate"))
                 .put("description", m.getString("description")).put("customerPhoneNumber", c.optString("phoneNumber"))
                 .put("customerMobile", c.optString("mobile")).put("sourceAddress", t.getJSONObject("source").getString("address"))
-                .put("sourceStationCode", t.getJSONObject("source").optInt("stationCode")).put("voipIdMistake", m.optString("voipId"))
+                .put("sourceStationCode", t.getJSONObject("source").optInt("stationCode")).put("voipIdMistake", recordingLink(m.optString("voipId").isEmpty() ? t.optString("voipId") : m.getString("voipId")))
                 .put("destination", dest.toString()).put("userIdregisterService", t.optInt("userId")).put("price", t.getString("price"))
                 .put("inputServiceType", t.optInt("inputServiceType")).put("type", m.getInt("type"));
     }

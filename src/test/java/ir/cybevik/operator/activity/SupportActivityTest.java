@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
@@ -24,12 +27,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import org.linphone.core.Call;
+
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.adapter.MistakesAdapter;
@@ -39,6 +48,7 @@ import app.mivonix.SecondTabFragment;
 import app.model.AllMistakesModel;
 import app.model.PendingMistakesModel;
 import app.ui.ComplaintDialog;
+import app.util.SessionManager;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.toosan.R;
@@ -166,12 +176,7 @@ public class SupportActivityTest {
         StandIn.start().change("mistakes", 3, "operatorId", 1);
         StandIn.server.change("mistakes", 3, "status", 1);
         try {
-            SupportActivity activity = openSupport();
-            activity.binding.tbLayout.getTabAt(1).select();
-            ShadowLooper.idleMainLooper();
-            StandIn.await(() -> SecondTabFragment.pendingMistakes != null && ids(SecondTabFragment.pendingMistakes).contains(3));
-            row(SecondTabFragment.binding.recyclerView, ids(SecondTabFragment.pendingMistakes).indexOf(3)).itemView.performClick();
-            fragment(activity, PendingMivoNixFragment.class).binding.btnSaveResult.performClick();
+            openPending(openSupport(), 3).binding.btnSaveResult.performClick();
             Dialog form = ShadowDialog.getLatestDialog();
             form.findViewById(R.id.rbAnotherOperator).performClick();
             ((TextView) form.findViewById(R.id.edtAnotherOperator)).setText("202");
@@ -198,11 +203,7 @@ public class SupportActivityTest {
         SupportActivity activity = openSupport();
         ServiceController<LinphoneService> linphone = StoredSession.startSip();
         try {
-            activity.binding.tbLayout.getTabAt(1).select();
-            ShadowLooper.idleMainLooper();
-            StandIn.await(() -> SecondTabFragment.pendingMistakes != null && ids(SecondTabFragment.pendingMistakes).contains(2));
-            row(SecondTabFragment.binding.recyclerView, ids(SecondTabFragment.pendingMistakes).indexOf(2)).itemView.performClick();
-            fragment(activity, PendingMivoNixFragment.class).binding.btnOptions.performClick();
+            openPending(activity, 2).binding.btnOptions.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.llRecentCall).performClick();
             Dialog calls = ShadowDialog.getLatestDialog();
             RecyclerView list = calls.findViewById(R.id.recyclerView);
@@ -219,15 +220,64 @@ public class SupportActivityTest {
         }
     }
 
-    @Test
-    public void aCancelRequestsResultNeedsOnlyTheGuestsAnswer() throws Exception {
-        SupportActivity activity = openSupport();
+    /** The detail of one of operator1's pending mistakes, opened from its row in the pending tab. */
+    private static PendingMivoNixFragment openPending(SupportActivity activity, int id) {
         activity.binding.tbLayout.getTabAt(1).select();
         ShadowLooper.idleMainLooper();
-        StandIn.await(() -> SecondTabFragment.pendingMistakes != null && ids(SecondTabFragment.pendingMistakes).contains(2));
+        // The list of this screen, not the one an earlier test left in the statics, holds the row.
+        StandIn.await(() -> SecondTabFragment.pendingMistakes != null && ids(SecondTabFragment.pendingMistakes).contains(id)
+                && row(SecondTabFragment.binding.recyclerView, ids(SecondTabFragment.pendingMistakes).indexOf(id)) != null);
+        row(SecondTabFragment.binding.recyclerView, ids(SecondTabFragment.pendingMistakes).indexOf(id)).itemView.performClick();
+        return fragment(activity, PendingMivoNixFragment.class);
+    }
+
+    @Test
+    public void aPendingCancelRequestPlaysItsCallAndCancelsItsTrip() throws Exception {
+        PendingMivoNixFragment detail = openPending(openSupport(), 2);
+        String link = StandIn.server.baseUrl() + "recording/1700000001.12";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(link), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        detail.binding.imgPlay.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(DataSource.toDataSource(link), ((ShadowMediaPlayer) Shadow.extract(SessionManager.instance.mediaPlayer)).getDataSource());
+        SessionManager.stop();
         try {
-            row(SecondTabFragment.binding.recyclerView, ids(SecondTabFragment.pendingMistakes).indexOf(2)).itemView.performClick();
-            fragment(activity, PendingMivoNixFragment.class).binding.btnSaveResult.performClick();
+            detail.binding.llCancel.performClick();
+            press("\u0627\u0632 \u06a9\u0646\u0633\u0644 \u06a9\u0631\u062f\u0646 \u0633\u0631\u0648\u06cc\u0633 \u0627\u0637\u0645\u06cc\u0646\u0627\u0646 \u062f\u0627\u0631\u06cc\u062f\u061f", R.id.btnPositive);
+            StandIn.await(() -> StoredSession.dialogShowing("سرویس لغو شد") != null);
+            assertEquals(3, stored("trips", 1002, "status"));
+        } finally {
+            StandIn.server.change("trips", 1002, "status", 0);
+            StandIn.server.change("trips", 1002, "cancel", null);
+        }
+    }
+
+    @Test
+    public void aCallRingingOverThePendingDetailIsAnsweredAndHungUp() throws Exception {
+        SupportActivity activity = openSupport();
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
+        // The system reports the SIP service running (the detail listens to its calls only then).
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(activity, LinphoneService.class);
+        shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setServices(Collections.singletonList(running));
+        try {
+            PendingMivoNixFragment detail = openPending(activity, 2);
+            Call call = LinphoneService.getCore().receiveIncomingCall("sip:09121234567@sip.example");
+            ShadowLooper.idleMainLooper();
+            assertEquals(View.VISIBLE, detail.binding.rlNewInComingCall.getVisibility());
+            detail.binding.imgAccept.performClick();
+            assertEquals(Call.State.StreamsRunning, call.getState());
+            assertEquals(View.GONE, detail.binding.rlNewInComingCall.getVisibility());
+            detail.binding.imgReject.performClick();
+            assertEquals(Call.State.Released, call.getState());
+        } finally {
+            linphone.destroy();
+        }
+    }
+
+    @Test
+    public void aCancelRequestsResultNeedsOnlyTheGuestsAnswer() throws Exception {
+        try {
+            openPending(openSupport(), 2).binding.btnSaveResult.performClick();
             Dialog form = ShadowDialog.getLatestDialog();
             form.findViewById(R.id.btnSubmit).performClick();
             assertEquals("لطفا نتیجه را مشخص کنید.", toast());
