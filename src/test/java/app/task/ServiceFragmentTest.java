@@ -9,6 +9,8 @@ import android.media.MediaPlayer;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -142,7 +144,8 @@ public class ServiceFragmentTest {
         StandIn.await(() -> HomeMenu.dialogText().equals("اشتباه ثبت شد"));
         org.json.JSONArray fresh = HomeMenu.call("newMistakes/", token, new JSONObject()).getJSONArray("data");
         assertEquals(before + 1, fresh.length());
-        // The new mistake leaves the new list again for the support tests.
+        // The new mistake leaves the new list again for the support tests, and the count pushed for it is taken.
+        HomeMenu.call("missingPush/", null, new JSONObject().put("projectId", 7).put("userId", 1));
         for (int i = 0; i < fresh.length(); i++) {
             int id = fresh.getJSONObject(i).getInt("id");
             if (id > 1000) StandIn.server.change("mistakes", id, "status", 2);
@@ -180,6 +183,34 @@ public class ServiceFragmentTest {
         StandIn.await(() -> queue(token).length() == 0);
         JSONObject trip = HomeMenu.call("tripDetails/", token, new JSONObject().put("tripId", 1002)).getJSONObject("data");
         assertEquals(102, trip.getInt("sourceStationCode"));
+    }
+
+    @Test
+    public void aStationFoundByTheSearchFillsTheDescriptionAndTheKeypadTypesTheStation() throws Exception {
+        StoredSession.store("operator1", "1234");
+        ServiceFragment fragment = open();
+        // A second tap within 1.5 s opens the station search whose rows can be chosen.
+        fragment.binding.descriptionText.performClick();
+        fragment.binding.descriptionText.performClick();
+        Dialog search = ShadowDialog.getLatestDialog();
+        ((TextView) search.findViewById(R.id.input)).setText("103");
+        search.findViewById(R.id.btnSearch).performClick();
+        RecyclerView list = search.findViewById(R.id.list);
+        StandIn.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("103", fragment.binding.descriptionText.getText().toString());
+        assertFalse(search.isShowing());
+
+        // Key 9 is the zero, which an empty station does not start with.
+        fragment.binding.keys[9].performClick();
+        fragment.binding.keys[0].performClick();
+        fragment.binding.keys[9].performClick();
+        fragment.binding.keys[2].performClick();
+        assertEquals("103", fragment.binding.edtStation.getText().toString());
+        fragment.binding.imgClear.performClick();
+        assertEquals("", fragment.binding.edtStation.getText().toString());
     }
 
     /** Trip 1002 alone waits; the operator enters the queue. */

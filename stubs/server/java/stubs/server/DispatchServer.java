@@ -60,6 +60,7 @@ import org.json.JSONObject;
  *                                                         + tripId: that trip is rejected and leaves the queue
  * (a queue item's voipLink)       recording/{voipId}      the call's recording (WAV), no token needed
  * (RecentOperatorCallsDialog)     recentCalls/            calls of a line (operatorCode) or from a customer (tell, mobile)
+ * (DescriptionSender)             stationInfo/            streets and their stations by stationCode or streetName
  * SERVICE_REQUEST                 serviceOn/              determination service on (+ the same list)
  * JSON_REQUEST                    serviceOff/             determination service off
  * SUBMIT_REQUEST                  hireRequest/
@@ -409,6 +410,20 @@ public final class DispatchServer {
                             .put("starttime", date(System.currentTimeMillis() - c.optLong("ago") * 60000L)));
                 }
                 return ok("", out);
+            }
+            case "stationInfo": {
+                // the streets of the known addresses with their stations, by station code, else by street name ("0" = not used)
+                String code = str(p, "stationCode"), street = str(p, "streetName");
+                JSONArray out = new JSONArray();
+                for (JSONObject c : rows("customers")) {
+                    for (JSONObject a : list(c.getJSONArray("addresses"))) {
+                        JSONObject st = station(a.optInt("stationCode"));
+                        boolean match = given(code) ? String.valueOf(a.optInt("stationCode")).equals(digits(code)) : given(street) && a.getString("address").contains(street);
+                        if (st != null && match) out.put(new JSONObject().put("street", a.getString("address")).put("odd", "").put("even", "")
+                                .put("stationName", st.getString("name")).put("stationCode", st.getInt("code")));
+                    }
+                }
+                return ok(out.length() == 0 ? "ایستگاهی یافت نشد" : "", out);
             }
             case "serviceOn":
                 me.put("serviceOn", true);
