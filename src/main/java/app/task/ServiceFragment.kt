@@ -60,7 +60,7 @@ class ServiceFragment : Fragment() {
     /** Empties both tables before the next queue list is stored (ResponseHandler). */
     @JvmField var clearBeforeSync = false
 
-    /** The reply to the queue list, asked for the current trip or for all (TRIP_ENDPOINT, TRIP_DETAILS). */
+    /** The reply to the queue list (TRIP_ENDPOINT), asked for all or with the rejected trip. */
     @JvmField val callback = object : RequestBuilder.RequestCallback() {
         override fun onSuccess(reCall: ActivityTask, vararg output: Any?) {
             MyApplication.handler.post(ResponseHandler(this@ServiceFragment, output, 0))
