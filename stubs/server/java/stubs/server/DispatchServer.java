@@ -57,6 +57,9 @@ import org.json.JSONObject;
  * ARCHIVE_ADDRESS                 archiveAddress/
  * ARCHIVE_ADDRESS_WITHOUT_CREDIT  archiveAddressNoCredit/ refuses credit addresses
  * TRIP_ENDPOINT                   determination/          trips waiting for stations (DETQ list)
+ *                                                         + tripId: that trip is rejected and leaves the queue
+ * (a queue item's voipLink)       recording/{voipId}      the call's recording (WAV), no token needed
+ * (RecentOperatorCallsDialog)     recentCalls/            calls of a line (operatorCode) or from a customer (tell, mobile)
  * SERVICE_REQUEST                 serviceOn/              call queue and determination service on (+ the same list)
  * JSON_REQUEST                    serviceOff/             determination service off
  * SUBMIT_REQUEST                  hireRequest/
@@ -65,7 +68,7 @@ import org.json.JSONObject;
  * (Builder action AddComplaint)   AddComplaint
  * REGISTER_COMPLAINT              registerComplaint/
  * REGISTER_VOIP_COMPLAINT         registerVoipComplaint/
- * COMPLAINT_REASONS               complaintResults/
+ * COMPLAINT_REASONS               complaintResults/       lock reasons of the complaint result form
  * complaintList                   complaintList/          /0 new, /1 mine
  * complaintPath                   complaintStatus/        /{serviceId}/{complaintId}/{status}
  * PASSENGER_COMPLAINT_ACCEPT_URL  acceptComplaint/
@@ -203,7 +206,11 @@ public final class DispatchServer {
             JSONObject reply;
             synchronized (this) {
                 JSONObject me = byId("operators", tokens.getOrDefault(token, -1));
-                if (parts.size() == 2 && parts.get(0).equals("site")) {
+                if (parts.size() == 2 && parts.get(0).equals("recording")) {
+                    reply = null;
+                    type = "audio/wav";
+                    body = RECORDING;
+                } else if (parts.size() == 2 && parts.get(0).equals("site")) {
                     reply = null;
                     type = "text/html; charset=utf-8";
                     body = "<html><body dir=\"rtl\"><h3>" + parts.get(1) + "</h3><p>"
@@ -228,7 +235,7 @@ public final class DispatchServer {
             status = 500;
             body = "{\"success\":false,\"message\":" + JSONObject.quote(String.valueOf(e)) + ",\"code\":\"1\"}";
         }
-        byte[] out = body.getBytes(StandardCharsets.UTF_8);
+        byte[] out = body == RECORDING ? silence() : body.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
@@ -396,7 +403,23 @@ public final class DispatchServer {
                 return ok("آدرس بایگانی شد", null);
             }
             case "determination":
+                // TRIP_ENDPOINT with a tripId (the queue item's _id): the operator rejects that trip, it leaves the queue
+                for (JSONObject t : rows("trips")) if (("s" + t.getInt("id")).equals(str(p, "tripId"))) t.put("rejectedBy", myId);
                 return ok("", determinationQueue());
+            case "recentCalls": {
+                // the office's incoming calls (src the caller, dst the operator's line): those of an operator's line
+                // (operatorCode), else those from a customer's numbers (tell, mobile); the app lists the answered ones
+                String code = str(p, "operatorCode"), tell = phone(str(p, "tell")), mobile = phone(str(p, "mobile"));
+                JSONArray out = new JSONArray();
+                for (JSONObject c : rows("calls")) {
+                    String src = phone(c.getString("src"));
+                    boolean match = given(code) ? c.getString("dst").equals(code) : given(tell) && src.equals(tell) || given(mobile) && src.equals(mobile);
+                    if (match) out.put(new JSONObject().put("disposition", c.getString("disposition")).put("src", c.getString("src"))
+                            .put("dst", c.getString("dst")).put("voiceId", c.getString("voiceId")).put("soundUrl", recordingLink(c.getString("voiceId")))
+                            .put("starttime", date(System.currentTimeMillis() - c.optLong("ago") * 60000L)));
+                }
+                return ok("", out);
+            }
             case "serviceOn":
                 // the operator's service on: the call queue (trip form) and the determination list
                 me.put("callQueue", true);
@@ -446,7 +469,8 @@ public final class DispatchServer {
                 return ok("شکایت شماره " + c.getInt("id") + " ثبت شد", null);
             }
             case "complaintResults":
-                return ok("", idDescriptions("complaintResults"));
+                // COMPLAINT_REASONS: the reasons a driver is locked for in the complaint result form
+                return ok("", idDescriptions("lockReasons"));
             case "complaintList": {
                 boolean mine = !seg.isEmpty() && seg.get(0).equals("1");
                 if (me.getJSONObject("access").optInt("accessComplaintCheck") != 1) return fail("دسترسی بررسی شکایت ندارید");
@@ -486,6 +510,8 @@ public final class DispatchServer {
                 if (c == null || c.getInt("operatorId") != myId || c.getInt("serviceId") != serviceId) {
                     return ok("", d.put("result", false).put("resultDes", "این شکایت در لیست شما نیست"));
                 }
+                // the recording of the call the complaint was registered in, else of the trip's call
+                d.put("voipLink", recordingLink(c.optString("voipId").isEmpty() ? t.optString("voipId") : c.getString("voipId")));
                 String refused = next == 4 && c.getInt("status") < 4 ? saveComplaintResult(c, p) : null;
                 if (refused != null) return ok(refused, d.put("result", false).put("resultDes", refused));
                 if (next > c.getInt("status") && next <= 4) {
@@ -811,6 +837,7 @@ public final class DispatchServer {
             boolean open = false;
             for (JSONObject a : places(t)) open |= a.optInt("stationCode") == 0;
             if (t.getInt("status") != 0 || !open) continue;
+            if (t.has("rejectedBy")) continue;
             JSONObject src = t.getJSONObject("source");
             JSONArray dest = new JSONArray();
             JSONArray ds = t.getJSONArray("destinations");
@@ -821,12 +848,29 @@ public final class DispatchServer {
                         .put("isEdited", a.optBoolean("isEdited")));
             }
             out.put(new JSONObject().put("serviceId", t.getInt("id")).put("_id", "s" + t.getInt("id")).put("priceable", t.optInt("costId") == 0)
-                    .put("cityCode", t.getInt("cityId")).put("voipId", t.optString("voipId")).put("voipLink", "").put("createdAt", t.getString("saveDate"))
+                    .put("cityCode", t.getInt("cityId")).put("voipId", t.optString("voipId")).put("voipLink", recordingLink(t.optString("voipId"))).put("createdAt", t.getString("saveDate"))
                     .put("origin", new JSONObject().put("id", src.optInt("addressId")).put("station", String.valueOf(src.optInt("stationCode")))
                             .put("address", src.getString("address")).put("isEdited", src.optBoolean("isEdited")))
                     .put("destination", dest));
         }
         return out;
+    }
+
+    /** Where the recording of a call is served (recording/{voipId}), "" when there is no call. */
+    private String recordingLink(String voipId) {
+        return voipId.isEmpty() ? "" : baseUrl() + "recording/" + voipId;
+    }
+
+    /** Marks the body of a recording/ request: the call's recording, one second of silence as 8 kHz 8-bit mono WAV. */
+    private static final String RECORDING = new String("recording");
+
+    private static byte[] silence() {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 8000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 8000).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(8000);
+        while (b.hasRemaining()) b.put((byte) 0x80);
+        return b.array();
     }
 
     /** EDIT_ADDRESS (b) / UPDATE_ADDRESSES: stations given to a waiting trip's origin and destinations. */
@@ -1026,12 +1070,12 @@ public final class DispatchServer {
 
     /**
      * The result form of a complaint's last step (complaintStatus/{serviceId}/{complaintId}/4): culprit 1 driver or
-     * 2 customer; locking the driver needs its days and a reason of COMPLAINT_REASONS (complaintResults). Applies
+     * 2 customer; locking the driver needs its days and a lock reason (COMPLAINT_REASONS, complaintResults/). Applies
      * it to the driver and customer and records it on the complaint; returns why it was refused, or null.
      */
     private String saveComplaintResult(JSONObject c, JSONObject p) throws Exception {
         int culprit = num(p, "culprit"), days = num(p, "lockDays");
-        JSONObject reason = byId("complaintResults", num(p, "lockReasonId"));
+        JSONObject reason = byId("lockReasons", num(p, "lockReasonId"));
         boolean lock = p.optBoolean("lockDriver");
         if (culprit != 1 && culprit != 2) return "مقصر شکایت را مشخص کنید";
         if (lock && (days <= 0 || reason == null)) return "دلیل و تعداد روزهای قفل راننده را مشخص کنید";
@@ -1057,7 +1101,7 @@ public final class DispatchServer {
                 .put("customerName", c.optString("name")).put("dateMistakeRegister", m.getString("saveDate")).put("saveDate", m.getString("saveDate"))
                 .put("description", m.getString("description")).put("customerPhoneNumber", c.optString("phoneNumber"))
                 .put("customerMobile", c.optString("mobile")).put("sourceAddress", t.getJSONObject("source").getString("address"))
-                .put("sourceStationCode", t.getJSONObject("source").optInt("stationCode")).put("voipIdMistake", m.optString("voipId"))
+                .put("sourceStationCode", t.getJSONObject("source").optInt("stationCode")).put("voipIdMistake", recordingLink(m.optString("voipId").isEmpty() ? t.optString("voipId") : m.getString("voipId")))
                 .put("destination", dest.toString()).put("userIdregisterService", t.optInt("userId")).put("price", t.getString("price"))
                 .put("inputServiceType", t.optInt("inputServiceType")).put("type", m.getInt("type"));
     }
