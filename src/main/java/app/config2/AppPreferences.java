@@ -317,7 +317,8 @@ public class AppPreferences {
         return isCallEnabled();
     }
 
+    /** The trip form fills in a caller's number in register mode (in support mode the call goes to SupportActivity). */
     public boolean getAutoFillCallerNumber() {
-        return flag(supportModeKey);
+        return isRegisterMode();
     }
 }

@@ -40,6 +40,7 @@ import app.callbacks.CarClassSelectListener
 import app.callbacks.ClickDispatcher
 import app.callbacks.CoreClickListener
 import app.callbacks.FocusListener
+import app.callbacks.LayoutUpdateTask
 import app.callbacks.NoOpRunnable2
 import app.callbacks.ResponseRunnable as DataResponseRunnable
 import app.callbacks.ResponseRunnable3 as ListResponseRunnable
@@ -1121,8 +1122,9 @@ class ServiceRegisterActivity : BaseActivity() {
     val isReturnTrip: Boolean
         get() = isChecked
 
+    // The caller's number last put into the form by LayoutUpdateTask; "0" while none was.
     @JvmField
-    var callState: String? = null
+    var callState: String? = "0"
 
     /**
      * These listener fields are val, so each one holds the same object for the whole life of the
@@ -2287,6 +2289,9 @@ class ServiceRegisterActivity : BaseActivity() {
                 ) {
                     val address = call.remoteAddress
                     binding.callerName.setText(PersianText.toPersian(address!!.username))
+                    // A call answered before the form opened (CallActivity): its number fills the form once.
+                    phoneNumberNew = address.username
+                    MyApplication.mainHandler.post(LayoutUpdateTask(this, 1))
                     MyApplication.appContext
                     MyApplication.ActivityProvider
                         .getHandler()

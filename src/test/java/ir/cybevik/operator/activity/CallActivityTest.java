@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,7 +17,9 @@ import org.linphone.core.Call;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.config2.AppPreferences;
 import ir.cybevik.operator.app.MyApplication;
@@ -69,8 +74,18 @@ public class CallActivityTest {
         CallActivity answered = ring("09121234567");
         answered.binding.imgAccept.performClick();
         assertEquals(Call.State.StreamsRunning, LinphoneService.getCore().getCurrentCall().getState());
-        assertEquals(ServiceRegisterActivity.class.getName(), nextStarted(answered));
+        Intent form = shadowOf(answered).getNextStartedActivity();
+        assertEquals(ServiceRegisterActivity.class.getName(), form.getComponent().getClassName());
         assertTrue(answered.isFinishing());
+        // The form shows the caller's number in its phone field, looked up, and the running call in its banner.
+        ActivityController<ServiceRegisterActivity> opened = Robolectric.buildActivity(ServiceRegisterActivity.class, form).setup();
+        ServiceRegisterActivity registration = opened.get();
+        StandIn.await(registration::getCallHandled);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("09121234567", registration.binding.edtTell.getText().toString());
+        assertEquals(View.VISIBLE, registration.binding.activeCallLayout.getVisibility());
+        assertEquals(PersianText.toPersian("09121234567"), registration.binding.activeCallerName.getText().toString());
+        opened.pause().stop();
 
         CallActivity declined = ring("09357654321");
         Call call = declined.getIncomingCall();
