@@ -100,6 +100,7 @@ public final class RunnableDispatcher
                         // The active flag is stored only after a successful queue entry. A failure
                         // leaves it unchanged and offers a retry.
                         editor.putBoolean(preferences.keyActive, true);
+                        editor.putBoolean(preferences.supportQueueModeKey, true);
                         editor.commit();
                         MyApplication.Companion.showMessage(0, "شما باموفقیت وارد صف شدید");
                         sa.updateQueueState();

@@ -74,6 +74,7 @@ public final class SupportResponseRunnable implements Runnable {
                         String key = preferences.inQueueKey;
                         SharedPreferences.Editor editor = preferences.editor;
                         editor.putBoolean(key, false);
+                        editor.putBoolean(preferences.supportQueueModeKey, false);
                         // commit() writes synchronously, so the cleared queue flag is stored
                         // before the message and onDeactivated().
                         editor.commit();

@@ -38,6 +38,8 @@ public final class UiResetTask implements Runnable {
                 Core core = LinphoneService.getCore();
                 supportActivity.linphoneCore = core;
                 if (core != null) {
+                    // Run on every start and again on entering the queue: the listener is added once.
+                    core.removeListener(supportActivity.coreListener);
                     core.addListener(supportActivity.coreListener);
                 }
                 return;

@@ -94,9 +94,12 @@ public class AppPreferences {
     /** Leaving the support queue is refused while set; nothing sets it (it is not the in-queue flag). */
     public final String supportExitKey = "supportExit";
     public final String serviceStatusKey = "serviceStatus";
-    public final String supportModeKey = "supportMode";
     public final String supportCallKey = "supportCall";
     public final String fromDriverSupportKey = supportCallKey;
+    /** CallActivity hands an answered call to SupportActivity under this name: the same one-shot flag. */
+    public final String supportModeKey = supportCallKey;
+    /** Support mode: set while the operator is in the support queue entered on the support screen. */
+    public final String supportQueueModeKey = "supportQueueMode";
     public final String supportEnabledKey = "supportEnabled";
     public final String acceptedKey = "accepted";
     public final String restoreKey = "restore";
@@ -203,7 +206,7 @@ public class AppPreferences {
     }
 
     public boolean isSupportMode() {
-        return flag(supportModeKey);
+        return flag(supportQueueModeKey);
     }
 
     public boolean isNewSupport() {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -20,10 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 
-import app.config2.AppPreferences;
+import app.servicedetail.DriverInfoFragment;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.services.LinphoneService;
+import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
 import testing.StoredSession;
 import text.PersianText;
@@ -32,6 +35,7 @@ import text.PersianText;
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
     private ServiceController<LinphoneService> linphone;
+    private MainActivity home;
 
     /** The operator has the app open: the home screen after the start-up sync, which started the SIP service. */
     @Before
@@ -41,7 +45,7 @@ public class CallActivityTest {
         ServiceRegisterActivity.isForeground = false;
         SupportActivity.isForeground = false;
         StoredSession.store("operator1", "1234");
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> home.binding.llRegisterTrip.isClickable());
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         linphone = Robolectric.buildService(LinphoneService.class, service).create();
@@ -96,13 +100,26 @@ public class CallActivityTest {
     }
 
     @Test
-    public void inSupportModeAnsweringOpensSupportWithTheCallersNumber() {
-        AppPreferences preferences = MyApplication.preferences;
-        preferences.editor.putBoolean(preferences.supportModeKey, true).commit();
+    public void withTheOperatorInTheSupportQueueAnsweringOpensSupportWithTheCallersNumber() throws Exception {
+        // The operator enters the support queue on the support screen, then leaves that screen.
+        home.binding.llSupport.performClick();
+        ActivityController<SupportActivity> queue = Robolectric.buildActivity(SupportActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
+        queue.get().binding.btnActivate.performClick();
+        StoredSession.dialogShowing("مطمئنی میخوای وارد صف بشی؟").findViewById(R.id.btnPositive).performClick();
+        StandIn.await(MyApplication.preferences::isSupportMode);
+        queue.pause().stop().destroy();
+
         CallActivity activity = ring("09121234567");
         activity.binding.imgAccept.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(SupportActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(PersianText.toPersian("09121234567"), started.getStringExtra("tellNumber"));
+        // The support screen opens the driver search with the caller's number.
+        SupportActivity support = Robolectric.buildActivity(SupportActivity.class, started).setup().get();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        DriverInfoFragment search = (DriverInfoFragment) support.getSupportFragmentManager().findFragmentByTag("DriverInfoFragment");
+        assertEquals(PersianText.toPersian("09121234567"), search.binding.edtSearch.getText().toString());
+        StandIn.server.change("operators", 1, "supportQueue", false);
     }
 }
