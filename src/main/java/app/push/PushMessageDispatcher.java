@@ -16,6 +16,9 @@ import app.callbacks.ActionTask;
 import app.config2.AppPreferences;
 
 public final class PushMessageDispatcher {
+    /** Each message gets its own request code, so its PendingIntent and alarm do not stand in for an earlier one's. */
+    private static int requestCode = 13730209;
+
     /**
      * If the context is null, the message is dropped silently.
      */
@@ -27,7 +30,7 @@ public final class PushMessageDispatcher {
             Intent intent = new Intent(context, PushReceiver.class);
             intent.putExtra("PUSH_DATA", str);
             intent.putExtra("BroadCastType", broadcastType);
-            ((AlarmManager) context.getSystemService("alarm")).set(0, System.currentTimeMillis(), PendingIntent.getBroadcast(context.getApplicationContext(), 13730209, intent, 1140850688));
+            ((AlarmManager) context.getSystemService("alarm")).set(0, System.currentTimeMillis(), PendingIntent.getBroadcast(context.getApplicationContext(), requestCode++, intent, 1140850688));
             MyApplication.handler.postDelayed(new ActionTask(7, str), 1000);
             v0_2.d("Message receive : " + str);
             AppPreferences appPreferences = MyApplication.preferences;

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -138,5 +139,18 @@ public class PushTest {
         new ApiPollTask(service).run();
         settle();
         assertEquals(4, received.size());
+    }
+
+    @Test
+    public void threeMessagesQueuedAtOnceAllReachTheScreen() throws Exception {
+        for (int count = 1; count <= 3; count++) {
+            StandIn.server.push(1, new JSONObject().put("type", "newMistakeCount").put("newMistakeCount", count));
+        }
+        startFromTheApp();
+        deliver(6);
+        List<Integer> counts = new ArrayList<>();
+        for (Intent intent : received) if (intent.getAction().equals("newMistakeCount")) counts.add(intent.getIntExtra("newMistakeCount", 0));
+        Collections.sort(counts);
+        assertEquals(List.of(1, 2, 3), counts);
     }
 }
