@@ -185,8 +185,9 @@ public class AppPreferences {
         return sharedPreferences.getInt(accessAddServiceKey, 0) == 1;
     }
 
+    /** The trip form hands a call it answered to SupportActivity in support mode. */
     public boolean isSupportEnabled() {
-        return sharedPreferences.getInt(accessSupportOfDriverKey, 0) == 1;
+        return isSupportMode();
     }
 
     public boolean isStationOptional() {

@@ -27,6 +27,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.BaseActivity
 import app.adapter.AddressAdapter
 import app.adapter.SpinnerAdapter
+import app.callbacks.ActionClickListener
 import app.callbacks.ActionTask
 import app.callbacks.ActivityActionRunnable
 import app.callbacks.ActivityTask
@@ -1188,6 +1189,9 @@ class ServiceRegisterActivity : BaseActivity() {
         setupTimeSpinner(binding.spStopTime)
         setupTimeSpinner(binding.spStopTimeInTaxi)
         setCursorEnd(binding.root)
+
+        // The call banner: its answer button (imgCallOption) answers the ringing call here.
+        binding.imgAccept.setOnClickListener(ActionClickListener(0, this))
     }
 
     companion object {
@@ -2253,6 +2257,8 @@ class ServiceRegisterActivity : BaseActivity() {
         if (linphoneCore != null) {
             linphoneCore!!.removeListener(callStateListener)
         }
+        // The listener is off again: the next start (UiUpdateRunnable) adds it anew.
+        MyApplication.ActivityProvider.getPreferences().setLinphoneListenerAdded(false)
         MyApplication.appContext
         MyApplication.ActivityProvider.getPreferences().setForeground(false)
 

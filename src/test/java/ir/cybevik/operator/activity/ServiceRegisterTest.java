@@ -15,9 +15,11 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.linphone.core.Call;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -27,6 +29,7 @@ import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
 import testing.StoredSession;
+import text.PersianText;
 
 /** Trip registration: the caller looked up, the form filled and confirmed, the stand-in storing the trip. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +81,34 @@ public class ServiceRegisterTest {
         } finally {
             StandIn.server.change("operators", 1, "access", access);
         }
+    }
+
+    @Test
+    public void aCallRingingOnTheFormIsAnsweredThereAlsoAfterTheFormWasLeftAndReopened() throws Exception {
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        linphone = StoredSession.startSip();
+        main.getBinding().llRegisterTrip.performClick();
+        ActivityController<ServiceRegisterActivity> controller =
+                Robolectric.buildActivity(ServiceRegisterActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        answerOnTheForm(controller.get(), "09121112222");
+        LinphoneService.getCore().terminateCall(LinphoneService.getCore().getCurrentCall());
+        assertEquals(View.GONE, controller.get().binding.activeCallLayout.getVisibility());
+
+        controller.pause().stop().restart().resume();
+        answerOnTheForm(controller.get(), "09123334444");
+    }
+
+    /** A call rings while the form is in front: its banner shows the caller, and its answer button takes the call. */
+    private static void answerOnTheForm(ServiceRegisterActivity form, String number) {
+        Call call = LinphoneService.getCore().receiveIncomingCall("sip:" + number + "@sip.example");
+        assertNull(shadowOf(form).getNextStartedActivity());   // no CallActivity over the form
+        assertEquals(View.VISIBLE, form.binding.activeCallLayout.getVisibility());
+        assertEquals(PersianText.toPersian(number), form.binding.activeCallerName.getText().toString());
+        form.setCallHandled(false);
+        form.binding.imgAccept.performClick();
+        assertEquals(Call.State.StreamsRunning, call.getState());
+        StandIn.await(form::getCallHandled);   // the caller's number filled in and looked up
+        assertEquals(number, form.binding.edtTell.getText().toString());
     }
 
     /** The trip form opened from the home menu after the start-up sync. */
