@@ -49,6 +49,13 @@ public final class MultiClickListener implements View.OnClickListener {
         this.target = target;
     }
 
+    /** The caller's number on the support screen's banner goes to the clipboard. */
+    private static void copyCallerNumber(SupportActivity it) {
+        ClipboardManager clipboard = (ClipboardManager) it.getSystemService("clipboard");
+        ClipData clip = ClipData.newPlainText("CallerNumber", it.binding.txtCallerNumber.getText().toString());
+        clipboard.setPrimaryClip(clip);
+    }
+
     @Override
     public final void onClick(View view) {
         try {
@@ -70,6 +77,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             new ServiceRegisterActivity();
                             it.startActivity(new Intent(current, ServiceRegisterActivity.class));
                             MyApplication.ActivityProvider.getServiceLocator().finish();
+                            copyCallerNumber(it);
                             return;
                         }
                         Bundle args = new Bundle();
@@ -87,11 +95,8 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
 
                     // This copy runs after the try/catch, so the number is copied whether
-                    // accepting the call succeeded or failed. It is skipped only when the register
-                    // branch above returns early.
-                    ClipboardManager clipboard = (ClipboardManager) it.getSystemService("clipboard");
-                    ClipData clip = ClipData.newPlainText("CallerNumber", it.binding.txtCallerNumber.getText().toString());
-                    clipboard.setPrimaryClip(clip);
+                    // accepting the call succeeded or failed; the register branch above copies it too.
+                    copyCallerNumber(it);
                     return;
                 }
                 case 2: {

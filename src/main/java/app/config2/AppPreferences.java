@@ -113,6 +113,7 @@ public class AppPreferences {
     public final String busyKey = "busy";
     public final String foregroundKey = "foreground";
     public final String supportActiveKey = "supportActive";
+    public final String connectedKey = "connected";
 
     public boolean requirePlay;
 
@@ -244,8 +245,9 @@ public class AppPreferences {
         return isLoggedIn();
     }
 
+    /** Cleared when the trip form closes; its own value, not the in-queue flag (isConnected) the support screen needs. */
     public void setConnected(boolean connected) {
-        setLoggedIn(connected);
+        setFlag(connectedKey, connected);
     }
 
     public boolean isOnline() {

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Spinner;
@@ -23,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -39,6 +42,7 @@ import app.model.AllMistakesModel;
 import app.model.PendingMistakesModel;
 import app.ui.ComplaintDialog;
 import ir.cybevik.operator.app.MyApplication;
+import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
 import testing.StoredSession;
@@ -249,5 +253,27 @@ public class SupportActivityTest {
         StandIn.await(() -> "\u0634\u0645\u0627 \u0628\u0627\u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0632 \u0635\u0641 \u062e\u0627\u0631\u062c \u0634\u062f\u06cc\u062f".equals(toast()));
         assertFalse(MyApplication.preferences.isConnected());
         assertEquals(false, stored("operators", 1, "supportQueue"));
+    }
+
+    @Test
+    public void afterATripFormClosedTheSupportBannerShowsACallAndAnsweringCopiesTheNumber() throws Exception {
+        MainActivity main = StoredSession.openHome("operator1", "1234");
+        ServiceController<LinphoneService> linphone = StoredSession.startSip();
+        try {
+            main.getBinding().llRegisterTrip.performClick();
+            Robolectric.buildActivity(ServiceRegisterActivity.class, shadowOf(main).getNextStartedActivity()).setup().pause().stop().destroy();
+            main.getBinding().llSupport.performClick();
+            SupportActivity activity = Robolectric.buildActivity(SupportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+
+            LinphoneService.getCore().receiveIncomingCall("sip:09125556666@sip.example");
+            assertEquals(View.VISIBLE, activity.binding.rlNewInComingCall.getVisibility());
+            assertEquals("09125556666", activity.binding.txtCallerNum.getText().toString());
+            activity.binding.imgAccept.performClick();
+            ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            assertEquals("09125556666", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+            assertEquals(ServiceRegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            linphone.destroy();
+        }
     }
 }
