@@ -1,6 +1,8 @@
 package app.push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
@@ -31,8 +33,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import ir.cybevik.operator.activity.MainActivity;
+import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.push.AvaService;
+import ir.cybevik.operator.services.LinphoneService;
+import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
 import testing.StoredSession;
 
@@ -41,6 +46,7 @@ import testing.StoredSession;
 public class PushTest {
     private final List<Intent> received = new ArrayList<>();
     private ServiceController<AvaService> ava;
+    private MainActivity main;
 
     @Before
     public void startStandIn() {
@@ -58,7 +64,7 @@ public class PushTest {
     /** Signs operator1 in, lets the start-up sync start the push service, and creates it from the intent the app started. */
     private AvaService startFromTheApp() throws Exception {
         StoredSession.store("operator1", "1234");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> activity.binding.llRegisterTrip.isClickable());
         LocalBroadcastManager local = LocalBroadcastManager.getInstance(activity);
         BroadcastReceiver screen = new BroadcastReceiver() {
@@ -152,5 +158,29 @@ public class PushTest {
         for (Intent intent : received) if (intent.getAction().equals("newMistakeCount")) counts.add(intent.getIntExtra("newMistakeCount", 0));
         Collections.sort(counts);
         assertEquals(List.of(1, 2, 3), counts);
+    }
+
+    @Test
+    public void aStatusPushTurnsTheTripFormOfflineWithItsMessage() throws Exception {
+        startFromTheApp();
+        ServiceController<LinphoneService> linphone = Robolectric.buildService(LinphoneService.class).create();
+        try {
+            main.binding.llRegisterTrip.performClick();
+            ServiceRegisterActivity form = Robolectric.buildActivity(ServiceRegisterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            StandIn.server.push(1, new JSONObject().put("type", "refreshUserStatus").put("userStatus", false)
+                    .put("messageUserStatus", "خط شما توسط مدیر غیرفعال شد"));
+            windowPassed();
+            new ApiPollTask(ava.get()).run();
+            StandIn.await(() -> {
+                fireAlarms();
+                return StoredSession.dialogShowing("خط شما توسط مدیر غیرفعال شد") != null;
+            });
+            assertFalse(MyApplication.preferences.isOnline());
+            // The offline button lit, the online one not.
+            assertEquals(R.drawable.bg_pink_edge, shadowOf(form.binding.pinkButton.getBackground()).getCreatedFromResId());
+            assertNotEquals(R.drawable.bg_green_edge, shadowOf(form.binding.greenButton.getBackground()).getCreatedFromResId());
+        } finally {
+            linphone.destroy();
+        }
     }
 }

@@ -1010,7 +1010,7 @@ class ServiceRegisterActivity : BaseActivity() {
 
     val userStatusReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            intent.getStringExtra("messageUserStatus")
+            val message = intent.getStringExtra("messageUserStatus")
             // A broadcast without this extra defaults to false and is treated as going offline.
             val userStatus = intent.getBooleanExtra("userStatus", false)
             if (!userStatus) {
@@ -1023,6 +1023,13 @@ class ServiceRegisterActivity : BaseActivity() {
                 binding.layoutOnline.setBackgroundResource(R.drawable.bg_green_edge)
                 binding.layoutOffline.setBackgroundColor(Color.parseColor("#00FFB2B2"))
                 onUserOnline()
+            }
+            // The server's word on the change is shown to the operator.
+            if (!message.isNullOrEmpty()) {
+                val statusDialog = MessageDialog()
+                statusDialog.setMessage(message)
+                statusDialog.setPositiveButton(null, "باشه")
+                statusDialog.show()
             }
         }
     }
@@ -2341,6 +2348,8 @@ class ServiceRegisterActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         unregisterReceiver(dialogListener)
+        // Registered with LocalBroadcastManager too on every start.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dialogListener)
     }
 
     fun loadAddresses(addressesJson: String, isDestination: Boolean) {
@@ -2506,9 +2515,10 @@ class ServiceRegisterActivity : BaseActivity() {
         if (linphoneCore?.currentCall != null) showActiveCall() else showIdleCall()
     }
 
-    fun onUserOnline() = updateStatusColors()
+    // A status push: the operator's line is stored as the server set it, then the colours follow it.
+    fun onUserOnline() { MyApplication.getPreferences().setInQueue(true); updateStatusColors() }
 
-    fun onUserOffline() = updateStatusColors()
+    fun onUserOffline() { MyApplication.getPreferences().setInQueue(false); updateStatusColors() }
 
     fun resetCallState() = showIdleCall()
 
