@@ -971,6 +971,7 @@ class ServiceRegisterActivity : BaseActivity() {
                 if (!isFormBusy) {
                     val username: String = call.remoteAddress.username
                     callerNumber = username
+                    callState = username   // in the form now: a later resume does not put it in again
                     // Writing edtPhone clears the form through phoneWatcher before the click below
                     // starts the number search.
                     binding.edtPhone.setText(PersianText.normalize(username))
