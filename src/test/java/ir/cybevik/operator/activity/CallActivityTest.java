@@ -8,8 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
-import java.util.concurrent.TimeUnit;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
+
+import java.util.concurrent.TimeUnit;
 
 import app.servicedetail.DriverInfoFragment;
 import ir.cybevik.operator.app.MyApplication;
