@@ -94,9 +94,12 @@ public class AppPreferences {
     /** Leaving the support queue is refused while set; nothing sets it (it is not the in-queue flag). */
     public final String supportExitKey = "supportExit";
     public final String serviceStatusKey = "serviceStatus";
-    public final String supportModeKey = "supportMode";
     public final String supportCallKey = "supportCall";
     public final String fromDriverSupportKey = supportCallKey;
+    /** CallActivity hands an answered call to SupportActivity under this name: the same one-shot flag. */
+    public final String supportModeKey = supportCallKey;
+    /** Support mode: set while the operator is in the support queue entered on the support screen. */
+    public final String supportQueueModeKey = "supportQueueMode";
     /** The trip options' support (the caller's trips) shows with the sync's customer-support access. */
     public final String supportEnabledKey = accessSupportOfCustomerKey;
     public final String acceptedKey = "accepted";
@@ -111,6 +114,7 @@ public class AppPreferences {
     public final String busyKey = "busy";
     public final String foregroundKey = "foreground";
     public final String supportActiveKey = "supportActive";
+    public final String connectedKey = "connected";
 
     public boolean requirePlay;
 
@@ -183,8 +187,9 @@ public class AppPreferences {
         return sharedPreferences.getInt(accessAddServiceKey, 0) == 1;
     }
 
+    /** The trip form hands a call it answered to SupportActivity in support mode. */
     public boolean isSupportEnabled() {
-        return sharedPreferences.getInt(accessSupportOfDriverKey, 0) == 1;
+        return isSupportMode();
     }
 
     public boolean isStationOptional() {
@@ -204,7 +209,7 @@ public class AppPreferences {
     }
 
     public boolean isSupportMode() {
-        return flag(supportModeKey);
+        return flag(supportQueueModeKey);
     }
 
     public boolean isNewSupport() {
@@ -241,8 +246,9 @@ public class AppPreferences {
         return isLoggedIn();
     }
 
+    /** Cleared when the trip form closes; its own value, not the in-queue flag (isConnected) the support screen needs. */
     public void setConnected(boolean connected) {
-        setLoggedIn(connected);
+        setFlag(connectedKey, connected);
     }
 
     public boolean isOnline() {
@@ -318,7 +324,8 @@ public class AppPreferences {
         return isCallEnabled();
     }
 
+    /** The trip form fills in a caller's number in register mode (in support mode the call goes to SupportActivity). */
     public boolean getAutoFillCallerNumber() {
-        return flag(supportModeKey);
+        return isRegisterMode();
     }
 }

@@ -27,6 +27,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import base.BaseActivity
 import app.adapter.AddressAdapter
 import app.adapter.SpinnerAdapter
+import app.callbacks.ActionClickListener
 import app.callbacks.ActionTask
 import app.callbacks.ActivityActionRunnable
 import app.callbacks.ActivityTask
@@ -40,6 +41,7 @@ import app.callbacks.CarClassSelectListener
 import app.callbacks.ClickDispatcher
 import app.callbacks.CoreClickListener
 import app.callbacks.FocusListener
+import app.callbacks.LayoutUpdateTask
 import app.callbacks.NoOpRunnable2
 import app.callbacks.ResponseRunnable as DataResponseRunnable
 import app.callbacks.ResponseRunnable3 as ListResponseRunnable
@@ -987,6 +989,7 @@ class ServiceRegisterActivity : BaseActivity() {
                 if (!isFormBusy) {
                     val username: String = call.remoteAddress.username
                     callerNumber = username
+                    callState = username   // in the form now: a later resume does not put it in again
                     // Writing edtPhone clears the form through phoneWatcher before the click below
                     // starts the number search.
                     binding.edtPhone.setText(PersianText.normalize(username))
@@ -1026,7 +1029,7 @@ class ServiceRegisterActivity : BaseActivity() {
 
     val userStatusReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            intent.getStringExtra("messageUserStatus")
+            val message = intent.getStringExtra("messageUserStatus")
             // A broadcast without this extra defaults to false and is treated as going offline.
             val userStatus = intent.getBooleanExtra("userStatus", false)
             if (!userStatus) {
@@ -1039,6 +1042,13 @@ class ServiceRegisterActivity : BaseActivity() {
                 binding.layoutOnline.setBackgroundResource(R.drawable.bg_green_edge)
                 binding.layoutOffline.setBackgroundColor(Color.parseColor("#00FFB2B2"))
                 onUserOnline()
+            }
+            // The server's word on the change is shown to the operator.
+            if (!message.isNullOrEmpty()) {
+                val statusDialog = MessageDialog()
+                statusDialog.setMessage(message)
+                statusDialog.setPositiveButton(null, "باشه")
+                statusDialog.show()
             }
         }
     }
@@ -1143,8 +1153,9 @@ class ServiceRegisterActivity : BaseActivity() {
     val isReturnTrip: Boolean
         get() = isChecked
 
+    // The caller's number last put into the form by LayoutUpdateTask; "0" while none was.
     @JvmField
-    var callState: String? = null
+    var callState: String? = "0"
 
     /**
      * These listener fields are val, so each one holds the same object for the whole life of the
@@ -1229,6 +1240,9 @@ class ServiceRegisterActivity : BaseActivity() {
         setupTimeSpinner(binding.spStopTime)
         setupTimeSpinner(binding.spStopTimeInTaxi)
         setCursorEnd(binding.root)
+
+        // The call banner: its answer button (imgCallOption) answers the ringing call here.
+        binding.imgAccept.setOnClickListener(ActionClickListener(0, this))
     }
 
     companion object {
@@ -2329,6 +2343,8 @@ class ServiceRegisterActivity : BaseActivity() {
         if (linphoneCore != null) {
             linphoneCore!!.removeListener(callStateListener)
         }
+        // The listener is off again: the next start (UiUpdateRunnable) adds it anew.
+        MyApplication.ActivityProvider.getPreferences().setLinphoneListenerAdded(false)
         MyApplication.appContext
         MyApplication.ActivityProvider.getPreferences().setForeground(false)
 
@@ -2365,6 +2381,9 @@ class ServiceRegisterActivity : BaseActivity() {
                 ) {
                     val address = call.remoteAddress
                     binding.callerName.setText(PersianText.toPersian(address!!.username))
+                    // A call answered before the form opened (CallActivity): its number fills the form once.
+                    phoneNumberNew = address.username
+                    MyApplication.mainHandler.post(LayoutUpdateTask(this, 1))
                     MyApplication.appContext
                     MyApplication.ActivityProvider
                         .getHandler()
@@ -2408,6 +2427,8 @@ class ServiceRegisterActivity : BaseActivity() {
     override fun onStop() {
         super.onStop()
         unregisterReceiver(dialogListener)
+        // Registered with LocalBroadcastManager too on every start.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dialogListener)
     }
 
     fun loadAddresses(addressesJson: String, isDestination: Boolean) {
@@ -2573,9 +2594,10 @@ class ServiceRegisterActivity : BaseActivity() {
         if (linphoneCore?.currentCall != null) showActiveCall() else showIdleCall()
     }
 
-    fun onUserOnline() = updateStatusColors()
+    // A status push: the operator's line is stored as the server set it, then the colours follow it.
+    fun onUserOnline() { MyApplication.getPreferences().setInQueue(true); updateStatusColors() }
 
-    fun onUserOffline() = updateStatusColors()
+    fun onUserOffline() { MyApplication.getPreferences().setInQueue(false); updateStatusColors() }
 
     fun resetCallState() = showIdleCall()
 
