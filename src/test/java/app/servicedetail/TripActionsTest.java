@@ -158,6 +158,8 @@ public class TripActionsTest {
         Object before = StandIn.server.change("trips", 1002, "destinations", new JSONArray()
                 .put(new JSONObject().put("addressId", 1).put("address", "خیابان آزادی پلاک ۱۰").put("stationCode", 101))
                 .put(new JSONObject().put("addressId", 2).put("address", "خیابان انقلاب کوچه ۵").put("stationCode", 102)));
+        Object saved = StandIn.server.change("customers", 1, "addresses", new JSONArray());
+        StandIn.server.change("customers", 1, "addresses", new JSONArray(saved.toString()));   // a copy the edit updates
         try {
             ServiceDetailFragment2 details = openDetails(main, "02144000002", 1002);
 
@@ -173,6 +175,7 @@ public class TripActionsTest {
         } finally {
             linphone.destroy();
             StandIn.server.change("trips", 1002, "destinations", before);
+            StandIn.server.change("customers", 1, "addresses", saved);
         }
     }
 
