@@ -150,14 +150,7 @@ public class SupportActivityTest {
         form.findViewById(R.id.rbDeleteOriginStation).performClick();
         form.findViewById(R.id.btnSubmit).performClick();
         assertEquals("لطفا دلیل را انتخاب کنید.", toast());
-        // The spinner selects as the platform does (Robolectric's own selection reports no row view).
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-        try {
-            ((Spinner) form.findViewById(R.id.spinnerMistakeReasons)).setSelection(2);
-            ShadowLooper.idleMainLooper();
-        } finally {
-            System.clearProperty("robolectric.useRealSpinnerSelection");
-        }
+        selectReason(form, 2);
         form.findViewById(R.id.btnSubmit).performClick();
         press("آیا از ثبت نتیجه خطا اطمینان دارید؟", R.id.btnPositive);
         StandIn.await(() -> StoredSession.dialogShowing("نتیجه ثبت شد") != null);
@@ -183,13 +176,7 @@ public class SupportActivityTest {
             form.findViewById(R.id.rbAnotherOperator).performClick();
             ((TextView) form.findViewById(R.id.edtAnotherOperator)).setText("202");
             form.findViewById(R.id.rbDeleteOriginStation).performClick();
-            System.setProperty("robolectric.useRealSpinnerSelection", "true");
-            try {
-                ((Spinner) form.findViewById(R.id.spinnerMistakeReasons)).setSelection(1);
-                ShadowLooper.idleMainLooper();
-            } finally {
-                System.clearProperty("robolectric.useRealSpinnerSelection");
-            }
+            selectReason(form, 1);
             form.findViewById(R.id.btnSubmit).performClick();
             press("آیا از ثبت نتیجه خطا اطمینان دارید؟", R.id.btnPositive);
             StandIn.await(() -> StoredSession.dialogShowing("نتیجه ثبت شد") != null);
@@ -382,6 +369,17 @@ public class SupportActivityTest {
             assertEquals(ServiceRegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         } finally {
             linphone.destroy();
+        }
+    }
+
+    /** Picks a mistake reason as the platform does (Robolectric's own spinner selection reports no row view). */
+    private static void selectReason(Dialog form, int position) {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        try {
+            ((Spinner) form.findViewById(R.id.spinnerMistakeReasons)).setSelection(position);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            System.clearProperty("robolectric.useRealSpinnerSelection");
         }
     }
 }
