@@ -356,9 +356,9 @@ public final class DialogClickHandler implements View.OnClickListener {
                 ServiceDetailFragment serviceDetailFragment = (ServiceDetailFragment) this.target;
                 Intrinsics.checkNotNullParameter(serviceDetailFragment, "this$0");
                 ServiceModel serviceModel = serviceDetailFragment.serviceModel;
-                // Copies statusReason onto the fragment before the dialog receives it.
+                // The trip to cancel is kept on the fragment before the dialog receives it.
                 serviceDetailFragment.statusReason = serviceModel.serviceId;
-                // The dialog gets both the current reason and the list of choices.
+                // The dialog gets the trip and its car class, whose cancel reasons it lists.
                 new ListDialog().showDialog(serviceDetailFragment.statusReason, serviceModel.carClassId);
                 return;
         }
