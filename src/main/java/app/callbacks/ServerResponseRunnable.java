@@ -102,6 +102,8 @@ public final class ServerResponseRunnable implements Runnable {
                         if (serviceRegisterActivity.linphoneCore != null) {
                             serviceRegisterActivity.linphoneCore.removeListener(serviceRegisterActivity.callStateListener);
                         }
+                        // The listener is off: entering the queue again (UiUpdateRunnable) adds it anew.
+                        MyApplication.Companion.getPreferences().setLinphoneListenerAdded(false);
                         MyApplication.Companion.getPreferences().setSipEnabled(false);
                         ServiceStarter.startService(MyApplication.Companion.getContext(), LinphoneService.class);
                         ServiceStarter.startService(MyApplication.Companion.getContext(), AvaService.class);

@@ -165,6 +165,7 @@ public final class ServiceRegisterBinding {
     public final ImageView imgSameNameThirdDest;
     public final ViewFlipper flipperThree;
     public final ImageView imgDestinationThreeSearch;
+    public final ImageView imgRemoveDestinationThree;
     public final Button clearButton;
     public final EditText originEditText2;
     public final EditText destinationEditText2;
@@ -366,6 +367,7 @@ public final class ServiceRegisterBinding {
         imgSameNameThirdDest = root.findViewById(R.id.imgSameNameThirdDest);
         flipperThree = root.findViewById(R.id.flipperThree);
         imgDestinationThreeSearch = root.findViewById(R.id.imgDestinationThreeSearch);
+        imgRemoveDestinationThree = root.findViewById(R.id.imgRemoveDestinationThree);
         clearButton = root.findViewById(R.id.clearButton);
         originEditText2 = root.findViewById(R.id.originEditText2);
         destinationEditText2 = root.findViewById(R.id.destinationEditText2);

@@ -106,6 +106,38 @@ public class SignInTest {
     }
 
     @Test
+    public void signingOutAsksFirstThenShowsTheSignInScreenAndTheOperatorSignsInAgain() {
+        signIn();
+        activity.binding.llSignOut.performClick();
+        assertTrue(dialogText().contains("آیا از خروج از حساب خود اطمینان دارید؟"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnNegative).performClick();
+        assertNull(fragment("i"));
+        assertFalse(token().isEmpty());
+
+        activity.binding.llSignOut.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnPositive).performClick();
+        assertNotNull(fragment("i"));
+        assertTrue(token().isEmpty());
+        signIn();
+        assertHomeMenuUnlocked();
+    }
+
+    /** operator1's user name and password on the sign-in screen, until it is gone. */
+    private void signIn() {
+        LoginFragment login = (LoginFragment) fragment("i");
+        login.binding.edtUserName.setText("operator1");
+        login.binding.edtPassword.setText("1234");
+        login.binding.chkTerms.setChecked(true);
+        login.binding.btnLogin.performClick();
+        StandIn.await(() -> fragment("i") == null);
+    }
+
+    private static String token() {
+        return MyApplication.ActivityProvider.getPreferences().sharedPreferences.getString(
+                MyApplication.ActivityProvider.getPreferences().accessTokenKey, "");
+    }
+
+    @Test
     public void aMobileNumberAndTheIssuedCodeOpenTheHomeMenu() {
         VerificationFragment code = askCode();
         // the resend link waits for the timer

@@ -12,6 +12,8 @@ import android.widget.Spinner;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
@@ -239,10 +241,12 @@ public class TripActionsTest {
             ShadowDialog.getLatestDialog().findViewById(R.id.txtDriverComplaints).performClick();
             StandIn.await(() -> "2".equals(text(R.id.complaintCount)));   // the two complaints against driver 1
             assertEquals("سابقه شکایت های راننده", text(R.id.txtTitle));
+            assertEquals(2, historyRows());
             ShadowDialog.getLatestDialog().dismiss();
             details.getBinding().contactButton.performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.txtCustomerComplaints).performClick();
             StandIn.await(() -> "3".equals(text(R.id.complaintCount)));   // the three of customer 1
+            assertEquals(3, historyRows());
             ShadowDialog.getLatestDialog().dismiss();
 
             details.getBinding().contactButton.performClick();
@@ -262,6 +266,14 @@ public class TripActionsTest {
         } finally {
             linphone.destroy();
         }
+    }
+
+    /** The rows the complaint history dialog shown last lists, once laid out. */
+    private static int historyRows() {
+        RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 2000);
+        return list.getChildCount();
     }
 
     /** The text of the view [id] in the dialog shown last. */

@@ -84,7 +84,7 @@ import org.json.JSONObject;
  * REGISTER_SERVICE                customer/               /{phone}/{providedCode}/{classCode}
  * SERVICE_REGISTER                registerService/
  * (BASE + stationInfo/)           stationInfo/            stations by stationCode or by streetName (a part of the name)
- * CALL_REQUEST                    callRequest/            call queue on (sipNumber)
+ * CALL_REQUEST                    callRequest/            line off, out of the call queue (sipNumber), as the app reads its reply
  * DEACTIVATE_SIP                  deactivateSip/          call queue off (sipNumber)
  * SIP_CALL                        supportQueue/           with sipNumber: enter, without: leave
  * EXIT                            exit/                   leaves the call queue, else revokes the token; 401 if none
@@ -600,8 +600,8 @@ public final class DispatchServer {
             case "callRequest":
             case "deactivateSip":
                 if (!me.getString("sipNumber").equals(str(p, "sipNumber"))) return fail("شماره داخلی نامعتبر است");
-                me.put("callQueue", r.equals("callRequest"));
-                return ok(r.equals("callRequest") ? "خط شما فعال شد" : "خط شما غیرفعال شد", null);
+                me.put("callQueue", false);
+                return ok("خط شما غیرفعال شد", null);
             case "supportQueue":
                 if (p.has("sipNumber")) {
                     if (!me.getString("sipNumber").equals(str(p, "sipNumber"))) return fail("شماره داخلی نامعتبر است");

@@ -52,6 +52,7 @@ import app.auth.LoginFragment
 import app.auth.VerificationFragment
 
 import app.task.AnnouncementFragment
+import app.task.ServiceResetRunnable
 import sync.ServerDataSync
 import app.view.ViewUtils
 import update.UpdateUtils
@@ -244,6 +245,13 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
         binding.llRegisterTrip.setOnClickListener(ServiceClickListener(0, this))
         binding.llComplaint.setOnClickListener(MainClickListener(0))
         binding.imgRefreshCharge.setOnClickListener(DialogClickListener2(0, this))
+        // Sign out, confirmed as the exit is: "بله" resets the session, "خیر" does nothing.
+        binding.llSignOut.setOnClickListener {
+            val dialog = DialogFactory.create("آیا از خروج از حساب خود اطمینان دارید؟")
+            dialog.setPositiveButton(ServiceResetRunnable(1), "بله")
+            dialog.setNegativeButton(ServiceResetRunnable(0), "خیر")
+            dialog.show()
+        }
     }
 
     override fun onResume() {

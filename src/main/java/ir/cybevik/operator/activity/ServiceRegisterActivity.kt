@@ -28,6 +28,7 @@ import base.BaseActivity
 import app.adapter.AddressAdapter
 import app.adapter.SpinnerAdapter
 import app.callbacks.ActionClickListener
+import app.callbacks.ActionClickListener2
 import app.callbacks.ActionTask
 import app.callbacks.ActivityActionRunnable
 import app.callbacks.ActivityTask
@@ -1229,6 +1230,7 @@ class ServiceRegisterActivity : BaseActivity() {
         binding.activeCallLayout.setOnClickListener(MultiActionClickListener3(0, this))
         binding.imgSameNameSecondDest.setOnClickListener(ButtonClickListener(0, this))
         binding.imgSameNameThirdDest.setOnClickListener(ClickHandler2(1, this))
+        binding.imgRemoveDestinationThree.setOnClickListener(ActionClickListener2(0, this))
 
         loadCities()
         setupCarClassSpinner()

@@ -105,6 +105,10 @@ public class MainActivityMenuTest {
         return value.data;
     }
 
+    static int menuColor(MainActivity activity) {
+        return ((android.graphics.drawable.ColorDrawable) activity.binding.root.getBackground()).getColor();
+    }
+
     static Fragment shownFragment(MainActivity activity) {
         activity.getSupportFragmentManager().executePendingTransactions();
         java.util.List<Fragment> fragments = activity.getSupportFragmentManager().getFragments();
@@ -170,6 +174,13 @@ public class MainActivityMenuTest {
         assertTrue(MyApplication.preferences.isDarkMode());
         ShadowLooper.idleMainLooper();
         assertTrue(controller.get() != light);
+        StandIn.await(() -> controller.get().binding.llRegisterTrip.isClickable());
+        assertEquals(0xFF121212, menuColor(controller.get()));   // the menu follows the switch both ways
+        controller.get().binding.chbTheme.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0xFFFFFFFF, menuColor(controller.get()));
+        controller.get().binding.chbTheme.performClick();
+        ShadowLooper.idleMainLooper();
         StandIn.await(() -> controller.get().binding.llRegisterTrip.isClickable());
 
         MainActivity restarted = launch("operator1", "1234");

@@ -125,7 +125,7 @@ public class ServiceRegisterTest {
     }
 
     @Test
-    public void moreDestinationsFromTheOptionsRegisterThreeAndAnEmptyThirdStationIsRefused() throws Exception {
+    public void moreDestinationsFromTheOptionsRegisterThreeAndAnEmptyThirdStationIsRefusedAndTheThirdCanBeTakenOff() throws Exception {
         ServiceRegisterActivity form = openForm();
         lookUp(form, "02155507777");
         fill(form, "میدان تجریش");
@@ -143,6 +143,12 @@ public class ServiceRegisterTest {
         form.binding.btnRegister.performClick();
         assertEquals("محدوده مقصد سوم را مشخص کنید", toast());
 
+        form.binding.imgRemoveDestinationThree.performClick();   // taken off, and added again
+        assertEquals(View.GONE, form.binding.destinationThreeLayout.getVisibility());
+        assertEquals("", form.binding.thirdAddressView.getText().toString());
+        form.binding.addDestinationButton.performClick();
+        assertEquals(View.VISIBLE, form.binding.destinationThreeLayout.getVisibility());
+        form.binding.thirdAddressView.setText("خیابان آزادی");
         form.binding.edtDestinationStationThree.setText("101");
         form.binding.btnRegister.performClick();
         Dialog confirm = StoredSession.dialogShowing("آیا از ثبت سرویس اطمینان دارید؟");
@@ -210,10 +216,13 @@ public class ServiceRegisterTest {
     public void theOperatorLeavesAndEntersTheCallQueueFromTheFormAndNoLoaderStaysOpen() throws Exception {
         ServiceRegisterActivity form = openForm();   // operator1 starts in the call queue
         try {
-            form.binding.pinkButton.performClick();
-            StandIn.await(() -> dialogText("شما با موفقیت از صف خارج شدید") != null);
-            assertFalse(inQueue());
-            assertNull(LoadingDialogHelper.loadingDialog);
+            for (int i = 0; i < 2; i++) {   // the second time already out of it: the line is turned off, and stays out
+                form.binding.pinkButton.performClick();
+                StandIn.await(() -> dialogText("شما با موفقیت از صف خارج شدید") != null);
+                assertFalse(inQueue());
+                assertNull(LoadingDialogHelper.loadingDialog);
+                ShadowDialog.getLatestDialog().dismiss();
+            }
 
             ShadowSettings.setCanDrawOverlays(true);
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_PHONE_STATE);
@@ -224,6 +233,8 @@ public class ServiceRegisterTest {
 
             enterQueue(form);   // already in it: nothing to send, and the loader closes
             assertNull(LoadingDialogHelper.loadingDialog);
+            // the call banner follows calls again after the operator left the queue and entered it
+            answerOnTheForm(form, "09125556666");
         } finally {
             StandIn.server.change("operators", 1, "callQueue", true);
         }

@@ -34,6 +34,7 @@ public final class ActivityMainBinding {
     public final LinearLayout llComplaint;
     public final LinearLayout llAccount;
     public final LinearLayout llAboutUs;
+    public final LinearLayout llSignOut;
     public final RelativeLayout rlAnnouncement;
     public final TextView txtBadgeCount;
     /** The announcement badge, under the name ActivityTask reads. */
@@ -64,6 +65,7 @@ public final class ActivityMainBinding {
         this.llComplaint = llComplaint;
         this.llAccount = llAccount;
         this.llAboutUs = llAboutUs;
+        this.llSignOut = root.findViewById(R.id.llSignOut);
         this.rlAnnouncement = rlAnnouncement;
         this.txtBadgeCount = txtBadgeCount;
         this.badgeText = txtBadgeCount;
