@@ -250,8 +250,7 @@ public class SignInTest {
         StandIn.await(() -> activity.binding.llRegisterTrip.isClickable());
         assertEquals("علی رضایی", activity.binding.txtName.getText().toString());
         assertEquals("۲۵۰,۰۰۰", activity.binding.txtCharge.getText().toString());
-        assertFalse(MyApplication.ActivityProvider.getPreferences().sharedPreferences.getString(
-                MyApplication.ActivityProvider.getPreferences().accessTokenKey, "").isEmpty());
+        assertFalse(token().isEmpty());
         // set going as a start with a stored session is: the SIP LED, and the badge of the unread announcements
         StandIn.await(() -> activity.binding.txtBadgeCount.getVisibility() == View.VISIBLE);
         assertEquals("۱", activity.binding.txtBadgeCount.getText().toString());
