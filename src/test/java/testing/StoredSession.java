@@ -22,6 +22,7 @@ import org.robolectric.android.controller.ServiceController;
 
 import app.config2.AppPreferences;
 import ir.cybevik.operator.activity.MainActivity;
+import ir.cybevik.operator.activity.ServiceRegisterActivity;
 import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.app.MyApplication;
 
@@ -45,6 +46,12 @@ public final class StoredSession {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         StandIn.await(() -> main.getBinding().llRegisterTrip.isClickable());
         return main;
+    }
+
+    /** The trip form, opened from the home menu's item and started as the system would. */
+    public static ServiceRegisterActivity openForm(MainActivity main) {
+        main.getBinding().llRegisterTrip.performClick();
+        return Robolectric.buildActivity(ServiceRegisterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
     }
 
     /** Creates the SIP service the sync asked the system to start, as the system would. */

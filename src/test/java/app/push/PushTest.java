@@ -165,8 +165,7 @@ public class PushTest {
         startFromTheApp();
         ServiceController<LinphoneService> linphone = Robolectric.buildService(LinphoneService.class).create();
         try {
-            main.binding.llRegisterTrip.performClick();
-            ServiceRegisterActivity form = Robolectric.buildActivity(ServiceRegisterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+            ServiceRegisterActivity form = StoredSession.openForm(main);
             StandIn.server.push(1, new JSONObject().put("type", "refreshUserStatus").put("userStatus", false)
                     .put("messageUserStatus", "خط شما توسط مدیر غیرفعال شد"));
             windowPassed();

@@ -2,12 +2,10 @@ package app.servicedetail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
@@ -37,9 +35,7 @@ public class ServiceSearchTest {
         MainActivity main = StoredSession.openHome("operator1", "1234");
         ServiceController<LinphoneService> linphone = StoredSession.startSip();
         try {
-            main.getBinding().llRegisterTrip.performClick();
-            ServiceRegisterActivity form = Robolectric.buildActivity(ServiceRegisterActivity.class,
-                    shadowOf(main).getNextStartedActivity()).setup().get();
+            ServiceRegisterActivity form = StoredSession.openForm(main);
             new ServiceRegisterTask(form, 1).run();
             ShadowLooper.idleMainLooper();
             ServiceListFragment list = (ServiceListFragment) form.getSupportFragmentManager().findFragmentByTag("ServiceListFragment");

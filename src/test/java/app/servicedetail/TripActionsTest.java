@@ -19,7 +19,6 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
@@ -285,9 +284,7 @@ public class TripActionsTest {
 
     /** Home → trip form → the trip search by a caller's phone → the details of one of their trips. */
     private static ServiceDetailFragment2 openDetails(MainActivity main, String phone, int serviceId) {
-        main.getBinding().llRegisterTrip.performClick();
-        ServiceRegisterActivity form = Robolectric.buildActivity(ServiceRegisterActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        ServiceRegisterActivity form = StoredSession.openForm(main);
         new ServiceRegisterTask(form, 1).run();
         ShadowLooper.idleMainLooper();
         ServiceListFragment list = (ServiceListFragment) form.getSupportFragmentManager().findFragmentByTag("ServiceListFragment");

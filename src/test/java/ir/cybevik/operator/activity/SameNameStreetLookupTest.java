@@ -2,7 +2,6 @@ package ir.cybevik.operator.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -11,7 +10,6 @@ import java.util.Collections;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
@@ -38,9 +36,7 @@ public class SameNameStreetLookupTest {
         // The system starts the SIP service the sync asked for; the trip form reads its core on resume.
         ServiceController<LinphoneService> linphone = StoredSession.startSip();
         try {
-            main.getBinding().llRegisterTrip.performClick();
-            ServiceRegisterActivity form = Robolectric.buildActivity(ServiceRegisterActivity.class,
-                    shadowOf(main).getNextStartedActivity()).setup().get();
+            ServiceRegisterActivity form = StoredSession.openForm(main);
             form.binding.citySpinner.setSelection(1);   // تهران, the city of the stand-in's same-name streets
             ShadowLooper.idleMainLooper();
             form.binding.edtOrigin.setText("خیابان بهار ۱۲");

@@ -385,8 +385,7 @@ public class ServiceRegisterTest {
         // The system starts the SIP service the sync asked for; the trip form reads its core on resume.
         linphone = Robolectric.buildService(LinphoneService.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()).create();
-        main.getBinding().llRegisterTrip.performClick();
-        return Robolectric.buildActivity(ServiceRegisterActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return StoredSession.openForm(main);
     }
 
     /** The caller's number typed and looked up (REGISTER_SERVICE); returns once the reply filled the form. */
