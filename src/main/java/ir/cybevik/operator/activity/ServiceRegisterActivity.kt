@@ -2253,6 +2253,7 @@ class ServiceRegisterActivity : BaseActivity() {
         if (currentStep == 1) {
             binding.destinationTwoLayout.visibility = View.GONE
             binding.destinationThreeLayout.visibility = View.GONE
+            binding.addDestinationButton.visibility = View.VISIBLE
         } else if (currentStep == 2) {
             binding.destinationOneTitle.text = "مقصد 1"
             binding.destinationTwoLayout.visibility = View.VISIBLE

@@ -157,6 +157,13 @@ public class ServiceRegisterTest {
         JSONArray sent = form.serviceParamObject.getJSONArray("destinations");
         assertEquals(3, sent.length());
         assertEquals("101", sent.getJSONObject(2).getString("destinationStation"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.GONE, form.binding.destinationThreeLayout.getVisibility());   // the form is reset
+        form.binding.addDestinationButton.performClick();   // and the next caller can add destinations again
+        assertEquals(View.VISIBLE, form.binding.addDestinationButton.getVisibility());
+        assertEquals(View.VISIBLE, form.binding.destinationTwoLayout.getVisibility());
+        form.binding.addDestinationButton.performClick();
+        assertEquals(View.VISIBLE, form.binding.destinationThreeLayout.getVisibility());
     }
 
     @Test
