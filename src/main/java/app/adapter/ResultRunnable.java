@@ -119,7 +119,7 @@ public final class ResultRunnable implements Runnable {
                 JSONObject jSONObject2 = new JSONObject(args[0].toString());
                 boolean z = jSONObject2.getBoolean("success");
                 String string = jSONObject2.getString("message");
-                // When success is false, no dialog is shown and the flipper is left unchanged.
+                // When success is false, the server's message is shown and the flipper ends on child 2.
                 if (z) {
                     // A false data.result offers retry or back. Otherwise a confirm button runs
                     // BackPressHandler mode 1. Either way the flipper ends on child 2.
@@ -139,8 +139,15 @@ public final class ResultRunnable implements Runnable {
                         messageDialog2.show();
                     }
                     complaintFragment.binding.viewFlipper.setDisplayedChild(2);
+                } else {
+                    MessageDialog messageDialog = new MessageDialog();
+                    messageDialog.setMessage(string);
+                    messageDialog.setNegativeButton((Runnable) null, "باشه");
+                    messageDialog.show();
+                    complaintFragment.binding.viewFlipper.setDisplayedChild(2);
                 }
             } catch (Exception e) {
+                complaintFragment.binding.viewFlipper.setDisplayedChild(2);
                 e.printStackTrace();
                 Sentry.captureException(e);
                 // The error label starts with the fragment's tag field.
