@@ -97,11 +97,13 @@ class TripAdapter(private val serviceModels: ArrayList<ServiceModel>,
                         this.cargoWeightName = tripObj.getString("cargoWeightName")
                         this.carTypeName = tripObj.getString("carTypeName")
                         this.driverName = tripObj.getString("driverFirstName") + " " + tripObj.getString("driverLastName")
-                        // getDouble accepts a JSON number or a numeric string. driverLocation must
-                        // contain a nested location object holding lat and lng.
-                        this.driverLatLocation = tripObj.getJSONObject("driverLocation").getJSONObject("location").getDouble("lat")
-                        this.driverLngLocation = tripObj.getJSONObject("driverLocation").getJSONObject("location").getDouble("lng")
-                        this.driverLastLocationTime = tripObj.getJSONObject("driverLocation").getString("date")
+                        // getDouble accepts a JSON number or a numeric string. When driverLocation is
+                        // present it must contain a nested location object holding lat and lng.
+                        tripObj.optJSONObject("driverLocation")?.let { driverLocation ->
+                            this.driverLatLocation = driverLocation.getJSONObject("location").getDouble("lat")
+                            this.driverLngLocation = driverLocation.getJSONObject("location").getDouble("lng")
+                            this.driverLastLocationTime = driverLocation.getString("date")
+                        }
                         this.serviceReturnBack = tripObj.getInt("serviceReturnBack")
                         this.serviceDiscount = tripObj.getString("serviceDiscount")
                         this.serviceIsCreditCustomer = tripObj.getInt("serviceIsCreditCustomer")
@@ -201,9 +203,9 @@ class TripAdapter(private val serviceModels: ArrayList<ServiceModel>,
             binding.txtStatusDesc.text = model.serviceStatusString
             binding.txtCustomerName.text = model.customerName
             if (model.serviceStatus == 0) {
-                // This parse sits outside the try below. Invalid destinations text throws
-                // JSONException out of onBindViewHolder.
-                if (JSONArray(model.destinationAddress).length() == 0) {
+                // This parse sits outside the try below. Invalid destinations text counts as an
+                // empty array here.
+                if (runCatching { JSONArray(model.destinationAddress).length() }.getOrDefault(0) == 0) {
                     // For status 0, an empty destinations array replaces the status text with this
                     // fixed message.
                     binding.txtStatusDesc.text = "در انتظار تعیین محدوده"
