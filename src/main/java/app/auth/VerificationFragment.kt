@@ -105,7 +105,7 @@ class VerificationFragment : Fragment() {
 
         ViewUtils.setupUI(binding.root)
 
-        binding.txtRules.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+        binding.txtRules.paintFlags = binding.txtRules.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
         // phoneNumber is only set when arguments are present. The arguments must hold
         // "mobileNumber", or the !! throws.
@@ -144,6 +144,11 @@ class VerificationFragment : Fragment() {
         binding.pin.setOnEditorActionListener(PhoneEditorActionListener(this))
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        countDownTimer.cancel()
+        super.onDestroyView()
     }
 
 
