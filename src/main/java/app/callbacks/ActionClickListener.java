@@ -346,6 +346,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                                 TextView textView7 = (TextView) ViewBindings.findChildViewById(inflate, id);
                                                 if (textView7 != null) {
                                                     LinearLayout linearLayout = (LinearLayout) inflate;
+                                                    imageView.setOnClickListener(v -> driverInfoDialog.getDialog().dismiss());
                                                     // imgClose and txtTitle must exist but are not kept
                                                     // in the binding.
                                                     driverInfoDialog.binding = new DialogDriverInfoBinding(linearLayout, textView, textView2, textView3, textView4, textView5, textView7);
