@@ -92,7 +92,7 @@ public final class ActionTask implements Runnable {
                 return;
             }
             // The target must be an Object[] whose first element's string form is JSON holding a
-            // boolean "success" and a string "message". A parse error is only logged and reported.
+            // boolean "success" and a string "message". A parse error is logged and reported, and the loading dialog is hidden.
             case 6: {
                 Object[] args = (Object[]) this.target;
                 LoadingDialogHelper.show("");
@@ -122,6 +122,7 @@ public final class ActionTask implements Runnable {
                     e.printStackTrace();
                     Sentry.captureException(e);
                     ErrorReporter.reportError(e, "ServiceDetailsFragment class, makeDisposalCallBack onResponse method");
+                    LoadingDialogHelper.hideProgress();
                 }
                 return;
             }
