@@ -44,14 +44,15 @@ public final class UiUpdateRunnable implements Runnable {
                 serviceRegisterActivity.linphoneCore = LinphoneService.getCore();
                 Context context = MyApplication.appContext;
                 AppPreferences preferences = MyApplication.ActivityProvider.getPreferences();
-                // The stored flag limits callStateListener to a single addListener call for as
-                // long as the flag stays true. The flag is stored as true even when no core was
+                // callStateListener is attached to the current core on every run, removed first so
+                // it is never registered twice. The flag is stored as true even when no core was
                 // available.
+                Core core = serviceRegisterActivity.linphoneCore;
+                if (core != null) {
+                    core.removeListener(serviceRegisterActivity.callStateListener);
+                    core.addListener(serviceRegisterActivity.callStateListener);
+                }
                 if (!preferences.sharedPreferences.getBoolean(preferences.linphoneListenerKey, false)) {
-                    Core core = serviceRegisterActivity.linphoneCore;
-                    if (core != null) {
-                        core.addListener(serviceRegisterActivity.callStateListener);
-                    }
                     MyApplication.ActivityProvider.getPreferences().setLinphoneListenerAdded(true);
                 }
                 Core core2 = serviceRegisterActivity.linphoneCore;
