@@ -565,11 +565,11 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                                 }
                                             }
                                             secondStationCheck: {
-                                                // The second destination station is checked only
-                                                // when attemptCount is 2. With 3 this block is
-                                                // skipped, and inside it the attemptCount != 3 test
-                                                // is always true.
-                                                if (activity.attemptCount == 2) {
+                                                // The second destination station is checked when
+                                                // attemptCount is 2 or 3. With 3 the attemptCount
+                                                // != 3 test never breaks out, so the station text
+                                                // is judged by the check below.
+                                                if (activity.attemptCount == 2 || activity.attemptCount == 3) {
                                                     ServiceRegisterBinding binding18 = activity.binding;
                                                     if (binding18 == null) {
                                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -588,10 +588,8 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                                             break secondStationCheck;
                                                         }
                                                     }
-                                                    // With stations required, only an empty second
-                                                    // station stops validation here. A second station of
-                                                    // exactly "0" gets past this block and reaches the
-                                                    // station lookup further down.
+                                                    // With stations required, an empty or "0" second
+                                                    // station stops validation here.
                                                     if (!MyApplication.ActivityProvider.getPreferences().isStationOptional()) {
                                                         ServiceRegisterBinding binding20 = activity.binding;
                                                         if (binding20 == null) {
@@ -600,7 +598,7 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                                         }
                                                         CharSequence text9 = binding20.edtDestinationStationTwo.getText();
                                                         Intrinsics.checkNotNullExpressionValue(text9, "binding.edtDestinationStationTwo.text");
-                                                        if (text9.length() == 0) {
+                                                        if (text9.length() == 0 || Intrinsics.areEqual(text9.toString(), "0")) {
                                                             MyApplication.ActivityProvider.showToast(0, "محدوده مقصد دوم را مشخص کنید");
                                                             ServiceRegisterBinding binding21 = activity.binding;
                                                             if (binding21 == null) {
@@ -786,9 +784,9 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                     }
                                 }
                                 // The second and third lookups parse their fields the same way as
-                                // the origin. Their text was only checked for emptiness above, so
-                                // "0" reaches hasStation as station 0.
-                                if (activity.attemptCount == 2 && !MyApplication.ActivityProvider.getPreferences().isStationOptional()) {
+                                // the origin. With stations required, an empty or "0" field was
+                                // already stopped above.
+                                if ((activity.attemptCount == 2 || activity.attemptCount == 3) && !MyApplication.ActivityProvider.getPreferences().isStationOptional()) {
                                     StationDao stationDao = database.stationDao();
                                     ServiceRegisterBinding binding38 = activity.binding;
                                     if (binding38 == null) {
@@ -806,9 +804,8 @@ public final class ViewClickHandler2 implements View.OnClickListener {
                                         return;
                                     }
                                 }
-                                // With attemptCount 3 only the third destination station is looked
-                                // up. The second destination station is looked up only when
-                                // attemptCount is 2.
+                                // With attemptCount 3 the third destination station is looked up
+                                // here, after the second one above.
                                 if (activity.attemptCount == 3 && !MyApplication.ActivityProvider.getPreferences().isStationOptional()) {
                                     StationDao stationDao = database.stationDao();
                                     ServiceRegisterBinding binding40 = activity.binding;

@@ -150,6 +150,10 @@ public class ServiceRegisterTest {
         assertEquals(View.VISIBLE, form.binding.destinationThreeLayout.getVisibility());
         form.binding.thirdAddressView.setText("خیابان آزادی");
         form.binding.edtDestinationStationThree.setText("101");
+        form.binding.edtDestinationStationTwo.setText("");   // with three destinations the second station is still asked for
+        form.binding.btnRegister.performClick();
+        assertEquals("محدوده مقصد دوم را مشخص کنید", toast());
+        form.binding.edtDestinationStationTwo.setText("102");
         form.binding.btnRegister.performClick();
         Dialog confirm = StoredSession.dialogShowing("آیا از ثبت سرویس اطمینان دارید؟");
         StoredSession.viewShowing(confirm.getWindow().getDecorView(), "بله").performClick();
