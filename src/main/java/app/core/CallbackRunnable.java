@@ -107,6 +107,7 @@ public final class CallbackRunnable implements Runnable {
                 catch (Exception e) {
                     e.printStackTrace();
                     Sentry.captureException(e);
+                    LoadingDialogHelper.dismiss();
                     ErrorReporter.reportError(e, "ServiceDetailsFragment class, makeDisposalCallBack onResponse method");
                 }
                 return;
