@@ -253,6 +253,9 @@ public final class HistoryResponseRunnable implements Runnable {
                     ErrorReporter.reportError(e3, "ServiceSearchFragment class, reportService onResponse method");
                     e3.printStackTrace();
                     Sentry.captureException(e3);
+                    if (serviceListFragment.binding != null) {
+                        serviceListFragment.binding.flipper.setDisplayedChild(0);
+                    }
                 }
                 return;
         }
