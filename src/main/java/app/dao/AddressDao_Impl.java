@@ -122,8 +122,8 @@ public final class AddressDao_Impl implements AddressDao {
     @Override
     public final AddressTable getAddressBySqlId(int serviceId) {
         AddressTable addressTable;
-        // Matches the service's rows whose station is 0; first row or null.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from addressTable where serviceId=? and station=0", 1);
+        // Matches the row with the given sqlId; first row or null.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from addressTable where sqlId=?", 1);
         acquire.bindLong(1, serviceId);
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(acquire);
