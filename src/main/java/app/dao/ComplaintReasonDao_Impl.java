@@ -19,8 +19,8 @@ public final class ComplaintReasonDao_Impl implements ComplaintReasonDao {
 
     @Override
     public final ArrayList getAllReasons() {
-        // Only names of rows with isCustomerReason=1; a NULL name becomes a null entry.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select name from complaintReason where isCustomerReason=1", 0);
+        // Only names of rows with isCustomerReason=1, sorted by name; a NULL name becomes a null entry.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select name from complaintReason where isCustomerReason=1 order by name", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(acquire);
         try {
@@ -40,9 +40,8 @@ public final class ComplaintReasonDao_Impl implements ComplaintReasonDao {
     @Override
     public final ArrayList getCustomerReasons() {
         ComplaintReasonTable _item;
-        // Same filter as getAllReasons, but with no ORDER BY neither list's order is fixed, so
-        // positions need not line up.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from complaintReason where isCustomerReason=1", 0);
+        // Same filter and order as getAllReasons, so positions line up.
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select * from complaintReason where isCustomerReason=1 order by name", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(acquire);
         try {
