@@ -341,16 +341,13 @@ class PendingMivoNixFragment(@JvmField val callData: PendingMistakesModel) : Fra
         override fun onCallStateChanged(
             core: Core, call: Call, state: Call.State, message: String
         ) {
-            // Set from the callback's call for every state; IncomingReceived then replaces it with
-            // the core's own current call.
+            // Set from the callback's call for every state; IncomingReceived shows its caller
+            // number, not that of the core's current call.
             currentCall = call
             when (state) {
                 Call.State.IncomingReceived -> {
 
                     binding.mRipplePulseLayout.startRippleAnimation()
-                    // The caller number shown below comes from the core's current call, not from
-                    // the call passed to the callback.
-                    currentCall = this@PendingMivoNixFragment.core!!.currentCall
                     val mInvitedAddress = currentCall!!.remoteAddress
 
                     binding.txtCallerNum.setText(mInvitedAddress.username)
