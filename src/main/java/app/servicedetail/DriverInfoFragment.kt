@@ -216,8 +216,13 @@ class DriverInfoFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // The listener is added on each resume but removed only in onDestroy.
+        // The listener is added on each resume and removed on each pause.
         linphoneCore?.addListener(callStateListener)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        linphoneCore?.removeListener(callStateListener)
     }
 
     override fun onDestroy() {
