@@ -174,16 +174,21 @@ class DriverLocationFragment(
         }
         val driverBitMap = BitmapDescriptorFactory.fromBitmap(resized)
         driverMarkerOptions.icon(driverBitMap)
-        driverMarkerOptions.position(driverPosition)
-        googleMap.addMarker(driverMarkerOptions)
+        val hasDriverPosition = driverPosition.latitude != 0.0 && driverPosition.longitude != 0.0
+        if (hasDriverPosition) {
+            driverMarkerOptions.position(driverPosition)
+            googleMap.addMarker(driverMarkerOptions)
+        }
 
 
         builder.include(originLatLng)
         builder.include(destinationLatLng)
-        builder.include(driverPosition)
+        if (hasDriverPosition) {
+            builder.include(driverPosition)
+        }
 
-        // Building the bounds needs at least one included point. Origin, destination and driver
-        // are always included, so this check passes here.
+        // Building the bounds needs at least one included point. Origin and destination are
+        // always included, so this check passes here.
         val bounds = builder.build()
 
         // Center of the bounds, taking a wrap across the antimeridian into account
@@ -319,9 +324,13 @@ class DriverLocationFragment(
         return binding.root
     }
 
+    override fun onDestroyView() {
+        binding.map.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        binding.map.onDestroy()
         // Puts back the status bar color given at construction.
         MyApplication.getActivity().window
             .setStatusBarColor(Color.parseColor(statusColor))
