@@ -69,10 +69,9 @@ public final class PendingMistakesHandler implements Runnable {
                     boolean success = jsonObj.getBoolean("success");
                     if (success) {
                         PendingMistakesBinding binding = SecondTabFragment.binding;
-                        // The shared list is replaced before parsing. A failure partway leaves it
-                        // with only the items read so far, and the view and stored count are not
-                        // updated.
-                        SecondTabFragment.pendingMistakes = new ArrayList<>();
+                        // Items are parsed into a local list. The shared list is replaced only
+                        // once every item has been read.
+                        ArrayList<PendingMistakesModel> parsed = new ArrayList<>();
                         JSONArray dataArray = jsonObj.getJSONArray("data");
                         int length = dataArray.length();
                         for (int i = 0; i < length; i++) {
@@ -96,14 +95,9 @@ public final class PendingMistakesHandler implements Runnable {
                             mistakesModel.inputServiceType = jsonObj2.getInt("inputServiceType");
                             mistakesModel.type = jsonObj2.getInt("type");
 
-                            ArrayList<PendingMistakesModel> arrayList = SecondTabFragment.pendingMistakes;
-                            if (arrayList != null) {
-                                arrayList.add(mistakesModel);
-                            } else {
-                                Intrinsics.throwUninitializedPropertyAccessException("pendingMistakes");
-                                throw null;
-                            }
+                            parsed.add(mistakesModel);
                         }
+                        SecondTabFragment.pendingMistakes = parsed;
                         ArrayList<PendingMistakesModel> arrayList2 = SecondTabFragment.pendingMistakes;
                         if (arrayList2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("pendingMistakes");
@@ -145,6 +139,10 @@ public final class PendingMistakesHandler implements Runnable {
                     e2.printStackTrace();
                     Sentry.captureException(e2);
                     ErrorReporter.reportError(e2, "PendingMistakesFragment class, getAccepted method");
+                    PendingMistakesBinding errorBinding = SecondTabFragment.binding;
+                    if (errorBinding != null) {
+                        errorBinding.viewFlipper.setDisplayedChild(2);
+                    }
                 }
                 break;
             }
