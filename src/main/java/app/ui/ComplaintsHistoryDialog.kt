@@ -1,6 +1,9 @@
 package app.ui
 
+import android.app.Activity
+import android.app.Application
 import android.app.Dialog
+import android.os.Bundle
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.LayoutInflater
@@ -38,8 +41,27 @@ class ComplaintsHistoryDialog {
         if (MyApplication.activityProvider.currentActivity.isFinishing) return
 
         // The dialog lives in the companion object, so every instance shares it and each call
-        // replaces the previous reference.
-        dialog = Dialog(MyApplication.activityProvider.currentActivity)
+        // dismisses and replaces the previous one.
+        val owner = MyApplication.activityProvider.currentActivity
+        dialog?.dismiss()
+        dialog = Dialog(owner)
+        val shown = dialog!!
+        val lifecycle = object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {
+                if (a === owner) shown.dismiss()
+            }
+        }
+        owner.application.registerActivityLifecycleCallbacks(lifecycle)
+        shown.setOnDismissListener {
+            owner.application.unregisterActivityLifecycleCallbacks(lifecycle)
+            if (dialog === shown) dialog = null
+        }
 
         //--- Inflate layout with ViewBinding ---
         val view = LayoutInflater.from(dialog!!.context)
