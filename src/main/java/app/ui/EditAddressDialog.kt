@@ -105,9 +105,10 @@ class EditAddressDialog {
                     MyApplication.activityProvider.showToast(0, "لطفا ایستگاه مقصد را وارد کنید")
                     return null
                 }
-                // At this point finalStation must parse as an Int. The station list is queried
+                // At this point finalStation may still fail to parse as an Int. The station list is queried
                 // again for every destination.
-                if (!db.stationDao().hasStation(finalStation.toInt())) {
+                val stationNumber = finalStation.trim().toIntOrNull()
+                if (stationNumber == null || !db.stationDao().hasStation(stationNumber)) {
                     MyApplication.activityProvider.showToast(0, "مقصد وارد شده در لیست ایستگاه ها موجود نمیباشد، لطفا انرا اصلاح کنید")
                     return null
                 }
@@ -116,7 +117,7 @@ class EditAddressDialog {
                 val jsonObject = JSONObject().apply {
                     put("isEdited", finalEdited)
                     put("address", finalAddress)
-                    put("station", finalStation.toInt())
+                    put("station", stationNumber)
                     put("_id", foundId)
                     put("id", finalId)
                 }

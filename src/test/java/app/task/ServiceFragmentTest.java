@@ -89,6 +89,7 @@ public class ServiceFragmentTest {
         TextView originStation = dialog.findViewById(R.id.edtOriginSt);
         assertEquals("0", originStation.getText().toString());
         originStation.setText("103");
+        ((TextView) dialog.findViewById(R.id.edtDestSt1)).setText("102 ");   // a stray space after the station
         dialog.findViewById(R.id.btnSubmit).performClick();
         dialog.findViewById(R.id.btnSubmit).performClick();
         assertFalse(dialog.isShowing());
