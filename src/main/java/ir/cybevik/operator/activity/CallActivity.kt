@@ -212,6 +212,8 @@ class CallActivity : BaseActivity() {
         ) {
             // Either End or Released sends the user back to MainActivity.
             if (state == Call.State.End || state == Call.State.Released) {
+                // Only the first of End and Released is handled; later states are not delivered here.
+                core.removeListener(this)
                 val intent = Intent(
                     MyApplication.ActivityProvider.currentContext(),
                     MainActivity::class.java

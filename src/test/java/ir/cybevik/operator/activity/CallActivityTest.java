@@ -1,6 +1,7 @@
 package ir.cybevik.operator.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import text.PersianText;
 public class CallActivityTest {
     private ServiceController<LinphoneService> linphone;
     private MainActivity home;
+    private ActivityController<CallActivity> screen;
 
     /** The operator has the app open: the home screen after the start-up sync, which started the SIP service. */
     @Before
@@ -63,7 +65,8 @@ public class CallActivityTest {
         Call call = LinphoneService.getCore().receiveIncomingCall("sip:" + number + "@sip.example");
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
-        CallActivity activity = Robolectric.buildActivity(CallActivity.class, started).setup().get();
+        screen = Robolectric.buildActivity(CallActivity.class, started).setup();
+        CallActivity activity = screen.get();
         assertEquals(PersianText.toPersian(number), activity.binding.txtCallerNum.getText().toString());
         assertEquals(call, activity.getIncomingCall());
         return activity;
@@ -81,6 +84,7 @@ public class CallActivityTest {
         Intent form = shadowOf(answered).getNextStartedActivity();
         assertEquals(ServiceRegisterActivity.class.getName(), form.getComponent().getClassName());
         assertTrue(answered.isFinishing());
+        screen.pause().stop().destroy();
         // The form shows the caller's number in its phone field, looked up, and the running call in its banner.
         ActivityController<ServiceRegisterActivity> opened = Robolectric.buildActivity(ServiceRegisterActivity.class, form).setup();
         ServiceRegisterActivity registration = opened.get();
@@ -96,6 +100,7 @@ public class CallActivityTest {
         declined.binding.imgReject.performClick();
         assertEquals(Call.State.Released, call.getState());
         assertEquals(MainActivity.class.getName(), nextStarted(declined));
+        assertNull(shadowOf(declined).getNextStartedActivity());   // one home screen for the call's End and Released
         assertTrue(declined.isFinishing());
     }
 
