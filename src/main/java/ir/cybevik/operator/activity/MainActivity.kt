@@ -319,7 +319,9 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
         // Only request code 202 is handled, and only its first result is read. A grant leads on to
         // the notification-permission prompt.
         if (i == 202) {
-            if (iArr.isNotEmpty() && iArr[0] == PackageManager.PERMISSION_GRANTED) {
+            if (iArr.isNotEmpty() && iArr[0] == PackageManager.PERMISSION_GRANTED
+                && Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            ) {
                 if (ContextCompat.checkSelfPermission(
                         MyApplication.AppComponents.appContext(),
                         android.Manifest.permission.POST_NOTIFICATIONS
@@ -418,9 +420,9 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
 
         /**
          * Shows connected only when the event's state is Ok and the default proxy of the core
-         * returned by LinphoneService.getCore() is also Ok. Progress shows in-progress, and every
-         * other state, a null core or proxy, or any exception (reported to Sentry) falls through
-         * to the error icon.
+         * returned by LinphoneService.getCore(), when there is one, is also Ok. Progress shows
+         * in-progress, and every other state, a null core, or any exception (reported to Sentry)
+         * falls through to the error icon.
          */
         fun ledIconFor(activity: MainActivity, state: RegistrationState): Int {
             try {
@@ -428,7 +430,7 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
                 val proxyConfig = core?.defaultProxyConfig
 
                 val isConnected =
-                    proxyConfig != null && proxyConfig.state == RegistrationState.Ok
+                    core != null && (proxyConfig == null || proxyConfig.state == RegistrationState.Ok)
 
                 if (state == RegistrationState.Ok && isConnected) {
                     return R.drawable.ic_led_connected
