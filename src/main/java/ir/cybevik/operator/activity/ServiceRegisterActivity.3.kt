@@ -250,7 +250,7 @@ class ServiceRegisterActivity : BaseActivity() {
                         if (street_name.length <= 3) {
                             val whole_string_second = activity.dataBase.readableDatabase
                                 .rawQuery("select * from SameNameStreet where streetsNameWithSameName = ? AND cityCode=" + city_code, arrayOf(street_name.trim()))
-                            if (whole_string_second.count != 0) {
+                            if (whole_string_second.use { it.count } != 0) {
                                 var streets: ArrayList<SameNameStreetsModel>? = ArrayList()
                                 val cursor = activity.dataBase.readableDatabase
                                     .rawQuery("select * from SameNameStreet where streetsNameWithSameName = ? AND cityCode=" + city_code, arrayOf(street_name.trim()))
@@ -267,6 +267,7 @@ class ServiceRegisterActivity : BaseActivity() {
                                         cursor.moveToNext()
                                     }
                                 }
+                                cursor.close()
                                 activity.updateSameNameStreets(txt, streets!!, sameNameStreetsList, imageView)
                             } else {
                                 // Words without a match do not hide the icon while earlier words
@@ -280,7 +281,7 @@ class ServiceRegisterActivity : BaseActivity() {
                         } else {
                             val whole_string_second = activity.dataBase.readableDatabase
                                 .rawQuery("select * from SameNameStreet where streetsNameWithSameName LIKE ? AND cityCode=" + city_code, arrayOf(street_name.trim() + "%"))
-                            if (whole_string_second.count != 0) {
+                            if (whole_string_second.use { it.count } != 0) {
                                 var streets: ArrayList<SameNameStreetsModel>? = ArrayList()
                                 val cursor = activity.dataBase.readableDatabase
                                     .rawQuery("select * from SameNameStreet where streetsNameWithSameName LIKE ? AND cityCode=" + city_code, arrayOf(street_name.trim() + "%"))
@@ -297,6 +298,7 @@ class ServiceRegisterActivity : BaseActivity() {
                                         cursor.moveToNext()
                                     }
                                 }
+                                cursor.close()
                                 activity.updateSameNameStreets(txt, streets!!, sameNameStreetsList, imageView)
                             } else {
                                 if (sameNameStreetsList.isEmpty()) {
