@@ -182,6 +182,8 @@ class ServiceRegisterActivity : e.d_2() {
     override fun onStop() {
         super.onStop()
         unregisterReceiver(dialogListener)
+        LocalBroadcastManager.getInstance(MyApplication.ActivityProvider.getServiceLocator())
+            .unregisterReceiver(dialogListener)
     }
 
     fun loadAddresses(addressesJson: String, isDestination: Boolean) {
