@@ -1389,7 +1389,9 @@ class ServiceRegisterActivity : BaseActivity() {
                         if (street_name.length <= 3) {
                             val whole_string_second = activity.dataBase.readableDatabase
                                 .rawQuery("select * from SameNameStreet where streetsNameWithSameName = ? AND cityCode=" + city_code, arrayOf(street_name.trim()))
-                            if (whole_string_second.count != 0) {
+                            val matchCount = whole_string_second.count
+                            whole_string_second.close()
+                            if (matchCount != 0) {
                                 var streets: ArrayList<SameNameStreetsModel>? = ArrayList()
                                 val cursor = activity.dataBase.readableDatabase
                                     .rawQuery("select * from SameNameStreet where streetsNameWithSameName = ? AND cityCode=" + city_code, arrayOf(street_name.trim()))
@@ -1406,6 +1408,7 @@ class ServiceRegisterActivity : BaseActivity() {
                                         cursor.moveToNext()
                                     }
                                 }
+                                cursor.close()
                                 activity.updateSameNameStreets(txt, streets!!, sameNameStreetsList, imageView)
                             } else {
                                 // Words without a match do not hide the icon while earlier words
@@ -1419,7 +1422,9 @@ class ServiceRegisterActivity : BaseActivity() {
                         } else {
                             val whole_string_second = activity.dataBase.readableDatabase
                                 .rawQuery("select * from SameNameStreet where streetsNameWithSameName LIKE ? AND cityCode=" + city_code, arrayOf(street_name.trim() + "%"))
-                            if (whole_string_second.count != 0) {
+                            val matchCount = whole_string_second.count
+                            whole_string_second.close()
+                            if (matchCount != 0) {
                                 var streets: ArrayList<SameNameStreetsModel>? = ArrayList()
                                 val cursor = activity.dataBase.readableDatabase
                                     .rawQuery("select * from SameNameStreet where streetsNameWithSameName LIKE ? AND cityCode=" + city_code, arrayOf(street_name.trim() + "%"))
@@ -1436,6 +1441,7 @@ class ServiceRegisterActivity : BaseActivity() {
                                         cursor.moveToNext()
                                     }
                                 }
+                                cursor.close()
                                 activity.updateSameNameStreets(txt, streets!!, sameNameStreetsList, imageView)
                             } else {
                                 if (sameNameStreetsList.isEmpty()) {
@@ -1527,11 +1533,10 @@ class ServiceRegisterActivity : BaseActivity() {
                 val core = LinphoneService.getCore()
                 val proxy = core?.defaultProxyConfig
 
-                // The connected icon needs both the passed status and the core's default proxy to
-                // report Ok. A missing core or proxy counts as not registered.
+                // The connected icon needs the passed status to report Ok, and the core's default
+                // proxy too when there is one. A missing core counts as not registered.
                 val isRegistered = core != null &&
-                        proxy != null &&
-                        proxy.state == RegistrationState.Ok
+                        (proxy == null || proxy.state == RegistrationState.Ok)
 
                 when {
                     status == RegistrationState.Ok && isRegistered ->
@@ -1621,7 +1626,7 @@ class ServiceRegisterActivity : BaseActivity() {
         binding.spinnerClass.setSelection(0)
         binding.spinnerDate.setSelection(0)
         binding.spinnerLine.setSelection(0)
-        binding.editFirstName.requestFocus()
+        if (!keepPhone) binding.editFirstName.requestFocus()
         binding.editEmail.setText("")
         binding.radioOriginOne.isChecked=true
         binding.radioOriginTwo.isChecked=true
@@ -1728,6 +1733,7 @@ class ServiceRegisterActivity : BaseActivity() {
             if (response.code == 401)
                 MyApplication.appComponents.showMessage(0, getString(R.string.noUserFound))
             else if (response.isSuccessful) responseCallback.onSuccess(null, response.body!!.string())
+            response.close()
         }
     }
 
@@ -2223,6 +2229,7 @@ class ServiceRegisterActivity : BaseActivity() {
                 // The positions must match the label order above: position 8 (1.5 hours) gives 90,
                 // and position 11 (3 hours) gives 180. The else branch cannot be reached with 12
                 // items.
+                val tripStopTime = editIdOne
                 when (selected) {
                     0 -> editIdOne = 0
                     1 -> editIdOne = 5
@@ -2237,6 +2244,11 @@ class ServiceRegisterActivity : BaseActivity() {
                     10 -> editIdOne = 150
                     11 -> editIdOne = 180
                     else -> {}
+                }
+                // The in-taxi spinner keeps its minutes in stopTimeInTaxi and leaves the trip stop time as it was.
+                if (spinner === binding.spStopTimeInTaxi) {
+                    stopTimeInTaxi = editIdOne.toString()
+                    editIdOne = tripStopTime
                 }
             }
 

@@ -69,6 +69,9 @@ public class ServiceRegisterTest {
     @Test
     public void aNewCallersConfirmedTripIsStoredTheFormResetsAndTheNextLookupFindsIt() throws Exception {
         ServiceRegisterActivity form = openForm();
+        form.binding.edtTell.requestFocus();
+        form.binding.edtTell.setText("0");
+        assertTrue(form.binding.edtTell.hasFocus());   // typing the number wipes the form but keeps the cursor there
         lookUp(form, "02155501234");
         fill(form, "میدان تجریش");
         form.binding.btnRegister.performClick();
