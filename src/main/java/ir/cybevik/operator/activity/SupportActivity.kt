@@ -88,6 +88,7 @@ class SupportActivity : BaseActivity() {
     lateinit var supportViewPagerAdapter: TabsPagerAdapter
     var newMistakeCount = 0
     var pendingMistakeCount = 0
+    private var tabMediator: TabLayoutMediator? = null
     @JvmField
     var linphoneCore: Core? = null
     @JvmField
@@ -173,7 +174,8 @@ class SupportActivity : BaseActivity() {
             pendingMistakeCount = intent.getIntExtra("pendingMistakeCount", 0)
             // Attaching a new mediator rebuilds every tab through the given strategy, so the tab
             // labels pick up the new count.
-            TabLayoutMediator(binding.tbLayout, binding.vpSupport, TabProgressListener(this@SupportActivity)).attach()
+            tabMediator?.detach()
+            tabMediator = TabLayoutMediator(binding.tbLayout, binding.vpSupport, TabProgressListener(this@SupportActivity)).also { it.attach() }
 
         }
     }
@@ -186,15 +188,12 @@ class SupportActivity : BaseActivity() {
             state: Call.State,
             message: String
         ) {
-            // Every state change overwrites the activity's call, including the end states.
+            // Every state change overwrites the activity's call, including the end states; the
+            // ringing call's caller is shown, not that of the core's current call.
             this@SupportActivity.call = call
             if (state == Call.State.IncomingReceived) {
                 // Show the incoming call UI
                 binding.mRipplePulseLayout.startRippleAnimation()
-                // Needs linphoneCore to be non-null while this listener is registered; the !! throws
-                // otherwise. onDestroy removes the listener before clearing it.
-                // Mended: read core, which nothing assigned; UiResetTask sets linphoneCore and adds this listener.
-                this@SupportActivity.call = linphoneCore!!.currentCall
                 val caller: Address = this@SupportActivity.call!!.remoteAddress
                 binding.txtCallerNum.text = caller.username
                 binding.rlNewInComingCall.visibility = View.VISIBLE
@@ -358,11 +357,11 @@ class SupportActivity : BaseActivity() {
         binding.vpSupport.isUserInputEnabled = false
         // The first mediator. The mistake receivers later attach new ones with their own tab
         // strategies.
-        TabLayoutMediator(
+        tabMediator = TabLayoutMediator(
             binding.tbLayout,
             binding.vpSupport,
             TabCallbackHandler(this)
-        ).attach()
+        ).also { it.attach() }
         binding.tbLayout.addOnTabSelectedListener(TabSelectionListener())
         // binding is initialised at this point, so this call is not skipped by the isInitialized
         // guard.
@@ -592,7 +591,7 @@ class SupportActivity : BaseActivity() {
             } else {
                 binding.btnDeActivate.setBackgroundResource(R.drawable.bg_pink_edge)
                 binding.btnActivate.setBackgroundColor(Color.parseColor("#00FFB2B2"))
-                binding.btnDeActivate.setTextColor(Color.parseColor("#ffffff"))
+                binding.btnActivate.setTextColor(Color.parseColor("#ffffff"))
             }
         }
     }
@@ -630,11 +629,12 @@ class SupportActivity : BaseActivity() {
         }
         override fun onReceive(context: Context, intent: Intent) {
             support.newMistakeCount = intent.getIntExtra("newMistakeCount", DEFAULT_COUNT)
-            TabLayoutMediator(
+            support.tabMediator?.detach()
+            support.tabMediator = TabLayoutMediator(
                 support.binding.tbLayout,
                 support.binding.vpSupport,
                 NewMistakeTabStrategy(support)
-            ).attach()
+            ).also { it.attach() }
         }
     }
 
