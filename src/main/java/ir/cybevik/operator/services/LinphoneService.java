@@ -75,7 +75,9 @@ public class LinphoneService extends Service {
     @Override
     public void onDestroy() {
         timer.cancel();
+        core.removeListener(incomingCallListener);
         core.stop();
+        core = null;
         instance = null;
         super.onDestroy();
     }
