@@ -326,6 +326,7 @@ class ServiceRegisterActivity : AppCompatActivity() {
                 // The positions must match the label order above: position 8 (1.5 hours) gives 90,
                 // and position 11 (3 hours) gives 180. The else branch cannot be reached with 12
                 // items.
+                val tripStopTime = editIdOne
                 when (selected) {
                     0 -> editIdOne = 0
                     1 -> editIdOne = 5
@@ -340,6 +341,11 @@ class ServiceRegisterActivity : AppCompatActivity() {
                     10 -> editIdOne = 150
                     11 -> editIdOne = 180
                     else -> {}
+                }
+                // The in-taxi spinner keeps its minutes in stopTimeInTaxi and leaves the trip stop time as it was.
+                if (spinner === binding.spStopTimeInTaxi) {
+                    stopTimeInTaxi = editIdOne.toString()
+                    editIdOne = tripStopTime
                 }
             }
 
