@@ -78,7 +78,7 @@ class LoginFragment : Fragment() {
 						(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR).inv()
 
 			}
-			it.txtRules.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+			it.txtRules.paintFlags = it.txtRules.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 			it.btnLogin.setOnClickListener(DialogClickListener2(5, this))
 			it.llRules.setOnClickListener(OpenUrlClickListener())
 			it.llAnother.setOnClickListener(
