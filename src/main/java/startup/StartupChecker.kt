@@ -36,7 +36,7 @@ class StartupChecker {
                 val token = appPreferences.sharedPreferences.getString(appPreferences.tokenKey, null)
                 state.serverAddress = token
                 val pushServer = Endpoints.pushServer
-                // Mended: a hard-coded placeholder host was stored here instead of the push server just read.
+                // The push server just read is the one host stored.
                 val hosts = arrayOf(pushServer)
                 state.serverHosts = hosts
                 val preferences = MyApplication.context.getSharedPreferences("AvaPref", Context.MODE_PRIVATE).edit()

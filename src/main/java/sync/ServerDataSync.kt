@@ -51,8 +51,7 @@ class ServerDataSync {
      */
     private val responseCallback: RequestBuilder.RequestCallback = object : RequestBuilder.RequestCallback() {
         override fun onFailure(message: ActivityTask, error: Exception) {
-            // Mended: posted ActivityActionRunnable2(7, this), which takes no target (its kind 7 finishes the
-            // screen); the listener hears false, as it does for an unreadable reply.
+            // The listener hears false, as it does for an unreadable reply.
             MyApplication.uiHandler().post { listener.onResult(false) }
         }
 
@@ -147,7 +146,7 @@ class ServerDataSync {
             val dialog = DialogFactory.create("\u0628\u0631\u0627\u06cc \u0628\u0631\u0646\u0627\u0645\u0647 \u0646\u0633\u062e\u0647 \u062c\u062f\u06cc\u062f\u06cc \u0645\u0648\u062c\u0648\u062f \u0627\u0633\u062a \u0644\u0637\u0641\u0627 \u0628\u0631\u0646\u0627\u0645\u0647 \u0631\u0627 \u0628\u0647 \u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc \u06a9\u0646\u06cc\u062f")
             dialog.versionName = versionName
             dialog.setPositiveButton(d_2(6, url), "\u0628\u0647 \u0631\u0648\u0632 \u0631\u0633\u0627\u0646\u06cc")
-            // Mended: ran UiResetTask(4), ServiceFragment's loading reset; closing a forced update leaves the program.
+            // Closing a forced update leaves the program.
             dialog.setNegativeButton(ExitDialogListener(), "\u0628\u0633\u062a\u0646")
             dialog.show()
         } else {
@@ -361,7 +360,7 @@ class ServerDataSync {
             val writableDb = dataBase.dbHelper.writableDatabase
             writableDb.delete("SameNameStreet", null, null)
             val preferences = MyApplication.preferences()
-            // Mended: read sameNameStreetsKey, a name i_2 never writes; the list is stored under streetSpecificItemsKey.
+            // The list is stored under streetSpecificItemsKey.
             val data: String? = preferences.sharedPreferences.getString(preferences.streetSpecificItemsKey, "")
             val sameNameStreets = JSONArray(data)
             val flagPreferences = MyApplication.preferences()

@@ -39,7 +39,7 @@ public final class AsyncActionRunnable implements Runnable {
         try {
             switch (taskType) {
                 case 0:
-                    // Mended: cast to an obfuscated Room internal (no public API); nothing posts kind 0.
+                    // Kind 0 needs a Room internal with no public API; nothing posts it.
                     throw new UnsupportedOperationException("Room internals");
                 case 1:
                     ServiceRegisterActivity sra = (ServiceRegisterActivity) target;
@@ -137,7 +137,7 @@ public final class AsyncActionRunnable implements Runnable {
                     // DialogHost.
                     String url = (String) target;
                     Intrinsics.checkNotNullParameter(url, "$url");
-                    new DialogHost().openUrl(url); // Mended: called open(url); d_2 calls the same DialogHost step openUrl.
+                    new DialogHost().openUrl(url);
                     return;
             }
         } catch (Throwable thrown) {

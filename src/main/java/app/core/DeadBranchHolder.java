@@ -3,6 +3,6 @@ package app.core;
 /**
  * Holds no state or behaviour. It only adds the a1.b_2 type.
  */
-// Mended: implemented SQLite's shrunk database type (obfuscated a1.b_2); nothing uses it as one.
+// Stands for SQLite's shrunk database type, an internal with no public API; nothing uses it as one.
 public final class DeadBranchHolder {
 }

@@ -5,8 +5,8 @@ package app.core;
  */
 public final class LogClearListener {
     public final void a(Object transactionQueueOption) {
-        // Mended: a library internal listener (obfuscated m1.c_2, clearing g5.SessionManager.instance.logs) stood
-        // here; no public API, nothing registers it.
+        // A library internal listener (clearing g5.SessionManager.instance.logs) with no public API; nothing
+        // registers it.
         throw new UnsupportedOperationException("Library internals");
     }
 }

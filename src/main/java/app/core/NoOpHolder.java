@@ -3,6 +3,6 @@ package app.core;
 /**
  * Holds no state or behaviour. It only adds the a1.f_2 type.
  */
-// Mended: implemented SQLite's shrunk statement type (obfuscated a1.f_2); nothing uses it as one.
+// Stands for SQLite's shrunk statement type, an internal with no public API; nothing uses it as one.
 public final class NoOpHolder {
 }

@@ -43,8 +43,8 @@ public final class UiTaskRunnable implements Runnable {
         final int defaultValue = 0;
         switch (taskType) {
             case defaultValue:
-                // Mended: Room's InvalidationTracker auto-close callback (obfuscated Room internals, no public API)
-                // stood here. Nothing posts kind 0.
+                // Kind 0 is Room's InvalidationTracker auto-close callback, Room internals with no public API.
+                // Nothing posts it.
                 throw new UnsupportedOperationException("Room internals");
             case 1:
                 ServiceRegisterActivity sra = (ServiceRegisterActivity) target;

@@ -17,8 +17,7 @@ public final class DatePickerClickListener implements View.OnClickListener {
         reserveDialog.getClass();
         // Each click builds a fresh CalendarMonth, so the picker always opens on the current day.
         calendar.CalendarMonth today = new calendar.CalendarMonth();
-        // Mended: the obfuscated listener io.sentry.q_2(reserveDialog, dateView) stood here; the picked (Persian) date
-        // goes to dateView, and as a Date to date, which TimeSetListener and displayDate are built from.
+        // The picked (Persian) date goes to dateView, and as a Date to date, which TimeSetListener and displayDate are built from.
         com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog.OnDateSetListener dateSetListener = (year, monthOfYear, dayOfMonth) -> {
             String str = String.format(new java.util.Locale("en_US"), "%04d-%02d-%02d", year, monthOfYear + 1, dayOfMonth);
             this.dateView.setText(app.util.Formatter.localizeDigits(str));

@@ -338,7 +338,7 @@ public final class DispatchServer {
                     return ok("", idDescriptions(types ? "complaintTypes" : "lockReasons"));
                 }
                 JSONObject t = byId("trips", id);
-                // issue 11: a serviceId alone (no path) is the operator taking the trip ("در اختیار کردن")
+                // A serviceId alone (no path) is the operator taking the trip ("در اختیار کردن")
                 if (t != null && r.equals("serviceDetail") && seg.isEmpty() && p.has("serviceId")) return take(t, me);
                 return t == null ? fail("سرویس یافت نشد") : ok("", detail(t));
             }

@@ -47,8 +47,7 @@ public final class c0_2 implements Runnable {
         Object target = this.d_4;
         switch (type) {
             case 0:
-                // Mended: Sentry Android SDK internals (obfuscated; sentry-android-core is not in this build) stood
-                // here. Nothing posts kind 0.
+                // Sentry Android SDK internals (sentry-android-core is not in this build). Nothing posts kind 0.
                 throw new UnsupportedOperationException("Sentry Android SDK internals");
             case 1:
                 ServiceRegisterActivity serviceRegisterActivity = (ServiceRegisterActivity) target;

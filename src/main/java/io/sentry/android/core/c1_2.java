@@ -18,7 +18,7 @@ public final class c1_2 {
 
     // Keeps the first fragment and the first timber integration and removes any further ones.
     public static void a(SentryOptions sentryOptions, boolean fragmentAvailable, boolean timberAvailable) {
-        // Mended: Sentry Android integrations (FragmentLifecycleIntegration, SentryTimberIntegration; not in this build) stood here. Nothing calls it.
+        // Sentry Android integrations (FragmentLifecycleIntegration, SentryTimberIntegration) are not in this build. Nothing calls it.
         throw new UnsupportedOperationException("Sentry Android integrations: duplicate fragment and timber integrations removed");
     }
 }

@@ -44,8 +44,7 @@ public final class d0_2 implements Runnable {
         Object firstArg = this.d;
         switch (type) {
             case 0:
-                // Mended: Sentry Android SDK internals (obfuscated; sentry-android-core is not in this build) stood
-                // here. Nothing posts kind 0.
+                // Sentry Android SDK internals (sentry-android-core is not in this build). Nothing posts kind 0.
                 throw new UnsupportedOperationException("Sentry Android SDK internals");
             default:
                 PendingComplaintFragment pendingComplaintFragment = (PendingComplaintFragment) firstArg;

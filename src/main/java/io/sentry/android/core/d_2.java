@@ -123,8 +123,7 @@ public final class d_2 implements Runnable {
                 break;
             }
             case 0: {
-                // Mended: Sentry Android SDK internals (obfuscated; sentry-android-core is not in this build) stood
-                // here. Nothing posts kind 0.
+                // Sentry Android SDK internals (sentry-android-core is not in this build). Nothing posts kind 0.
                 throw new UnsupportedOperationException("Sentry Android SDK internals");
             }
             // Any c outside 0 to 5 lands here, so d_4 must then be a String URL.

@@ -363,7 +363,7 @@ public final class i_2 implements Runnable {
                         // B". The result is stored after all the lists.
                         String userName = data.getString("firstName") + " " + data.getString("lastName");
                         editor = preferences.editor;
-                        // Mended: this went under userNameKey (the sign-in name); the home screen reads driverNameKey.
+                        // The home screen reads the name under driverNameKey.
                         editor.putString(preferences.driverNameKey, userName);
                         editor.commit();
 

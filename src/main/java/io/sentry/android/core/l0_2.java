@@ -21,7 +21,7 @@ public final class l0_2 implements Callable {
 
     @Override
     public final Object call() {
-        // Mended: Sentry Android SDK internals (obfuscated device-info, root and build checkers; sentry-android-core is not in this build) stood here. Nothing builds this class.
+        // Sentry Android SDK internals (device-info, root and build checkers; sentry-android-core is not in this build). Nothing builds this class.
         throw new UnsupportedOperationException("Sentry Android SDK internals: device details (rooted, kernelVersion, emulator, sideLoaded)");
     }
 

@@ -19,11 +19,11 @@ public final class l_2 implements ScopeCallback {
     @Override public final void run(final io.sentry.IScope scopeWrapper) {
         switch (a) {
             case 0: {
-                // Mended: Sentry Android SDK internals (obfuscated; sentry-android-core is not in this build) stood here. Nothing posts kind 0.
+                // Sentry Android SDK internals (sentry-android-core is not in this build). Nothing posts kind 0.
                 throw new UnsupportedOperationException("Sentry Android SDK internals: activity transaction set on the scope");
             }
             default: {
-                // Mended: Sentry Android SDK internals (obfuscated gestures listener; sentry-android-core is not in this build) stood here. Nothing builds this class.
+                // Sentry Android SDK internals (gestures listener; sentry-android-core is not in this build). Nothing builds this class.
                 throw new UnsupportedOperationException("Sentry Android SDK internals: gesture transaction set on the scope");
             }
 

@@ -123,8 +123,7 @@ class CallActivity : BaseActivity() {
                                                 if (incomingCall != null) {
                                                     LinphoneService.getCore()!!.acceptCall(incomingCall)
                                                     incomingCall = null
-                                                    // Mended: ServiceRegisterActivity was started here too, and again by the
-                                                    // listener when the call connects; the listener picks the screen.
+                                                    // The listener picks the screen to open when the call connects.
                                                 }
                                             }
                                         } catch (e: Exception) {
@@ -180,7 +179,7 @@ class CallActivity : BaseActivity() {
         try {
             val core = LinphoneService.getCore()
             if (core != null) core.addListener(listener)
-            for (call in core?.getCalls().orEmpty()) { // Mended: core!! threw when no core was running.
+            for (call in core?.getCalls().orEmpty()) {
                 // If several calls are ringing, the last one in the list becomes incomingCall.
                 if (call.getState() == Call.State.IncomingReceived) {
                     incomingCall = call

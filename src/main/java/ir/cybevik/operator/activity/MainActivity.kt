@@ -305,7 +305,7 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
             binding.llSupport.isClickable = false
             binding.llDetermination.isClickable = false
             binding.llComplaint.isClickable = false
-            // Mended: called request(ActivityActionRunnable2(this)); the sync is sendDeviceInfo, whose listener is this.
+            // The sync is sendDeviceInfo, and this screen hears its result.
             ServerDataSync().sendDeviceInfo(MainActivityConnectivityCallback(this))
         }
     }
@@ -375,7 +375,7 @@ class MainActivity : BaseActivity(), AnnouncementFragment.OnAnnouncementListener
                     this
                 ), "بله"
             )
-            // Mended: "No" ran MainClickListener(0), which opens the complaints; it only closes the dialog.
+            // "No" only closes the dialog.
             dialog.setNegativeButton(
                 null, "خیر"
             )

@@ -1211,7 +1211,7 @@ class ServiceRegisterActivity : BaseActivity() {
         binding.btnSearchNumber.setOnClickListener(ClickDispatcher(0, this))
         binding.btnRegister.setOnClickListener(ViewClickHandler2(0, this))
 
-        // The form's other buttons (issue 10), each with the listener the first commit has for it.
+        // The form's other buttons, each with its listener.
         binding.btnOptions.setOnClickListener(ClickHandler(0, this))
         binding.addDestinationButton.setOnClickListener { showStep(attemptCount + 1) }
         binding.greenButton.setOnClickListener(ServiceClickListener(1, this))

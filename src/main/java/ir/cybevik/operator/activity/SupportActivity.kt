@@ -464,7 +464,7 @@ class SupportActivity : BaseActivity() {
             .registerReceiver(pendingMistakeReceiver, IntentFilter("pendingMistakeCount"))
     }
 
-    // Mended: onStart registered the receivers again on every start and nothing unregistered them.
+    // Undoes the receiver registrations that onStart makes on every start.
     override fun onStop() {
         unregisterReceiver(newMistakeReceiver)
         unregisterReceiver(pendingMistakeReceiver)

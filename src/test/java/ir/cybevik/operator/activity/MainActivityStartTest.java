@@ -20,7 +20,7 @@ import ir.cybevik.operator.toosan.databinding.ActivityMainBinding;
 import testing.StandIn;
 import testing.StoredSession;
 
-/** Issue 2: the app starts from its manifest and its launcher shows the home menu. */
+/** The app starts from its manifest and its launcher shows the home menu. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
 
