@@ -138,14 +138,13 @@ public final class ResultRunnable implements Runnable {
                         messageDialog2.setPositiveButton(new BackPressHandler(1), "تایید");
                         messageDialog2.show();
                     }
-                    complaintFragment.binding.viewFlipper.setDisplayedChild(2);
                 } else {
                     MessageDialog messageDialog = new MessageDialog();
                     messageDialog.setMessage(string);
                     messageDialog.setNegativeButton((Runnable) null, "باشه");
                     messageDialog.show();
-                    complaintFragment.binding.viewFlipper.setDisplayedChild(2);
                 }
+                complaintFragment.binding.viewFlipper.setDisplayedChild(2);
             } catch (Exception e) {
                 complaintFragment.binding.viewFlipper.setDisplayedChild(2);
                 e.printStackTrace();

@@ -194,21 +194,16 @@ public final class ResponseRunnable implements Runnable {
                                 complaintFragment.getViewPager().setCurrentItem(complaintFragment.selectedStatus - 2);
                             }
                         }
-                        if (complaintFragment.currentStep == 3) {
-                            complaintFragment.binding.viewFlipper.setDisplayedChild(2);
-                        } else {
-                            complaintFragment.binding.viewFlipper.setDisplayedChild(0);
-                        }
                     } else {
                         MessageDialog builder = new MessageDialog();
                         builder.setMessage(message);
                         builder.setNegativeButton(null, "\u0628\u0627\u0634\u0647");
                         builder.show();
-                        if (complaintFragment.currentStep == 3) {
-                            complaintFragment.binding.viewFlipper.setDisplayedChild(2);
-                        } else {
-                            complaintFragment.binding.viewFlipper.setDisplayedChild(0);
-                        }
+                    }
+                    if (complaintFragment.currentStep == 3) {
+                        complaintFragment.binding.viewFlipper.setDisplayedChild(2);
+                    } else {
+                        complaintFragment.binding.viewFlipper.setDisplayedChild(0);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
