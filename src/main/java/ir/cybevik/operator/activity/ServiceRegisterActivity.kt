@@ -2165,8 +2165,8 @@ class ServiceRegisterActivity : BaseActivity() {
         try {
             val spinnerItems: MutableList<Any?> = ArrayList<Any?>()
             val db: MyDB = db
-            // serviceListType picks which group of names is shown, but the selection always
-            // indexes the full getAll list by position.
+            // serviceListType picks which group of names is shown, and the selection indexes the
+            // types of that same group by position.
             if (serviceListType == 1) {
                 spinnerItems.addAll(db.serviceTypeDao().getServiceTypeNames())
             } else {
@@ -2181,7 +2181,7 @@ class ServiceRegisterActivity : BaseActivity() {
                     position: Int,
                     viewId: Long
                 ) {
-                    mode = serviceTypeModels[position].id
+                    mode = serviceTypeModels.filter { serviceListType == 1 || it.id != 3 }[position].id
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}

@@ -45,9 +45,11 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config2.AppSession;
+import app.dao.ServiceTypeTable;
 import app.model.AddressModel;
 import app.model.SameNameStreetsModel;
 import app.ui.LoadingDialogHelper;
+import ir.cybevik.operator.app.MyApplication;
 import ir.cybevik.operator.services.LinphoneService;
 import ir.cybevik.operator.toosan.R;
 import testing.StandIn;
@@ -308,9 +310,11 @@ public class ServiceRegisterTest {
 
     @Test
     public void theCargoTypeWeightAndCheckoutChosenFromTheStoredListsGoOutWithTheTrip() throws Exception {
+        MyApplication.database.serviceTypeDao().insertServiceTypes(new ServiceTypeTable(4, "ویژه"));
         ServiceRegisterActivity form = openForm();
         lookUp(form, "02155502222");
         fill(form, "میدان تجریش");
+        form.binding.serviceTypeSpinner.setSelection(2);   // ویژه: type 3 (بار) is not listed before it
         form.binding.spnCargoType.setSelection(1);   // اثاثیه
         form.binding.spnCargoWeight.setSelection(2);   // تا ۱ تن
         form.binding.spnCheckout.setSelection(1);   // اعتباری
@@ -324,6 +328,7 @@ public class ServiceRegisterTest {
         assertEquals("اثاثیه", sent.getString("cargoName"));
         assertEquals(2, sent.getInt("weight"));
         assertEquals(2, sent.getInt("checkoutId"));
+        assertEquals(4, sent.getInt("serviceTypeId"));
     }
 
     @Test
