@@ -156,7 +156,13 @@ public final class FormClickListener implements View.OnClickListener {
                                 }
                                 // Empty input becomes 0. Text that is not a number makes parseInt
                                 // throw NumberFormatException.
-                                dialog.mistakeId = dialog.getBinding().operatorInput.getText().toString().isEmpty() ? 0 : Integer.parseInt(dialog.getBinding().operatorInput.getText().toString());
+                                try {
+                                    dialog.mistakeId = dialog.getBinding().operatorInput.getText().toString().isEmpty() ? 0 : Integer.parseInt(dialog.getBinding().operatorInput.getText().toString());
+                                } catch (NumberFormatException e) {
+                                    // A number too long to be an operator's SIP is asked for again, as an empty one is.
+                                    MyApplication.ActivityProvider.showMessage(0, "لطفا سیپ اپراتور را وارد کنید.");
+                                    return;
+                                }
                                 MessageDialog builder = DialogFactory.create("آیا از ثبت نتیجه خطا اطمینان دارید؟");
                                 builder.setPositiveButton(new io.sentry.android.core.s_2(1, dialog, mistake), "بله");
                                 builder.setNegativeButton(new DialogCancelListener(0), "خیر");

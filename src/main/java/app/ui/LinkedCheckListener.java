@@ -21,8 +21,12 @@ public final class LinkedCheckListener implements CompoundButton.OnCheckedChange
             owner.getBinding().editOther.setEnabled(true);
             // mistakeId stays unchanged when the field is empty. Non-digit text makes parseInt
             // throw NumberFormatException.
-            if (owner.getBinding().editOther.getText().toString().length() > 0)
-                owner.mistakeId = Integer.parseInt(owner.getBinding().editOther.getText().toString());
+            try {
+                if (owner.getBinding().editOther.getText().toString().length() > 0)
+                    owner.mistakeId = Integer.parseInt(owner.getBinding().editOther.getText().toString());
+            } catch (NumberFormatException e) {
+                // A number too long for an int leaves mistakeId unchanged too; the submit asks again.
+            }
         } else
             owner.getBinding().editOther.setEnabled(false);
     }

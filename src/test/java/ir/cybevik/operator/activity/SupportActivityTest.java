@@ -174,9 +174,14 @@ public class SupportActivityTest {
             openPending(openSupport(), 3).binding.btnSaveResult.performClick();
             Dialog form = ShadowDialog.getLatestDialog();
             form.findViewById(R.id.rbAnotherOperator).performClick();
-            ((TextView) form.findViewById(R.id.edtAnotherOperator)).setText("202");
+            ((TextView) form.findViewById(R.id.edtAnotherOperator)).setText("99999999999");   // too long for a SIP
+            form.findViewById(R.id.rbUnknown).performClick();
+            form.findViewById(R.id.rbAnotherOperator).performClick();   // ticked again with the number in the field
             form.findViewById(R.id.rbDeleteOriginStation).performClick();
             selectReason(form, 1);
+            form.findViewById(R.id.btnSubmit).performClick();
+            assertEquals("لطفا سیپ اپراتور را وارد کنید.", toast());
+            ((TextView) form.findViewById(R.id.edtAnotherOperator)).setText("202");
             form.findViewById(R.id.btnSubmit).performClick();
             press("آیا از ثبت نتیجه خطا اطمینان دارید؟", R.id.btnPositive);
             StandIn.await(() -> StoredSession.dialogShowing("نتیجه ثبت شد") != null);
