@@ -79,6 +79,7 @@ public final class ResponseHandler implements Runnable {
                             if (clearBeforeSync) {
                                 database.determinationDao().deleteAllDeterminations();
                                 database.addressDao().deleteAllAddresses();
+                                fragment.clearBeforeSync = false;
                             }
                             int length = dataArray.length();
                             // Each item has its own try, so a malformed item is skipped and the
@@ -127,8 +128,8 @@ public final class ResponseHandler implements Runnable {
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         Sentry.captureException(e2);
-                        // Only a failure of the whole response resets clearBeforeSync. A
-                        // successful pass leaves the flag unchanged.
+                        // A failure of the whole response also resets clearBeforeSync, as
+                        // the clear of a successful pass does.
                         fragment.clearBeforeSync = false;
                     }
                 } else {

@@ -55,6 +55,7 @@ public class ServiceFragmentTest {
             StandIn.server.change("trips", 1001, "source", firstSource);
         }
         StoredSession.clearStoredTables();
+        StandIn.server.change("trips", 1002, "destinations", new org.json.JSONArray());
         // Trip 1002 waits for its origin's station again, as seeded.
         JSONObject source = (JSONObject) StandIn.server.change("trips", 1002, "source", null);
         source.remove("isEdited");
@@ -102,6 +103,8 @@ public class ServiceFragmentTest {
     @Test
     public void rejectingTheWaitingTripTakesItOffTheQueueAndShowsTheNext() throws Exception {
         String token = StoredSession.store("operator1", "1234");
+        StandIn.server.change("trips", 1002, "destinations", new org.json.JSONArray().put(new JSONObject().put("addressId", 1)
+                .put("address", "خیابان آزادی پلاک ۱۰").put("stationCode", 0).put("lat", "35.6997").put("long", "51.3380")));
         ServiceFragment fragment = enterWithTwoWaiting();
         fragment.binding.btnReject.performClick();
         assertEquals("آیا از رد کردن ادرس اطمینان دارید؟", HomeMenu.dialogText());
@@ -110,6 +113,15 @@ public class ServiceFragmentTest {
         assertEquals(1, MyApplication.database.determinationDao().getDeterminationCount());
         assertEquals(1002, queue(token).getJSONObject(0).getInt("serviceId"));
         assertEquals(1, queue(token).length());
+
+        // A later refresh keeps the origin's station typed for the next trip: only the reject's reply replaced the tables.
+        fragment.binding.edtStation.setText("101");
+        fragment.binding.btnSubmit.performClick();
+        fragment.binding.btnSubmit.performClick();
+        assertEquals("خیابان آزادی پلاک ۱۰", fragment.binding.txtMessage.getText().toString());
+        fragment.binding.imgRefresh.performClick();
+        StandIn.settle();
+        assertEquals("خیابان آزادی پلاک ۱۰", fragment.binding.txtMessage.getText().toString());
     }
 
     @Test
