@@ -76,9 +76,9 @@ public final class CarClassDao_Impl implements CarClassDao {
 
     @Override
     public final ArrayList getActiveCarClasses() {
-        // No filter on isActive, so every row's name is returned; a NULL name becomes a null
+        // Only rows with isActive = 1 give their name; a NULL name becomes a null
         // entry.
-        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select name from carClass", 0);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("select name from carClass where isActive = 1", 0);
         this.database.assertNotSuspendingTransaction();
         Cursor query = this.database.query(acquire);
         try {
