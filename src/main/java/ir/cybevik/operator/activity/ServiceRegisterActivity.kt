@@ -2173,6 +2173,8 @@ class ServiceRegisterActivity : BaseActivity() {
                 spinnerItems.addAll(db.serviceTypeDao().getActiveServiceTypes())
             }
             serviceTypeModels = db.serviceTypeDao().getAllServiceTypes()
+            // The types whose names the spinner shows: getActiveServiceTypes leaves out type 3.
+            val listedTypes = serviceTypeModels.filter { serviceListType == 1 || it.id != 3 }
             binding.serviceTypeSpinner.adapter = SpinnerAdapter(MyApplication.getActivity(), spinnerItems as ArrayList<String>)
             binding.serviceTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
@@ -2181,7 +2183,7 @@ class ServiceRegisterActivity : BaseActivity() {
                     position: Int,
                     viewId: Long
                 ) {
-                    mode = serviceTypeModels.filter { serviceListType == 1 || it.id != 3 }[position].id
+                    mode = listedTypes[position].id
                 }
 
                 override fun onNothingSelected(parent: AdapterView<*>?) {}
